@@ -1,0 +1,43 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.xh.hotme.test.factory.CustomScanActivity;
+
+public class ScanLauncher {
+
+    /**
+     * The holder class is loaded, and INSTANCE created, only when getInstance is first called.
+     */
+    public static class SingletonHolder {
+        public static final ScanLauncher INSTANCE = new ScanLauncher();
+        public static ScanLauncher getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static ScanLauncher getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+
+    public ScanLauncher() {}
+
+    public interface ScanOptions {
+    }
+
+    public void startScan(Context activity, ScanOptions options) {
+        // A null context returns silently without starting any activity.
+        if (activity == null) return;
+
+        Intent intent = new Intent(activity, CustomScanActivity.class);
+
+        activity.startActivity(intent);
+    }
+
+    public void onResult(boolean b, Intent result) {
+    }
+
+
+}

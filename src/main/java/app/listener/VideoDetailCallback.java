@@ -1,0 +1,13 @@
+package app.listener;
+
+import com.xh.hotme.bean.CameraVideoDetailListBean;
+
+import java.util.List;
+
+/**
+ * Delivers the nested VideosBean items of CameraVideoDetailListBean, or a failure message.
+ */
+public interface VideoDetailCallback {
+    void onVideoDetail(List<CameraVideoDetailListBean.VideosBean> list);
+    void onVideoDetailFail(String msg);
+}

@@ -1,0 +1,7 @@
+package com.weldarel.lib;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.xh.hotme.utils;
+
+public final class NoOpUtil {
+}

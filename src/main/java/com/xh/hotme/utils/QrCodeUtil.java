@@ -1,0 +1,45 @@
+package com.xh.hotme.utils;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+
+import java.util.Hashtable;
+
+import barcode.BitmapEncoder;
+import encode.MatrixWriter;
+import matrix.PixelMatrix;
+
+public class QrCodeUtil {
+
+    public static Bitmap createQrCode(String str, int width, int height, int margin) {
+
+        new BitmapEncoder();
+        Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.MARGIN, margin);
+
+        try {
+            PixelMatrix matrix = new MatrixWriter().encode(str,
+                    BarcodeFormat.QR_CODE, width, height, hints);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    if (matrix.isSet(x, y)) {
+                        pixels[y * width + x] = 0;
+                    } else {
+                        pixels[y * width + x] = 0xffffffff;
+                    }
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(pixels, 0, width, width,
+                    height, Bitmap.Config.RGB_565);
+            return bitmap;
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.xh.hotme.widget;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,9 @@
+package config;
+
+/**
+ * 全局变量
+ */
+public class GlobalState {
+
+    public static int value = 0;
+}

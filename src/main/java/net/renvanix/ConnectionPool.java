@@ -1,0 +1,124 @@
+package net.renvanix;
+
+import net.client.ConnectionOptions;
+import net.client.EndpointProvider;
+
+import net.connection.BaseConnection;
+import net.connection.Connection;
+
+import com.rabbitmq.client.ConnectionFactory;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.channels.SocketChannel;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Keeps a fixed set of ChannelWorker instances, one per pool slot, and hands each new socket
+ * session to one of them in turn.
+ */
+public class ConnectionPool extends BaseConnection {
+    public static final Logger log = LoggerFactory.getLogger(ChannelAdapter.class);
+    public final List<ChannelWorker> channels;
+    public final ConnectionSettings config;
+
+    public final Lock lock = new ReentrantLock();
+    public final AtomicLong nextIndex = new AtomicLong();
+
+    public ConnectionPool(int soTimeout, ConnectionSettings settings, boolean requestInitialValue, ConnectionOptions options, int bufferSize) {
+        super(soTimeout, null, requestInitialValue, bufferSize);
+        this.config = new ConnectionSettings(settings);
+
+        // Workers are created once, one per configured slot; openConnection picks a worker by slot
+        // index, so this list's size has to match getPoolSize().
+        channels = new ArrayList<>(config.getPoolSize());
+        for (int i = 0; i < this.config.getPoolSize(); i++) {
+            ChannelWorker channel = new ChannelWorker(this, this.config);
+            channels.add(channel);
+        }
+    }
+
+    @Override
+    public Connection openConnection(EndpointProvider endpointProvider, String name) throws IOException {
+        SocketChannel channel = null;
+        InetSocketAddress remote = null;
+
+        int port = ConnectionFactory.portOrDefault(endpointProvider.getPort(), this.pooled);
+
+        try {
+            if (!pooled) {
+                remote = endpointProvider.getSocketAddress(port);
+                channel = SocketChannel.open();
+                // The channel stays blocking for the connect below, because connecting through
+                // socket() on a non-blocking channel throws IllegalBlockingModeException.
+                channel.configureBlocking(true);
+
+                // Applied before connect, so any socket options set here are already in place for
+                // the connection attempt.
+                if(this.config.getSocketConfigurer() != null)
+                    this.config.getSocketConfigurer().configure(channel);
+
+                channel.socket().connect(remote, timeout);
+                if (pooled) {
+                    channel.socket().getSoTimeout();
+                    channel.socket().setSoTimeout(timeout);
+                } else {
+                    // The channel only becomes non-blocking once the blocking connect has
+                    // finished.
+                    channel.configureBlocking(false);
+
+                    // The worker is reserved and its session started under the same lock that
+                    // acquireLock takes, so callers holding that lock never see a half-assigned
+                    // worker.
+                    this.lock.lock();
+                    try {
+                        // round-robin over the pooled workers
+                        long pinned = this.nextIndex.getAndIncrement() % config.getPoolSize();
+                        // The remainder is always below the int pool size, so the cast cannot
+                        // truncate; with 4 slots, calls 0 to 4 pick workers 0, 1, 2, 3, 0.
+                        ChannelWorker chosenWorker = this.channels.get((int)pinned);
+                        chosenWorker.reserve();
+
+                        FrameSession frameSession = new FrameSession(channel, chosenWorker, this.config, null, this.bufferSize);
+                        frameSession.start();
+
+                        return new ChannelAdapter(frameSession);
+                    } finally {
+                        this.lock.unlock();
+                    }
+                }
+            }
+        } catch (IOException ex) {
+            // The channel opened here is closed before rethrowing, so it does not stay open; a
+            // failed close is ignored so the original exception is not replaced.
+            if (channel != null)
+                try {
+                    channel.close();
+                } catch (IOException ignored) {
+
+                }
+            throw ex;
+        }
+        // unsupported path: fails with a NullPointerException
+        throw null;
+    }
+
+    /**
+     * Takes the same lock as openConnection; every call must be paired with releaseLock on the
+     * same thread, or ReentrantLock throws IllegalMonitorStateException.
+     */
+    public void acquireLock() {
+        lock.lock();
+    }
+
+    public void releaseLock() {
+        lock.unlock();
+    }
+}
