@@ -55,7 +55,7 @@ public class OrderCreator {
 
     private static void notifyFailure(String errorMsg, ModelSwitchListener callback) {
         try {
-            ToastUtil.show(errorMsg);
+            ToastUtil.s(errorMsg);
             callback.onCallback(2);
         } catch (Exception ex) {
             ex.printStackTrace();

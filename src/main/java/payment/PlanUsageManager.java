@@ -159,7 +159,7 @@ public class PlanUsageManager {
     }
 
     private static void handleError(String errorMsg, ModelSwitchListener callback, String errCode, Context context) {
-        ToastUtil.show(errorMsg);
+        ToastUtil.s(errorMsg);
         if (callback != null) callback.onCallback(2);
         DialogUtil.dismissDialog();
         if (errCode.equals("1001")) {

@@ -130,7 +130,7 @@ import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.Constants;
 import com.xh.hotme.utils.GsonUtil;
 
-import h7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ import app.video.VideoGroupUtils;
 
 /**
  * Static hub for device replies. It routes each JSON reply by its "c" name and fans the result out
- * to registered callback lists or to c_2.c().l. Status handlers share a convention: 1 for "r"
+ * to registered callback lists or to EventBus.getDefault().post. Status handlers share a convention: 1 for "r"
  * equal to ok in any case, 0 for another "r", and -1 when "r" is missing, except where noted.
  */
 public class CommandDispatcher {
@@ -543,7 +543,7 @@ public class CommandDispatcher {
                 notifyUnbound();
                 // A successful unbind goes out twice: once through unbind listeners and once as a
                 // DeviceUnbindEvent.
-                c_2.c().l(new DeviceUnbindEvent());
+                EventBus.getDefault().post(new DeviceUnbindEvent());
             } else {
                 notifyUnbindFailed(reason);
             }
@@ -611,18 +611,18 @@ public class CommandDispatcher {
             // This command reports success with the text "ota started" rather than "ok". Any other
             // text is 0 and carries that text along.
             if (status.equalsIgnoreCase("ota started")) {
-                c_2.c().l(new OTAStartInstallEvent(1, status));
+                EventBus.getDefault().post(new OTAStartInstallEvent(1, status));
             } else {
-                c_2.c().l(new OTAStartInstallEvent(0, status));
+                EventBus.getDefault().post(new OTAStartInstallEvent(0, status));
             }
         } else {
-            c_2.c().l(new OTAStartInstallEvent(-1, ""));
+            EventBus.getDefault().post(new OTAStartInstallEvent(-1, ""));
         }
     }
 
     public static void handleOtaInstallSuccess(@NonNull JSONObject obj) {
         // This reply always counts as success; its contents are not read.
-        c_2.c().l(new OTAInstallSucEvent(1));
+        EventBus.getDefault().post(new OTAInstallSucEvent(1));
     }
 
     public static void handleOtaStartDownload(@NonNull JSONObject obj) {
@@ -635,13 +635,13 @@ public class CommandDispatcher {
                 error_code = obj.getInteger("ec");
             }
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new OTAStartDownloadEvent(1, error_code));
+                EventBus.getDefault().post(new OTAStartDownloadEvent(1, error_code));
             } else {
-                c_2.c().l(new OTAStartDownloadEvent(0, error_code));
+                EventBus.getDefault().post(new OTAStartDownloadEvent(0, error_code));
             }
         } else {
             // A missing "r" is -1 with error code 0.
-            c_2.c().l(new OTAStartDownloadEvent(-1, 0));
+            EventBus.getDefault().post(new OTAStartDownloadEvent(-1, 0));
         }
     }
 
@@ -649,12 +649,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new SetApnEvent(1));
+                EventBus.getDefault().post(new SetApnEvent(1));
             } else {
-                c_2.c().l(new SetApnEvent(0));
+                EventBus.getDefault().post(new SetApnEvent(0));
             }
         } else {
-            c_2.c().l(new SetApnEvent(-1));
+            EventBus.getDefault().post(new SetApnEvent(-1));
         }
     }
 
@@ -662,30 +662,30 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new PingEvent(1));
+                EventBus.getDefault().post(new PingEvent(1));
             } else {
-                c_2.c().l(new PingEvent(0));
+                EventBus.getDefault().post(new PingEvent(0));
             }
         } else {
-            c_2.c().l(new PingEvent(-1));
+            EventBus.getDefault().post(new PingEvent(-1));
         }
     }
 
     public static void handleReboot(@NonNull JSONObject obj) {
-        c_2.c().l(new RebootEvent());
+        EventBus.getDefault().post(new RebootEvent());
     }
 
     public static void handleAvsRtmpSetUrl(@NonNull JSONObject obj) {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new AvsRtmpSetUrlEvent(1));
+                EventBus.getDefault().post(new AvsRtmpSetUrlEvent(1));
             } else {
                 // Failures keep the device's text; a missing "r" is -1 with an empty reason.
-                c_2.c().l(new AvsRtmpSetUrlEvent(0, status));
+                EventBus.getDefault().post(new AvsRtmpSetUrlEvent(0, status));
             }
         } else {
-            c_2.c().l(new AvsRtmpSetUrlEvent(-1, ""));
+            EventBus.getDefault().post(new AvsRtmpSetUrlEvent(-1, ""));
         }
     }
 
@@ -693,12 +693,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new FecRtmpAddUrlEvent(1));
+                EventBus.getDefault().post(new FecRtmpAddUrlEvent(1));
             } else {
-                c_2.c().l(new FecRtmpAddUrlEvent(0, status));
+                EventBus.getDefault().post(new FecRtmpAddUrlEvent(0, status));
             }
         } else {
-            c_2.c().l(new FecRtmpAddUrlEvent(-1, ""));
+            EventBus.getDefault().post(new FecRtmpAddUrlEvent(-1, ""));
         }
     }
 
@@ -706,12 +706,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new FecRtmpRemoveUrlEvent(1));
+                EventBus.getDefault().post(new FecRtmpRemoveUrlEvent(1));
             } else {
-                c_2.c().l(new FecRtmpRemoveUrlEvent(0, status));
+                EventBus.getDefault().post(new FecRtmpRemoveUrlEvent(0, status));
             }
         } else {
-            c_2.c().l(new FecRtmpRemoveUrlEvent(-1, ""));
+            EventBus.getDefault().post(new FecRtmpRemoveUrlEvent(-1, ""));
         }
     }
 
@@ -719,12 +719,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new FecRtmpRemoveAllUrlEvent(1));
+                EventBus.getDefault().post(new FecRtmpRemoveAllUrlEvent(1));
             } else {
-                c_2.c().l(new FecRtmpRemoveAllUrlEvent(0, status));
+                EventBus.getDefault().post(new FecRtmpRemoveAllUrlEvent(0, status));
             }
         } else {
-            c_2.c().l(new FecRtmpRemoveAllUrlEvent(-1, ""));
+            EventBus.getDefault().post(new FecRtmpRemoveAllUrlEvent(-1, ""));
         }
     }
 
@@ -732,12 +732,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new FecRtmpPreviewStartEvent(1));
+                EventBus.getDefault().post(new FecRtmpPreviewStartEvent(1));
             } else {
-                c_2.c().l(new FecRtmpPreviewStartEvent(0, status));
+                EventBus.getDefault().post(new FecRtmpPreviewStartEvent(0, status));
             }
         } else {
-            c_2.c().l(new FecRtmpPreviewStartEvent(-1, ""));
+            EventBus.getDefault().post(new FecRtmpPreviewStartEvent(-1, ""));
         }
     }
 
@@ -745,33 +745,33 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new FecRtmpPreviewStopEvent(1));
+                EventBus.getDefault().post(new FecRtmpPreviewStopEvent(1));
             } else {
-                c_2.c().l(new FecRtmpPreviewStopEvent(0, status));
+                EventBus.getDefault().post(new FecRtmpPreviewStopEvent(0, status));
             }
         } else {
-            c_2.c().l(new FecRtmpPreviewStopEvent(-1, ""));
+            EventBus.getDefault().post(new FecRtmpPreviewStopEvent(-1, ""));
         }
     }
 
     public static void handlePowerOff(@NonNull JSONObject obj) {
-        c_2.c().l(new PowerOffEvent());
+        EventBus.getDefault().post(new PowerOffEvent());
     }
 
     public static void handlePowerOffLow(@NonNull JSONObject obj) {
-        c_2.c().l(new DeviceLowerPoweroffEvent());
+        EventBus.getDefault().post(new DeviceLowerPoweroffEvent());
     }
 
     public static void handleDeleteVideoDir(@NonNull JSONObject obj) {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new DeleteVideoDirEvent(1));
+                EventBus.getDefault().post(new DeleteVideoDirEvent(1));
             } else {
-                c_2.c().l(new DeleteVideoDirEvent(0));
+                EventBus.getDefault().post(new DeleteVideoDirEvent(0));
             }
         } else {
-            c_2.c().l(new DeleteVideoDirEvent(-1));
+            EventBus.getDefault().post(new DeleteVideoDirEvent(-1));
         }
     }
 
@@ -788,12 +788,12 @@ public class CommandDispatcher {
                 bean.setHost_goal(hostGoal);
                 bean.setGuest_goal(guestGoal);
                 bean.setHost_team(hostTeam);
-                c_2.c().l(new RemoveGoalEvent(1, bean));
+                EventBus.getDefault().post(new RemoveGoalEvent(1, bean));
             } else {
-                c_2.c().l(new RemoveGoalEvent(0, null));
+                EventBus.getDefault().post(new RemoveGoalEvent(0, null));
             }
         } else {
-            c_2.c().l(new RemoveGoalEvent(-1, null));
+            EventBus.getDefault().post(new RemoveGoalEvent(-1, null));
         }
     }
 
@@ -815,12 +815,12 @@ public class CommandDispatcher {
                     String id = obj.getString("id");
                     bean.setPointId(id);
                 }
-                c_2.c().l(new GameScoreAddEvent(1, bean));
+                EventBus.getDefault().post(new GameScoreAddEvent(1, bean));
             } else {
-                c_2.c().l(new GameScoreAddEvent(0, null));
+                EventBus.getDefault().post(new GameScoreAddEvent(0, null));
             }
         } else {
-            c_2.c().l(new GameScoreAddEvent(-1, null));
+            EventBus.getDefault().post(new GameScoreAddEvent(-1, null));
         }
     }
 
@@ -835,17 +835,17 @@ public class CommandDispatcher {
                     // the request that produced it.
                     List<GameStatusListBean> list = new Gson().fromJson(statList.toJSONString(), new TypeToken<List<GameStatusListBean>>() {
                     }.getType());
-                    c_2.c().l(new GameStatListEvent(1, list, msg));
+                    EventBus.getDefault().post(new GameStatListEvent(1, list, msg));
                 } else {
                     // An ok reply with no "stats" key is reported as 0, the same as a failed
                     // reply, and never as an empty list.
-                    c_2.c().l(new GameStatListEvent(0, null, msg));
+                    EventBus.getDefault().post(new GameStatListEvent(0, null, msg));
                 }
             } else {
-                c_2.c().l(new GameStatListEvent(0, null, msg));
+                EventBus.getDefault().post(new GameStatListEvent(0, null, msg));
             }
         } else {
-            c_2.c().l(new GameStatListEvent(-1, null, msg));
+            EventBus.getDefault().post(new GameStatListEvent(-1, null, msg));
         }
     }
 
@@ -862,12 +862,12 @@ public class CommandDispatcher {
                 bean.setHost_goal(hostGoal);
                 bean.setGuest_goal(guestGoal);
                 bean.setType(type);
-                c_2.c().l(new GameScoreRemoveEvent(1, bean));
+                EventBus.getDefault().post(new GameScoreRemoveEvent(1, bean));
             } else {
-                c_2.c().l(new GameScoreRemoveEvent(0, null));
+                EventBus.getDefault().post(new GameScoreRemoveEvent(0, null));
             }
         } else {
-            c_2.c().l(new GameScoreRemoveEvent(-1, null));
+            EventBus.getDefault().post(new GameScoreRemoveEvent(-1, null));
         }
     }
 
@@ -884,12 +884,12 @@ public class CommandDispatcher {
                 bean.setHost_goal(hostGoal);
                 bean.setGuest_goal(guestGoal);
                 bean.setType(type);
-                c_2.c().l(new GameScoreClearEvent(1, bean));
+                EventBus.getDefault().post(new GameScoreClearEvent(1, bean));
             } else {
-                c_2.c().l(new GameScoreClearEvent(0, null));
+                EventBus.getDefault().post(new GameScoreClearEvent(0, null));
             }
         } else {
-            c_2.c().l(new GameScoreClearEvent(-1, null));
+            EventBus.getDefault().post(new GameScoreClearEvent(-1, null));
         }
     }
 
@@ -915,12 +915,12 @@ public class CommandDispatcher {
                     String id = obj.getString("id");
                     bean.setPointId(id);
                 }
-                c_2.c().l(new GameStatAddEvent(1, bean));
+                EventBus.getDefault().post(new GameStatAddEvent(1, bean));
             } else {
-                c_2.c().l(new GameStatAddEvent(0, null));
+                EventBus.getDefault().post(new GameStatAddEvent(0, null));
             }
         } else {
-            c_2.c().l(new GameStatAddEvent(-1, null));
+            EventBus.getDefault().post(new GameStatAddEvent(-1, null));
         }
     }
 
@@ -951,12 +951,12 @@ public class CommandDispatcher {
                     int remove = obj.getIntValue("remove");
                     bean.setRemove(remove);
                 }
-                c_2.c().l(new GameStatEditEvent(1, bean));
+                EventBus.getDefault().post(new GameStatEditEvent(1, bean));
             } else {
-                c_2.c().l(new GameStatEditEvent(0, null));
+                EventBus.getDefault().post(new GameStatEditEvent(0, null));
             }
         } else {
-            c_2.c().l(new GameStatEditEvent(-1, null));
+            EventBus.getDefault().post(new GameStatEditEvent(-1, null));
         }
     }
 
@@ -977,12 +977,12 @@ public class CommandDispatcher {
                     String id = obj.getString("id");
                     bean.setPointId(id);
                 }
-                c_2.c().l(new GameStatRemoveEvent(1, bean));
+                EventBus.getDefault().post(new GameStatRemoveEvent(1, bean));
             } else {
-                c_2.c().l(new GameStatRemoveEvent(0, null));
+                EventBus.getDefault().post(new GameStatRemoveEvent(0, null));
             }
         } else {
-            c_2.c().l(new GameStatRemoveEvent(-1, null));
+            EventBus.getDefault().post(new GameStatRemoveEvent(-1, null));
         }
     }
 
@@ -1003,12 +1003,12 @@ public class CommandDispatcher {
                     String id = obj.getString("id");
                     bean.setPointId(id);
                 }
-                c_2.c().l(new GameScoreStatAddEvent(1, bean));
+                EventBus.getDefault().post(new GameScoreStatAddEvent(1, bean));
             } else {
-                c_2.c().l(new GameScoreStatAddEvent(0, null));
+                EventBus.getDefault().post(new GameScoreStatAddEvent(0, null));
             }
         } else {
-            c_2.c().l(new GameScoreStatAddEvent(-1, null));
+            EventBus.getDefault().post(new GameScoreStatAddEvent(-1, null));
         }
     }
 
@@ -1023,29 +1023,29 @@ public class CommandDispatcher {
                 bean.setHost_goal(hostGoal);
                 bean.setGuest_goal(guestGoal);
                 bean.setHost_team(hostTeam);
-                c_2.c().l(new AddGoalEvent(1, bean));
+                EventBus.getDefault().post(new AddGoalEvent(1, bean));
             } else {
-                c_2.c().l(new AddGoalEvent(0, null));
+                EventBus.getDefault().post(new AddGoalEvent(0, null));
             }
         } else {
-            c_2.c().l(new AddGoalEvent(-1, null));
+            EventBus.getDefault().post(new AddGoalEvent(-1, null));
         }
     }
 
     public static void handleSetTrainingMode(@NonNull JSONObject obj) {
-        c_2.c().l(new SetTrainingModeEvent());
+        EventBus.getDefault().post(new SetTrainingModeEvent());
     }
 
     public static void handleSetTeamName(@NonNull JSONObject obj) {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new SetTeamNameEvent(1));
+                EventBus.getDefault().post(new SetTeamNameEvent(1));
             } else {
-                c_2.c().l(new SetTeamNameEvent(0));
+                EventBus.getDefault().post(new SetTeamNameEvent(0));
             }
         } else {
-            c_2.c().l(new SetTeamNameEvent(-1));
+            EventBus.getDefault().post(new SetTeamNameEvent(-1));
         }
     }
 
@@ -1061,7 +1061,7 @@ public class CommandDispatcher {
                 event.rkipc_v = obj.getString("rkipc_v");
             }
         }
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleGetOsdSettings(@NonNull JSONObject obj) {
@@ -1075,24 +1075,24 @@ public class CommandDispatcher {
                 event.hide_team = obj.getIntValue("hide_team");
             }
         }
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleOsdControl(@NonNull JSONObject obj) {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new OSDControlEvent(1));
+                EventBus.getDefault().post(new OSDControlEvent(1));
             } else {
-                c_2.c().l(new OSDControlEvent(0));
+                EventBus.getDefault().post(new OSDControlEvent(0));
             }
         } else {
-            c_2.c().l(new OSDControlEvent(-1));
+            EventBus.getDefault().post(new OSDControlEvent(-1));
         }
     }
 
     public static void handleWeldarelStart(@NonNull JSONObject obj) {
-        c_2.c().l(new DeviceWeldarelStartEvent());
+        EventBus.getDefault().post(new DeviceWeldarelStartEvent());
     }
 
     public static void handleUpdateSettingsEx(@NonNull JSONObject obj) {
@@ -1102,19 +1102,19 @@ public class CommandDispatcher {
         for (String k : obj.keySet()) {
             event.add(k, obj.getString(k));
         }
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleWeldarelSettingsUpdate(@NonNull JSONObject obj) {
         if (obj.containsKey("r")) {
             String r = obj.getString("r");
             if (r.equalsIgnoreCase("ok")) {
-                c_2.c().l(new WeldarelSettingsUpdateEvent(1));
+                EventBus.getDefault().post(new WeldarelSettingsUpdateEvent(1));
             } else {
-                c_2.c().l(new WeldarelSettingsUpdateEvent(0));
+                EventBus.getDefault().post(new WeldarelSettingsUpdateEvent(0));
             }
         } else {
-            c_2.c().l(new WeldarelSettingsUpdateEvent(-1));
+            EventBus.getDefault().post(new WeldarelSettingsUpdateEvent(-1));
         }
     }
 
@@ -1122,12 +1122,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String r = obj.getString("r");
             if (r.equalsIgnoreCase("ok")) {
-                c_2.c().l(new WeldarelSettingsExUpdateEvent(1));
+                EventBus.getDefault().post(new WeldarelSettingsExUpdateEvent(1));
             } else {
-                c_2.c().l(new WeldarelSettingsExUpdateEvent(0));
+                EventBus.getDefault().post(new WeldarelSettingsExUpdateEvent(0));
             }
         } else {
-            c_2.c().l(new WeldarelSettingsExUpdateEvent(-1));
+            EventBus.getDefault().post(new WeldarelSettingsExUpdateEvent(-1));
         }
     }
 
@@ -1135,26 +1135,26 @@ public class CommandDispatcher {
         // The raw "r", possibly null, is handed over unchanged, and receivers decide what it
         // means.
         String r = obj.getString("r");
-        c_2.c().l(new SetWatermarkEvent(r));
+        EventBus.getDefault().post(new SetWatermarkEvent(r));
     }
 
     public static void handleDeleteWatermark(@NonNull JSONObject obj) {
         // The raw "r", possibly null, is handed over unchanged, and receivers decide what it
         // means.
         String r = obj.getString("r");
-        c_2.c().l(new DeleteWatermarkEvent(r));
+        EventBus.getDefault().post(new DeleteWatermarkEvent(r));
     }
 
     public static void handleSetVideoName(@NonNull JSONObject obj) {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new SetVideoNameEvent(1));
+                EventBus.getDefault().post(new SetVideoNameEvent(1));
             } else {
-                c_2.c().l(new SetVideoNameEvent(0));
+                EventBus.getDefault().post(new SetVideoNameEvent(0));
             }
         } else {
-            c_2.c().l(new SetVideoNameEvent(-1));
+            EventBus.getDefault().post(new SetVideoNameEvent(-1));
         }
     }
 
@@ -1162,14 +1162,14 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new SetVolumeEvent(1));
+                EventBus.getDefault().post(new SetVolumeEvent(1));
             } else {
-                c_2.c().l(new SetVolumeEvent(0));
+                EventBus.getDefault().post(new SetVolumeEvent(0));
             }
         } else {
             // Unlike most handlers, a missing "r" is reported as 0, the same as a failure, so
             // receivers cannot tell the two apart.
-            c_2.c().l(new SetVolumeEvent(0));
+            EventBus.getDefault().post(new SetVolumeEvent(0));
         }
     }
 
@@ -1178,12 +1178,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new BeepEvent(1));
+                EventBus.getDefault().post(new BeepEvent(1));
             } else {
-                c_2.c().l(new BeepEvent(0));
+                EventBus.getDefault().post(new BeepEvent(0));
             }
         } else {
-            c_2.c().l(new BeepEvent(-1));
+            EventBus.getDefault().post(new BeepEvent(-1));
         }
     }
 
@@ -1192,7 +1192,7 @@ public class CommandDispatcher {
      */
     public static void handleFtaRecordStart(@NonNull JSONObject obj) {
         String path = obj.getString("path");
-        c_2.c().l(new FTArecordStartEvent(1));
+        EventBus.getDefault().post(new FTArecordStartEvent(1));
     }
 
     /**
@@ -1200,37 +1200,37 @@ public class CommandDispatcher {
      */
     public static void handleFtaRecordStop(@NonNull JSONObject obj) {
         String path = obj.getString("path");
-        c_2.c().l(new FTArecordStopEvent(1));
+        EventBus.getDefault().post(new FTArecordStopEvent(1));
     }
 
     public static void handleFtaAudioStart(@NonNull JSONObject obj) {
         // Audio start always reports 1 and forwards "path", which may be null.
         String path = obj.getString("path");
-        c_2.c().l(new FTAudioStartEvent(1, path));
+        EventBus.getDefault().post(new FTAudioStartEvent(1, path));
     }
 
     public static void handleFtaAudioStop(@NonNull JSONObject obj) {
         // Audio stop always reports 1 and forwards "path", which may be null.
         String path = obj.getString("path");
-        c_2.c().l(new FTAudioStopEvent(1, path));
+        EventBus.getDefault().post(new FTAudioStopEvent(1, path));
     }
 
     public static void handleFastCharge(@NonNull JSONObject obj) {
         // "charge" must be present, because getInteger's null cannot be unboxed into the int.
         int charging = obj.getInteger("charge");
-        c_2.c().l(new FTFastChargeEvent(charging));
+        EventBus.getDefault().post(new FTFastChargeEvent(charging));
     }
 
     public static void handleCompetitionLabel(@NonNull JSONObject obj) {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new CompetitionLabelEvent(1));
+                EventBus.getDefault().post(new CompetitionLabelEvent(1));
             } else {
-                c_2.c().l(new CompetitionLabelEvent(0));
+                EventBus.getDefault().post(new CompetitionLabelEvent(0));
             }
         } else {
-            c_2.c().l(new CompetitionLabelEvent(-1));
+            EventBus.getDefault().post(new CompetitionLabelEvent(-1));
         }
     }
 
@@ -1238,12 +1238,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new MatchTimePauseEvent(1));
+                EventBus.getDefault().post(new MatchTimePauseEvent(1));
             } else {
-                c_2.c().l(new MatchTimePauseEvent(0));
+                EventBus.getDefault().post(new MatchTimePauseEvent(0));
             }
         } else {
-            c_2.c().l(new MatchTimePauseEvent(-1));
+            EventBus.getDefault().post(new MatchTimePauseEvent(-1));
         }
     }
 
@@ -1251,12 +1251,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new MatchTimeResumeEvent(1));
+                EventBus.getDefault().post(new MatchTimeResumeEvent(1));
             } else {
-                c_2.c().l(new MatchTimeResumeEvent(0));
+                EventBus.getDefault().post(new MatchTimeResumeEvent(0));
             }
         } else {
-            c_2.c().l(new MatchTimeResumeEvent(-1));
+            EventBus.getDefault().post(new MatchTimeResumeEvent(-1));
         }
     }
 
@@ -1265,7 +1265,7 @@ public class CommandDispatcher {
             // For this command "r" carries a temperature read as a float, not an ok status. A
             // reply without "r" sends nothing.
             float temp = obj.getFloat("r");
-            c_2.c().l(new HighTempEvent(temp));
+            EventBus.getDefault().post(new HighTempEvent(temp));
         }
     }
 
@@ -1273,12 +1273,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new StartUsbEvent(1));
+                EventBus.getDefault().post(new StartUsbEvent(1));
             } else {
-                c_2.c().l(new StartUsbEvent(0));
+                EventBus.getDefault().post(new StartUsbEvent(0));
             }
         } else {
-            c_2.c().l(new StartUsbEvent(-1));
+            EventBus.getDefault().post(new StartUsbEvent(-1));
         }
     }
 
@@ -1286,12 +1286,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new StopUsbEvent(1));
+                EventBus.getDefault().post(new StopUsbEvent(1));
             } else {
-                c_2.c().l(new StopUsbEvent(0));
+                EventBus.getDefault().post(new StopUsbEvent(0));
             }
         } else {
-            c_2.c().l(new StopUsbEvent(-1));
+            EventBus.getDefault().post(new StopUsbEvent(-1));
         }
     }
 
@@ -1329,13 +1329,13 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String result = obj.getString("r");
             if (result.equalsIgnoreCase("ok")) {
-                c_2.c().l(new UpdateSNEvent(1, ""));
+                EventBus.getDefault().post(new UpdateSNEvent(1, ""));
             } else {
-                c_2.c().l(new UpdateSNEvent(0, ""));
+                EventBus.getDefault().post(new UpdateSNEvent(0, ""));
             }
         } else {
             // A missing "r" is reported as 0 like a failure, and the reason text is always empty.
-            c_2.c().l(new UpdateSNEvent(0, ""));
+            EventBus.getDefault().post(new UpdateSNEvent(0, ""));
         }
     }
 
@@ -1343,12 +1343,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new FanSpeedEvent(1));
+                EventBus.getDefault().post(new FanSpeedEvent(1));
             } else {
-                c_2.c().l(new FanSpeedEvent(0));
+                EventBus.getDefault().post(new FanSpeedEvent(0));
             }
         } else {
-            c_2.c().l(new FanSpeedEvent(-1));
+            EventBus.getDefault().post(new FanSpeedEvent(-1));
         }
     }
 
@@ -1370,31 +1370,31 @@ public class CommandDispatcher {
         } else {
             event.status = -1;
         }
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handlePostProcStart(@NonNull JSONObject obj) {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new PostProcStartEvent(1));
+                EventBus.getDefault().post(new PostProcStartEvent(1));
             } else {
-                c_2.c().l(new PostProcStartEvent(0));
+                EventBus.getDefault().post(new PostProcStartEvent(0));
             }
         } else {
             // A missing "r" is reported as 0, the same as a failure.
-            c_2.c().l(new PostProcStartEvent(0));
+            EventBus.getDefault().post(new PostProcStartEvent(0));
         }
     }
 
     public static void handlePostProcProgress(@NonNull JSONObject obj) {
         if (obj.containsKey("progress")) {
             int progress = obj.getIntValue("progress");
-            c_2.c().l(new PostProcProgressEvent(progress));
+            EventBus.getDefault().post(new PostProcProgressEvent(progress));
         } else {
             // -2 marks a reply without "progress", which keeps it apart from any real progress
             // value the device sends.
-            c_2.c().l(new PostProcProgressEvent(-2));
+            EventBus.getDefault().post(new PostProcProgressEvent(-2));
         }
     }
 
@@ -1410,12 +1410,12 @@ public class CommandDispatcher {
         proc.ongoing = ongoing;
         proc.done = done;
         proc.error = error;
-        c_2.c().l(new PostProcStateEvent(proc));
+        EventBus.getDefault().post(new PostProcStateEvent(proc));
     }
 
     public static void handleAutoUploadStart(@NonNull JSONObject obj) {
         AutoUploadStartEvent event = new AutoUploadStartEvent();
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleAutoUploadStatus(@NonNull JSONObject obj) {
@@ -1437,7 +1437,7 @@ public class CommandDispatcher {
         }
         // The event is sent on every path; when "r" is missing or not ok, it carries its field
         // defaults.
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleSoftApOpen(@NonNull JSONObject obj) {
@@ -1475,12 +1475,12 @@ public class CommandDispatcher {
             // fields the bean does not declare are left to GsonUtil.
             RecordStatusResultBean bean = GsonUtil.fromJson(obj.toString(), RecordStatusResultBean.class);
             notifyRecordStatus(bean);
-            c_2.c().l(new RecordStatusResultEvent(1, bean));
+            EventBus.getDefault().post(new RecordStatusResultEvent(1, bean));
         } else {
             // On failure, record listeners get an empty RecordStatusResultBean while the event
             // carries null. Code on either side must handle its own form of "no status".
             notifyRecordStatus(new RecordStatusResultBean());
-            c_2.c().l(new RecordStatusResultEvent(0, null));
+            EventBus.getDefault().post(new RecordStatusResultEvent(0, null));
         }
     }
 
@@ -1489,12 +1489,12 @@ public class CommandDispatcher {
             String r = obj.getString("r");
             if (r.equalsIgnoreCase("ok")) {
                 LiveStatusResultBean bean = GsonUtil.fromJson(obj.toString(), LiveStatusResultBean.class);
-                c_2.c().l(new LiveStatusResultEvent(1, bean));
+                EventBus.getDefault().post(new LiveStatusResultEvent(1, bean));
             } else {
-                c_2.c().l(new LiveStatusResultEvent(0, null));
+                EventBus.getDefault().post(new LiveStatusResultEvent(0, null));
             }
         } else {
-            c_2.c().l(new LiveStatusResultEvent(-1, null));
+            EventBus.getDefault().post(new LiveStatusResultEvent(-1, null));
         }
     }
 
@@ -1503,10 +1503,10 @@ public class CommandDispatcher {
             // Any "r" value, not only "ok", is taken as a settings reply, and the whole object is
             // mapped onto CameraSettings.
             CameraSettings cameraSettings = GsonUtil.fromJson(obj.toString(), CameraSettings.class);
-            c_2.c().l(new WeldarelSettingsEvent(cameraSettings));
+            EventBus.getDefault().post(new WeldarelSettingsEvent(cameraSettings));
         } else {
             // Without "r" the event carries null settings, so receivers must accept null.
-            c_2.c().l(new WeldarelSettingsEvent(null));
+            EventBus.getDefault().post(new WeldarelSettingsEvent(null));
         }
     }
 
@@ -1518,7 +1518,7 @@ public class CommandDispatcher {
             int liveUsage = obj.getIntValue("rtmp_used");
             // The constructor takes the live (rtmp) figure first and the record figure second,
             // which is the reverse of the order they are read.
-            c_2.c().l(new GetPlanUsageEvent(liveUsage, recordUsage));
+            EventBus.getDefault().post(new GetPlanUsageEvent(liveUsage, recordUsage));
         }
     }
 
@@ -1577,12 +1577,12 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new UploadCalibEvent(1));
+                EventBus.getDefault().post(new UploadCalibEvent(1));
             } else {
-                c_2.c().l(new UploadCalibEvent(0));
+                EventBus.getDefault().post(new UploadCalibEvent(0));
             }
         } else {
-            c_2.c().l(new UploadCalibEvent(-1));
+            EventBus.getDefault().post(new UploadCalibEvent(-1));
         }
     }
 
@@ -1755,7 +1755,7 @@ public class CommandDispatcher {
             bean.getAp().ssid = id;
             bean.getAp().password = password;
             bean.getAp().st = 1;
-            c_2.c().l(new SoftApOpenEvent(id, password));
+            EventBus.getDefault().post(new SoftApOpenEvent(id, password));
         }
         if (liveListeners != null) {
             for (ModifyCallback listener : liveListeners) {
@@ -1778,7 +1778,7 @@ public class CommandDispatcher {
         NetworkBean bean = DeviceManager.getNetworkInfo(null);
         if (bean != null && bean.getAp() != null) {
             bean.getAp().st = 0;
-            c_2.c().l(new SoftApCloseEvent());
+            EventBus.getDefault().post(new SoftApCloseEvent());
         }
         if (liveListeners != null) {
             for (ModifyCallback listener : liveListeners) {
@@ -1843,7 +1843,7 @@ public class CommandDispatcher {
             }
         }
         // The event is sent even when no network listener is registered.
-        c_2.c().l(new NetworkStatusEvent(info));
+        EventBus.getDefault().post(new NetworkStatusEvent(info));
     }
 
     public static void notifyVideoDetailFailed(String reason) {
@@ -1977,7 +1977,7 @@ public class CommandDispatcher {
     public static void notifyCameraEvent(String address, int event) {
         if (cameraListeners != null) {
             for (BluetoothCallback listener : cameraListeners) {
-                listener.onConnectState(address, event);
+                listener.onConnectFail(address, event);
             }
         }
     }
@@ -2286,9 +2286,9 @@ public class CommandDispatcher {
             NetChangeInfo info = new NetChangeInfo();
             info.sim = sim;
             info.wifi = wifi;
-            c_2.c().l(new NetChangeEvent(info));
+            EventBus.getDefault().post(new NetChangeEvent(info));
         } else {
-            c_2.c().l(new NetChangeEvent(null));
+            EventBus.getDefault().post(new NetChangeEvent(null));
         }
     }
 
@@ -2316,7 +2316,7 @@ public class CommandDispatcher {
         // the event sent.
         notifyUsageInfo(info);
         DeviceManager.saveUsageInfo(info);
-        c_2.c().l(new DeviceUsageInfoEvent(info));
+        EventBus.getDefault().post(new DeviceUsageInfoEvent(info));
     }
 
     public static void handleEnergyInfo(@NonNull JSONObject obj) {
@@ -2325,10 +2325,10 @@ public class CommandDispatcher {
         if (obj.containsKey("free")) {
             int free = obj.getIntValue("free");
             notifyEnergyChanged(free);
-            c_2.c().l(new DeviceEnergyInfoEvent(free));
+            EventBus.getDefault().post(new DeviceEnergyInfoEvent(free));
         } else {
             notifyEnergyChanged(-1);
-            c_2.c().l(new DeviceEnergyInfoEvent(-1));
+            EventBus.getDefault().post(new DeviceEnergyInfoEvent(-1));
         }
     }
 
@@ -2341,7 +2341,7 @@ public class CommandDispatcher {
             long free = obj.getLong("free");
             StorageBean bean = new StorageBean(total, used, free);
             notifyStorageInfo(bean);
-            c_2.c().l(new DeviceStorageInfoEvent(bean));
+            EventBus.getDefault().post(new DeviceStorageInfoEvent(bean));
         }
     }
 
@@ -2405,23 +2405,23 @@ public class CommandDispatcher {
     public static void handleUploadLog(@NonNull JSONObject obj) {
         // The raw "r", possibly null, is passed through with no status mapping.
         String r = obj.getString("r");
-        c_2.c().l(new UploadLogEvent(r));
+        EventBus.getDefault().post(new UploadLogEvent(r));
     }
 
     public static void handleRecordStoppedLowStorage(@NonNull JSONObject obj) {
-        c_2.c().l(new RecordStoppedOnLowStorageEvent());
+        EventBus.getDefault().post(new RecordStoppedOnLowStorageEvent());
     }
 
     public static void handleDeleteFile(@NonNull JSONObject obj) {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new DeleteFileEvent(1));
+                EventBus.getDefault().post(new DeleteFileEvent(1));
             } else {
-                c_2.c().l(new DeleteFileEvent(0));
+                EventBus.getDefault().post(new DeleteFileEvent(0));
             }
         } else {
-            c_2.c().l(new DeleteFileEvent(-1));
+            EventBus.getDefault().post(new DeleteFileEvent(-1));
         }
     }
 
@@ -2429,13 +2429,13 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new RkIpcEvent(1));
+                EventBus.getDefault().post(new RkIpcEvent(1));
             } else {
-                c_2.c().l(new RkIpcEvent(0, status));
+                EventBus.getDefault().post(new RkIpcEvent(0, status));
             }
         } else {
             // A missing "r" is reported as 0 with the reason "unknow", not as -1.
-            c_2.c().l(new RkIpcEvent(0, "unknow"));
+            EventBus.getDefault().post(new RkIpcEvent(0, "unknow"));
         }
     }
 
@@ -2443,13 +2443,13 @@ public class CommandDispatcher {
         if (obj.containsKey("r")) {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
-                c_2.c().l(new RkIpcStopEvent(1));
+                EventBus.getDefault().post(new RkIpcStopEvent(1));
             } else {
-                c_2.c().l(new RkIpcStopEvent(0, status));
+                EventBus.getDefault().post(new RkIpcStopEvent(0, status));
             }
         } else {
             // A missing "r" is reported as 0 with the reason "unknow", not as -1.
-            c_2.c().l(new RkIpcStopEvent(0, "unknow"));
+            EventBus.getDefault().post(new RkIpcStopEvent(0, "unknow"));
         }
     }
 

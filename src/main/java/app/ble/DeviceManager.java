@@ -33,9 +33,9 @@ import com.xh.hotme.utils.GsonUtil;
 import com.xh.hotme.utils.MainHandler;
 
 import api.ApiUtil;
-import http.ApiCallback;
+import callback.ApiCallback;
 
-import h7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class DeviceManager {
             // Starting a scan resets the stop time to 0. A stop time of 0 therefore means no scan
             // has ended since the last start.
             scanStartTime = System.currentTimeMillis();
-            c_2.c().l(new ScanningEvent());
+            EventBus.getDefault().post(new ScanningEvent());
         }
 
 
@@ -89,7 +89,7 @@ public class DeviceManager {
             //扫描结束
             AppTrace.d("扫描结束");
             scanStopTime = System.currentTimeMillis();
-            c_2.c().l(new ScanStopEvent());
+            EventBus.getDefault().post(new ScanStopEvent());
         }
 
         @Override
@@ -97,7 +97,7 @@ public class DeviceManager {
             //扫描超时
             AppTrace.d("扫描超时");
             scanStopTime = System.currentTimeMillis();
-            c_2.c().l(new ScanTimeoutEvent());
+            EventBus.getDefault().post(new ScanTimeoutEvent());
 
         }
 
@@ -139,7 +139,7 @@ public class DeviceManager {
                     // between them.
                     getDeviceList().clear();
                     getDeviceList().addAll(newList);
-                    c_2.c().l(new ScanDeviceEvent(foundDevice));
+                    EventBus.getDefault().post(new ScanDeviceEvent(foundDevice));
 
                     break;
                 }
@@ -179,7 +179,7 @@ public class DeviceManager {
                 //将当前连接的设备制空
                 connectedDevice = null;
 
-                c_2.c().l(new BleDisConnectSuccessEvent(s));
+                EventBus.getDefault().post(new BleDisConnectSuccessEvent(s));
             }
 
         }
@@ -197,7 +197,7 @@ public class DeviceManager {
                     connectedDevice.address.equals(id)) {
                 //将当前连接的设备制空
                 connectedDevice = null;
-                c_2.c().l(new BleConnectFailEvent(id));
+                EventBus.getDefault().post(new BleConnectFailEvent(id));
             }
         }
 
@@ -208,7 +208,7 @@ public class DeviceManager {
             // The device becomes the current connection as soon as this callback fires, before any
             // success.
             connectedDevice = device.clone();
-            c_2.c().l(new BleConnectingEvent(device.address, device.name));
+            EventBus.getDefault().post(new BleConnectingEvent(device.address, device.name));
         }
 
         @Override
@@ -232,7 +232,7 @@ public class DeviceManager {
                     connectedDevice.address.equals(id)) {
 
                 connectedDevice.status = 2;
-                c_2.c().l(new BleConnectSuccessEvent(id));
+                EventBus.getDefault().post(new BleConnectSuccessEvent(id));
             }
         }
 
@@ -244,7 +244,7 @@ public class DeviceManager {
                     connectedDevice.address.equals(id)) {
                 //将当前连接的设备制空
                 connectedDevice = null;
-                c_2.c().l(new BleConnectTimeoutEvent(id));
+                EventBus.getDefault().post(new BleConnectTimeoutEvent(id));
             }
         }
 
@@ -252,7 +252,7 @@ public class DeviceManager {
         public void onMessage(String id) {
             AppTrace.d(TAG, "onDisConnecting=" + id);
             if (connectedDevice != null && !TextUtils.isEmpty(connectedDevice.address) && connectedDevice.address.equals(id)) {
-                c_2.c().l(new BleDisConnectingEvent(id));
+                EventBus.getDefault().post(new BleDisConnectingEvent(id));
             }
 
         }
@@ -399,10 +399,10 @@ public class DeviceManager {
                         getDeviceList().addAll(result.list);
                     }
                 }
-                c_2.c().l(new RefreshBindDeviceEvent());
+                EventBus.getDefault().post(new RefreshBindDeviceEvent());
 
                 if (Constants.ACCESS_MODEL == 0) {
-                    c_2.c().l(new SearchDeviceEvent(fromHome));
+                    EventBus.getDefault().post(new SearchDeviceEvent(fromHome));
                 }
 
             }
@@ -426,7 +426,7 @@ public class DeviceManager {
 
     private static void postRefreshEvent() {
         try {
-            c_2.c().l(new RefreshBindDeviceEvent());
+            EventBus.getDefault().post(new RefreshBindDeviceEvent());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -479,8 +479,8 @@ public class DeviceManager {
 
         AppTrace.d(TAG, "update connected device status");
         List<Device> connectedDeviceList = null;
-        if (BluetoothManager.getInstance() != null) {
-            connectedDeviceList = BluetoothManager.getInstance().getConnectedDevices();
+        if (BleManager.getInstance() != null) {
+            connectedDeviceList = BleManager.getInstance().getConnectedDevices();
         }
 
         for (int i = 0; i < deviceList.size(); i++) {
@@ -582,11 +582,11 @@ public class DeviceManager {
     public void startScan(boolean isAuto) {
 
         // A call made during a scan is ignored; it does not restart the scan or queue a new one.
-        if (BluetoothManager.getInstance().isScanning()) {
+        if (BleManager.getInstance().isScanning()) {
             AppTrace.d(TAG, "isScanning, waiting...");
             return;
         }
-        BluetoothManager.getInstance().startScan(isAuto);
+        BleManager.getInstance().startScan(isAuto);
     }
 
     public void setConnectedDevice(Device connectedDevice) {

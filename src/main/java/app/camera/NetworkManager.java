@@ -25,6 +25,7 @@ import api.RequestSender;
 import app.ble.CommandDispatcher;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description: 网络管理
@@ -122,7 +123,7 @@ public class NetworkManager implements ModifyCallback {
                     // this event stops firing.
                     if (!TextUtils.isEmpty(apSsid) && TextUtils.equals(ssid, apSsid)) {
                         AppTrace.d("NetworkManager", "WifiReceiver postDelayed getVideoList");
-                        h7.c_2.c().l(new NetWorkForQEvent(1));
+                        EventBus.getDefault().post(new NetWorkForQEvent(1));
                     }
                 }
             } else {
@@ -131,7 +132,7 @@ public class NetworkManager implements ModifyCallback {
                     String ssid = WifiManager.getInstance().getCurrentSsid();
                     if (!TextUtils.isEmpty(apSsid) && TextUtils.equals(ssid, apSsid)) {
                         AppTrace.d("NetworkManager", "WifiReceiver softap connected ");
-                        h7.c_2.c().l(new NetWorkForQEvent(1));
+                        EventBus.getDefault().post(new NetWorkForQEvent(1));
                     } else {
                         AppTrace.d("NetworkManager", "Wifi is not soft ap : " + apSsid);
                     }

@@ -13,8 +13,8 @@ import com.xh.hotme.bean.HmVideo;
 import com.xh.hotme.storage.filetransfer.TaskModel;
 import com.xh.hotme.utils.FileNameUtil;
 import com.xh.hotme.utils.VideoFileUtil;
-import common.AppContextHolder;
-import common.ObsConfigStore;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class TaskDao {
             // The id comes only from the path, because the path is passed as both url and path.
             // Inserting the same path again collides on the primary key, so db.insert returns -1
             // and this returns null.
-            int hashCode = ObsConfigStore.generateId(url, absolutePath);
+            int hashCode = FileDownloadUtils.generateId(url, absolutePath);
             TaskModel task = new TaskModel();
             task.setId(hashCode);
             task.setUrl(videosBean.path);
@@ -89,7 +89,7 @@ public class TaskDao {
             }
             String url = bean.path;
             String absolutePath = bean.path;
-            int hashCode = ObsConfigStore.generateId(url, absolutePath);
+            int hashCode = FileDownloadUtils.generateId(url, absolutePath);
             TaskModel task = new TaskModel();
             task.setId(hashCode);
             task.setUrl(bean.path);
@@ -100,7 +100,7 @@ public class TaskDao {
             task.setVideoId("");
             task.setDuration(0);
             // The name reads "<competition name> (<thumbnail label>)".
-            task.setVideoName(String.format("%s (%s)", bean.competition_name, AppContextHolder.getContext().getString(R.string.thumbnail)));
+            task.setVideoName(String.format("%s (%s)", bean.competition_name, FileDownloadHelper.getAppContext().getString(R.string.thumbnail)));
             task.setSize(size);
             task.setThumbUrl(bean.thumb);
             task.setCompetitionName(bean.competition_name);
@@ -139,12 +139,12 @@ public class TaskDao {
                 case 1:
                     absolutePath = VideoFileUtil.getVideoImagePath(video);
                     thumbnailUrl = video.getVideoImage();
-                    videoName = String.format("%s (%s)", videoName, AppContextHolder.getContext().getString(R.string.thumbnail));
+                    videoName = String.format("%s (%s)", videoName, FileDownloadHelper.getAppContext().getString(R.string.thumbnail));
                     break;
                 case 2:
                     absolutePath = VideoFileUtil.getCompetitionImagePath(video);
                     thumbnailUrl = video.getHmCompetition().getCompetitionImage();
-                    videoName = String.format("%s (%s)", videoName, AppContextHolder.getContext().getString(R.string.thumbnail));
+                    videoName = String.format("%s (%s)", videoName, FileDownloadHelper.getAppContext().getString(R.string.thumbnail));
                     break;
                 default:
                     absolutePath = null;
@@ -156,7 +156,7 @@ public class TaskDao {
             String thumbDir = video.getPath() + "/" + FileNameUtil.getFileName(absolutePath);
             // The id depends on the target path, so the file, its thumbnail and the competition
             // image of one video get different ids.
-            int hashCode = ObsConfigStore.generateId(thumbnailUrl, absolutePath);
+            int hashCode = FileDownloadUtils.generateId(thumbnailUrl, absolutePath);
             TaskModel task = new TaskModel();
             task.setId(hashCode);
             task.setUrl(thumbnailUrl);

@@ -17,12 +17,12 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import l3.a_2;
-import l3.e_2;
-import l3.i_2;
-import l3.q_2;
-import w3.c_2;
-import w3.f_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /**
  * Singleton that keeps every transfer task in memory, split into an upload list and a download
@@ -31,7 +31,7 @@ import w3.f_2;
  */
 public class TransferTaskManager {
 
-    private final SparseArray<a_2> activeDownloaders;
+    private final SparseArray<BaseDownloadTask> activeDownloaders;
 
     private final TaskDao taskStore;
 
@@ -57,15 +57,15 @@ public class TransferTaskManager {
 
     private final List<TaskModel> uploadTasks;
 
-    private final i_2 downloadListener;
+    private final FileDownloadListener downloadListener;
 
     private final List<WeakReference<TaskListener>> observers;
 
-    private final i_2 uploadListener;
+    private final FileDownloadListener uploadListener;
 
     private static final String TAG = "f";
 
-    private e_2 queueListener;
+    private FileDownloadConnectListener queueListener;
 
     private final TaskModel completedDownloadHeader;
 
@@ -77,7 +77,7 @@ public class TransferTaskManager {
      * accept only uiType 0, so a header can never be deleted as a task.
      */
     private TransferTaskManager() {
-        this.taskStore = new TaskDao(c_2.a());
+        this.taskStore = new TaskDao(FileDownloadHelper.getAppContext());
         this.uploadTasks = this.taskStore.findUploadedTasks();
         this.downloadTasks = this.taskStore.findPendingUploads();
         this.uploadVisibleTasks = new ArrayList<>();
@@ -115,11 +115,11 @@ public class TransferTaskManager {
      * Does nothing when no downloader is cached under this id.
      */
     public void bindViewHolder(int taskId, BaseVH<TaskModel, ? extends ViewBinding> holder) {
-        a_2 downloader = this.activeDownloaders.get(taskId);
+        BaseDownloadTask downloader = this.activeDownloaders.get(taskId);
         if (downloader == null) {
             return;
         }
-        downloader.w(holder);
+        downloader.setTag(holder);
     }
 
     /**
@@ -136,21 +136,21 @@ public class TransferTaskManager {
     private boolean startTask(TaskModel task) {
         if (task == null)
             return false;
-        a_2 downloader;
+        BaseDownloadTask downloader;
         try {
             // Cached downloaders are reused. Entries are stored under downloader.getId() but
             // looked up by task.getId(), so reuse works only when both ids agree.
             downloader = activeDownloaders.get(task.getId());
             if (downloader == null) {
-                downloader = q_2.d().c(task.getUrl()).l(task.getPath())
-                        .J(task.isUpload()).d(task.getKey()).R(100)
-                        .y(task.isUpload() ? uploadListener : downloadListener);
+                downloader = FileDownloader.getImpl().create(task.getUrl()).setPath(task.getPath())
+                        .J(task.isUpload()).d(task.getKey()).setCallbackProgressTimes(100)
+                        .setListener(task.isUpload() ? uploadListener : downloadListener);
 
                 activeDownloaders.put(downloader.getId(), downloader);
             } else {
-                // If a downloader already exists and k() is false, it is left alone and the call
+                // If a downloader already exists and reuse() is false, it is left alone and the call
                 // reports that nothing started.
-                if (!downloader.k())
+                if (!downloader.reuse())
                     return false;
             }
             downloader.start();
@@ -163,19 +163,19 @@ public class TransferTaskManager {
     }
 
     public long getDownloadedBytes(int downloadId) {
-        return q_2.d().g(downloadId);
+        return FileDownloader.getImpl().getSoFar(downloadId);
     }
 
     public long getTotalBytes(int downloadId) {
-        return q_2.d().j(downloadId);
+        return FileDownloader.getImpl().getTotal(downloadId);
     }
 
     public boolean isQueueRunning() {
-        return q_2.d().k();
+        return FileDownloader.getImpl().isServiceConnected();
     }
 
     public int getDownloadStatus(int downloadId) {
-        return q_2.d().h(downloadId);
+        return FileDownloader.getImpl().getStatusIgnoreCompleted(downloadId);
     }
 
     /**
@@ -204,7 +204,7 @@ public class TransferTaskManager {
      * that method creates.
      */
     public boolean isUploadRemoved(CameraVideoDetailListBean.VideosBean video) {
-        int id = f_2.r(video.path, video.path);
+        int id = FileDownloadUtils.generateId(video.path, video.path);
         TaskModel task = this.taskStore.findById(id);
         if (task == null)
             return false;
@@ -242,7 +242,7 @@ public class TransferTaskManager {
         // a row.
         synchronized (this) {
             String filePath = VideoFileUtil.getVideoFilePath(video);
-            int id = f_2.r(video.getVideoUrl(), filePath);
+            int id = FileDownloadUtils.generateId(video.getVideoUrl(), filePath);
             TaskModel task = taskStore.findById(id);
             // An existing record is reused: no new row is written and no observer is told; the
             // task is only started again below.
@@ -259,8 +259,8 @@ public class TransferTaskManager {
 
             // The downloader is started even for an existing task. Putting it replaces any earlier
             // entry with the same id.
-            a_2 downloader = q_2.d().c(video.getVideoUrl())
-                    .l(filePath).R(100).y(downloadListener);
+            BaseDownloadTask downloader = FileDownloader.getImpl().create(video.getVideoUrl())
+                    .setPath(filePath).setCallbackProgressTimes(100).setListener(downloadListener);
             downloader.start();
             activeDownloaders.put(downloader.getId(), downloader);
             return task;
@@ -290,7 +290,7 @@ public class TransferTaskManager {
             else
                 url = video.getHmCompetition().getCompetitionImage();
 
-            int id = f_2.r(url, filePath);
+            int id = FileDownloadUtils.generateId(url, filePath);
             TaskModel task = taskStore.findById(id);
             if (task == null) {
                 task = taskStore.insertVideoTask(video, type);
@@ -303,8 +303,8 @@ public class TransferTaskManager {
                 notifyObservers(false);
             }
 
-            a_2 downloader = q_2.d().c(url).l(filePath)
-                    .R(100).y(downloadListener);
+            BaseDownloadTask downloader = FileDownloader.getImpl().create(url).setPath(filePath)
+                    .setCallbackProgressTimes(100).setListener(downloadListener);
             downloader.start();
             activeDownloaders.put(downloader.getId(), downloader);
             return task;
@@ -312,7 +312,7 @@ public class TransferTaskManager {
     }
 
     public synchronized TaskModel addVideoUploadTask(CameraVideoDetailListBean.VideosBean video, String filePath) {
-        int id = f_2.r(video.path, video.path);
+        int id = FileDownloadUtils.generateId(video.path, video.path);
         TaskModel task = taskStore.findById(id);
         if (task == null) {
             task = taskStore.insertDetailTask(video, filePath, 0);
@@ -335,13 +335,13 @@ public class TransferTaskManager {
 
         // The remote key is deviceId, then "/", then link. For example, "cam1" and "a.mp4" give
         // "cam1/a.mp4".
-        a_2 downloader = q_2.d()
-                .c(video.path)
-                .l(video.path)
+        BaseDownloadTask downloader = FileDownloader.getImpl()
+                .create(video.path)
+                .setPath(video.path)
                 .J(true)
                 .d(video.deviceId + "/" + video.link)
-                .R(100)
-                .y(uploadListener);
+                .setCallbackProgressTimes(100)
+                .setListener(uploadListener);
         downloader.start();
         activeDownloaders.put(downloader.getId(), downloader);
         return task;
@@ -354,8 +354,8 @@ public class TransferTaskManager {
         thumb.path = thumbPath;
         thumb.size = size;
         thumb.link = thumb.thumb;
-        thumb.name = String.format("%s (%s)", thumb.name, c_2.a().getString(R.string.thumbnail));
-        int id = f_2.r(thumbPath, thumbPath);
+        thumb.name = String.format("%s (%s)", thumb.name, FileDownloadHelper.getAppContext().getString(R.string.thumbnail));
+        int id = FileDownloadUtils.generateId(thumbPath, thumbPath);
         TaskModel task = taskStore.findById(id);
         if (task == null) {
             task = taskStore.insertDetailTask(thumb, key, 1);
@@ -374,13 +374,13 @@ public class TransferTaskManager {
             }
         }
 
-        a_2 downloader = q_2.d()
-                .c(thumbPath)
-                .l(thumbPath)
+        BaseDownloadTask downloader = FileDownloader.getImpl()
+                .create(thumbPath)
+                .setPath(thumbPath)
                 .J(true)
                 .d(video.deviceId + "/" + video.thumb)
-                .R(100)
-                .y(uploadListener);
+                .setCallbackProgressTimes(100)
+                .setListener(uploadListener);
         downloader.start();
         activeDownloaders.put(downloader.getId(), downloader);
 
@@ -396,7 +396,7 @@ public class TransferTaskManager {
         thumb.path = thumbPath;
         thumb.thumb = thumb.link;
 
-        int id = f_2.r(thumbPath, thumbPath);
+        int id = FileDownloadUtils.generateId(thumbPath, thumbPath);
         TaskModel task = taskStore.findById(id);
         // Unlike the other upload adders, this one does not update videoId or domainId on an
         // existing record.
@@ -411,13 +411,13 @@ public class TransferTaskManager {
             notifyObservers(true);
         }
 
-        a_2 downloader = q_2.d()
-                .c(thumbPath)
-                .l(thumbPath)
+        BaseDownloadTask downloader = FileDownloader.getImpl()
+                .create(thumbPath)
+                .setPath(thumbPath)
                 .J(true)
                 .d(video.deviceId + "/" + thumb.thumb)
-                .R(100)
-                .y(uploadListener);
+                .setCallbackProgressTimes(100)
+                .setListener(uploadListener);
         downloader.start();
         activeDownloaders.put(downloader.getId(), downloader);
 
@@ -429,7 +429,7 @@ public class TransferTaskManager {
      */
     public void startQueueIfIdle() {
         if (!this.isQueueRunning()) {
-            q_2.d().b();
+            FileDownloader.getImpl().bindService();
             registerQueueListener();
         }
     }
@@ -460,20 +460,20 @@ public class TransferTaskManager {
     private void registerQueueListener() {
         // The previous listener is dropped first, so repeated calls leave only one registered.
         if (queueListener != null)
-            q_2.d().m(queueListener);
+            FileDownloader.getImpl().removeServiceConnectListener(queueListener);
 
-        queueListener = new e_2() {
+        queueListener = new FileDownloadConnectListener() {
             @Override
-            public void e() {
+            public void connected() {
                 // Only the first callback restarts the stored tasks
                 if (!loaded) {
                     // Tasks with status -3 are skipped; every other stored task is started.
                     for (TaskModel t : uploadTasks) {
-                        if (q_2.d().h(t.getId()) != -3)
+                        if (FileDownloader.getImpl().getStatusIgnoreCompleted(t.getId()) != -3)
                             TransferTaskManager.this.startTask(t);
                     }
                     for (TaskModel t : downloadTasks) {
-                        if (q_2.d().h(t.getId()) != -3)
+                        if (FileDownloader.getImpl().getStatusIgnoreCompleted(t.getId()) != -3)
                             TransferTaskManager.this.startTask(t);
                     }
                     // Set only after both loops have run. The lists are then rebuilt, so observers
@@ -485,7 +485,7 @@ public class TransferTaskManager {
             }
 
             @Override
-            public void f() {
+            public void disconnected() {
                 // Only the visible lists are cleared. The task lists stay, so the next rebuild
                 // restores the rows.
                 clearVisibleLists();
@@ -493,11 +493,11 @@ public class TransferTaskManager {
             }
         };
 
-        q_2.d().a(queueListener);
+        FileDownloader.getImpl().addServiceConnectListener(queueListener);
     }
 
     private void unregisterQueueListener() {
-        q_2.d().m(queueListener);
+        FileDownloader.getImpl().removeServiceConnectListener(queueListener);
         queueListener = null;
     }
 
@@ -510,10 +510,10 @@ public class TransferTaskManager {
             if (task.getUiType() != 0)
                 return false;
 
-            int status = q_2.d().h(task.getId());
-            // Deletion is allowed only for statuses -2, -1, 0 and 5, or when l() for the id is
+            int status = FileDownloader.getImpl().getStatusIgnoreCompleted(task.getId());
+            // Deletion is allowed only for statuses -2, -1, 0 and 5, or when pause() for the id is
             // positive. Otherwise nothing changes.
-            if ((status == -2 || status == -1 || status == 0 || status == 5 || q_2.d().l(task.getId()) > 0)) {
+            if ((status == -2 || status == -1 || status == 0 || status == 5 || FileDownloader.getImpl().pause(task.getId()) > 0)) {
                 // The list entry is removed only after the store delete succeeds. If the store
                 // delete works but no list entry matches, false is returned and nothing is
                 // rebuilt.
@@ -533,8 +533,8 @@ public class TransferTaskManager {
             if (task.getUiType() != 0)
                 return false;
 
-            int status = q_2.d().h(task.getId());
-            if ((status == -2 || status == -1 || status == 0 || status == 5 || q_2.d().l(task.getId()) > 0)) {
+            int status = FileDownloader.getImpl().getStatusIgnoreCompleted(task.getId());
+            if ((status == -2 || status == -1 || status == 0 || status == 5 || FileDownloader.getImpl().pause(task.getId()) > 0)) {
                 if (taskStore.deleteById(task.getId()) && removeFromList(task)) {
                     rebuildDownloadList();
                     notifyObservers(false);

@@ -14,20 +14,20 @@ import com.xh.hotme.utils.ToastUtil;
 import java.io.FileNotFoundException;
 
 import api.ApiUtil;
-import h7.c_2;
-import l3.DownloadListener;
-import l3.DownloadTask;
+import org.greenrobot.eventbus.EventBus;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * 上传任务回调:刷新对应的列表项,并向服务端上报上传状态
  */
-public class UploadTaskListener extends DownloadListener {
+public class UploadTaskListener extends FileDownloadListener {
 
     /**
      * The failure is reported as status 5 and the row is rebound before any toast is shown.
      */
     @Override
-    public void onError(DownloadTask t, Throwable e) {
+    public void error(BaseDownloadTask t, Throwable e) {
         AppTrace.e("VideoUploadListener", e.getLocalizedMessage());
         e.printStackTrace();
         // The tag holds the row's view holder only while one is attached; otherwise the model is
@@ -71,16 +71,16 @@ public class UploadTaskListener extends DownloadListener {
     }
 
     private static void showFileNotFoundToast() {
-        ToastUtil.show(HotmeApplication.getAppContext().getString(R.string.info_file_not_exist));
+        ToastUtil.s(HotmeApplication.getAppContext().getString(R.string.info_file_not_exist));
     }
 
     private static void showErrorToast(Throwable e) {
-        ToastUtil.show(e.getLocalizedMessage());
+        ToastUtil.s(e.getLocalizedMessage());
     }
 
 
     @Override
-    public void onSpeedUpdate(DownloadTask t, int cur, int max) {
+    public void paused(BaseDownloadTask t, int cur, int max) {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
@@ -108,7 +108,7 @@ public class UploadTaskListener extends DownloadListener {
 
 
     @Override
-    public void onStart(DownloadTask t, int kbPerSec, int percentage) {
+    public void pending(BaseDownloadTask t, int kbPerSec, int percentage) {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
@@ -134,7 +134,7 @@ public class UploadTaskListener extends DownloadListener {
     }
 
     @Override
-    public void onProgress(DownloadTask t, int cur, int max) {
+    public void progress(BaseDownloadTask t, int cur, int max) {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
@@ -160,7 +160,7 @@ public class UploadTaskListener extends DownloadListener {
 
 
     @Override
-    public void onComplete(DownloadTask t) {
+    public void completed(BaseDownloadTask t) {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
@@ -195,11 +195,11 @@ public class UploadTaskListener extends DownloadListener {
         }
         //上传完成了,更新一下全部的视图
         TransferTaskManager.getSharedManager().refreshUploadList();
-        c_2.c().l(new UploadTaskCompletedEvent(model));
+        EventBus.getDefault().post(new UploadTaskCompletedEvent(model));
     }
 
     @Override
-    public void onCancel(DownloadTask t) {
+    public void warn(BaseDownloadTask t) {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {

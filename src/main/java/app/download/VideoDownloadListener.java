@@ -18,15 +18,15 @@ import com.xh.hotme.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import h7.c_2;
-import l3.a_2;
-import l3.i_2;
+import org.greenrobot.eventbus.EventBus;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * Download callbacks. Each one takes the task from the view holder set as the tag, falls back to
  * the store by id, and stops when neither gives a task.
  */
-public class VideoDownloadListener extends i_2 {
+public class VideoDownloadListener extends FileDownloadListener {
 
     private static void showFileNotExistToast() {
         ToastUtil.s(HotmeApplication.getAppContext().getString(R.string.info_file_not_exist));
@@ -41,7 +41,7 @@ public class VideoDownloadListener extends i_2 {
     }
 
     @Override
-    public void k(a_2 task) {
+    public void warn(BaseDownloadTask task) {
         TaskItemViewHolder holder = (TaskItemViewHolder) task.getTag();
         TaskModel model;
 
@@ -69,7 +69,7 @@ public class VideoDownloadListener extends i_2 {
     }
 
     @Override
-    public void b(a_2 task) {
+    public void completed(BaseDownloadTask task) {
         TaskItemViewHolder holder = (TaskItemViewHolder) task.getTag();
         TaskModel model;
 
@@ -95,7 +95,7 @@ public class VideoDownloadListener extends i_2 {
         // groups.
         TransferTaskManager.getSharedManager().refreshDownloadList();
 
-        String path = task.n();
+        String path = task.getTargetFilePath();
         // Only paths ending in .mp4 are passed to the media scanner.
         if (!TextUtils.isEmpty(path) && path.endsWith(".mp4")) {
             AppTrace.d("VideoDownloadListener", "文件下载到：" + path);
@@ -104,13 +104,13 @@ public class VideoDownloadListener extends i_2 {
             MediaScanUtil.scanFiles(HotmeApplication.getAppContext(), paths);
         }
 
-        c_2.c().l(new DownloadTaskCompletedEvent(model));
+        EventBus.getDefault().post(new DownloadTaskCompletedEvent(model));
 
         AppTrace.d("VideoDownloadListener", "completed");
     }
 
     @Override
-    public void d(a_2 task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
         TaskItemViewHolder holder = (TaskItemViewHolder) task.getTag();
         TaskModel model;
 
@@ -151,7 +151,7 @@ public class VideoDownloadListener extends i_2 {
     }
 
     @Override
-    public void g(a_2 task, int cumulativeProgress, int totalProgress) {
+    public void pending(BaseDownloadTask task, int cumulativeProgress, int totalProgress) {
         TaskItemViewHolder holder = (TaskItemViewHolder) task.getTag();
         TaskModel model;
 
@@ -179,7 +179,7 @@ public class VideoDownloadListener extends i_2 {
     }
 
     @Override
-    public void h(a_2 task, int totalProgress, int currentProgress) {
+    public void progress(BaseDownloadTask task, int totalProgress, int currentProgress) {
         TaskItemViewHolder holder = (TaskItemViewHolder) task.getTag();
         TaskModel model;
 
@@ -210,7 +210,7 @@ public class VideoDownloadListener extends i_2 {
     }
 
     @Override
-    public void f(a_2 task, int total, int current) {
+    public void paused(BaseDownloadTask task, int total, int current) {
         TaskItemViewHolder holder = (TaskItemViewHolder) task.getTag();
         TaskModel model;
 

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package encoding.serialization
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.NoOpEncoder
-import serialization.SerializationStrategy
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Turns every element write into the matching primitive write, gated by shouldEncodeElement;

@@ -1,8 +1,9 @@
 package encoding.serialization
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import modules.SerializersModule
-import serialization.DeserializationStrategy
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.DeserializationStrategy
 
 /**
  * Reads the elements of one structure, addressed by descriptor and element index.

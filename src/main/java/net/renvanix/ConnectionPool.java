@@ -1,12 +1,14 @@
 package net.renvanix;
 
-import net.client.ConnectionOptions;
-import net.client.EndpointProvider;
-
-import net.connection.BaseConnection;
-import net.connection.Connection;
-
+import com.rabbitmq.client.Address;
 import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.SslContextFactory;
+import com.rabbitmq.client.impl.AbstractFrameHandlerFactory;
+import com.rabbitmq.client.impl.FrameHandler;
+import com.rabbitmq.client.impl.nio.NioLoopContext;
+import com.rabbitmq.client.impl.nio.NioParams;
+import com.rabbitmq.client.impl.nio.SocketChannelFrameHandler;
+import com.rabbitmq.client.impl.nio.SocketChannelFrameHandlerState;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -21,40 +23,40 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Keeps a fixed set of ChannelWorker instances, one per pool slot, and hands each new socket
+ * Keeps a fixed set of NioLoopContext instances, one per pool slot, and hands each new socket
  * session to one of them in turn.
  */
-public class ConnectionPool extends BaseConnection {
-    public static final Logger log = LoggerFactory.getLogger(ChannelAdapter.class);
-    public final List<ChannelWorker> channels;
-    public final ConnectionSettings config;
+public class ConnectionPool extends AbstractFrameHandlerFactory {
+    public static final Logger log = LoggerFactory.getLogger(SocketChannelFrameHandler.class);
+    public final List<NioLoopContext> channels;
+    public final NioParams config;
 
     public final Lock lock = new ReentrantLock();
     public final AtomicLong nextIndex = new AtomicLong();
 
-    public ConnectionPool(int soTimeout, ConnectionSettings settings, boolean requestInitialValue, ConnectionOptions options, int bufferSize) {
+    public ConnectionPool(int soTimeout, NioParams settings, boolean requestInitialValue, SslContextFactory options, int bufferSize) {
         super(soTimeout, null, requestInitialValue, bufferSize);
-        this.config = new ConnectionSettings(settings);
+        this.config = new NioParams(settings);
 
-        // Workers are created once, one per configured slot; openConnection picks a worker by slot
-        // index, so this list's size has to match getPoolSize().
-        channels = new ArrayList<>(config.getPoolSize());
-        for (int i = 0; i < this.config.getPoolSize(); i++) {
-            ChannelWorker channel = new ChannelWorker(this, this.config);
+        // Workers are created once, one per configured slot; create picks a worker by slot
+        // index, so this list's size has to match getNbIoThreads().
+        channels = new ArrayList<>(config.getNbIoThreads());
+        for (int i = 0; i < this.config.getNbIoThreads(); i++) {
+            NioLoopContext channel = new NioLoopContext(this, this.config);
             channels.add(channel);
         }
     }
 
     @Override
-    public Connection openConnection(EndpointProvider endpointProvider, String name) throws IOException {
+    public FrameHandler create(Address endpointProvider, String name) throws IOException {
         SocketChannel channel = null;
         InetSocketAddress remote = null;
 
-        int port = ConnectionFactory.portOrDefault(endpointProvider.getPort(), this.pooled);
+        int port = ConnectionFactory.portOrDefault(endpointProvider.getPort(), this.ssl);
 
         try {
-            if (!pooled) {
-                remote = endpointProvider.getSocketAddress(port);
+            if (!ssl) {
+                remote = endpointProvider.toInetSocketAddress(port);
                 channel = SocketChannel.open();
                 // The channel stays blocking for the connect below, because connecting through
                 // socket() on a non-blocking channel throws IllegalBlockingModeException.
@@ -62,13 +64,13 @@ public class ConnectionPool extends BaseConnection {
 
                 // Applied before connect, so any socket options set here are already in place for
                 // the connection attempt.
-                if(this.config.getSocketConfigurer() != null)
-                    this.config.getSocketConfigurer().configure(channel);
+                if(this.config.getSocketChannelConfigurator() != null)
+                    this.config.getSocketChannelConfigurator().configure(channel);
 
-                channel.socket().connect(remote, timeout);
-                if (pooled) {
+                channel.socket().connect(remote, connectionTimeout);
+                if (ssl) {
                     channel.socket().getSoTimeout();
-                    channel.socket().setSoTimeout(timeout);
+                    channel.socket().setSoTimeout(connectionTimeout);
                 } else {
                     // The channel only becomes non-blocking once the blocking connect has
                     // finished.
@@ -80,16 +82,16 @@ public class ConnectionPool extends BaseConnection {
                     this.lock.lock();
                     try {
                         // round-robin over the pooled workers
-                        long pinned = this.nextIndex.getAndIncrement() % config.getPoolSize();
+                        long pinned = this.nextIndex.getAndIncrement() % config.getNbIoThreads();
                         // The remainder is always below the int pool size, so the cast cannot
                         // truncate; with 4 slots, calls 0 to 4 pick workers 0, 1, 2, 3, 0.
-                        ChannelWorker chosenWorker = this.channels.get((int)pinned);
-                        chosenWorker.reserve();
+                        NioLoopContext chosenWorker = this.channels.get((int)pinned);
+                        chosenWorker.initStateIfNecessary();
 
-                        FrameSession frameSession = new FrameSession(channel, chosenWorker, this.config, null, this.bufferSize);
-                        frameSession.start();
+                        SocketChannelFrameHandlerState frameSession = new SocketChannelFrameHandlerState(channel, chosenWorker, this.config, null, this.maxInboundMessageBodySize);
+                        frameSession.startReading();
 
-                        return new ChannelAdapter(frameSession);
+                        return new SocketChannelFrameHandler(frameSession);
                     } finally {
                         this.lock.unlock();
                     }
@@ -111,7 +113,7 @@ public class ConnectionPool extends BaseConnection {
     }
 
     /**
-     * Takes the same lock as openConnection; every call must be paired with releaseLock on the
+     * Takes the same lock as create; every call must be paired with releaseLock on the
      * same thread, or ReentrantLock throws IllegalMonitorStateException.
      */
     public void acquireLock() {

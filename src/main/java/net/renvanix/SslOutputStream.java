@@ -8,6 +8,8 @@ import java.nio.channels.WritableByteChannel;
 
 import javax.net.ssl.SSLEngine;
 
+import com.rabbitmq.client.impl.nio.SslEngineHelper;
+
 /**
  * Buffers plain bytes and passes them through the SSLEngine only when the buffer is full or on
  * flush.
@@ -27,7 +29,7 @@ public class SslOutputStream extends OutputStream {
 
     public final void flushBuffer() throws IOException {
         ((Buffer) plainBuffer).flip();
-        SslWrapper.wrap(this.channel, this.engine, this.plainBuffer, this.netBuffer);
+        SslEngineHelper.write(this.channel, this.engine, this.plainBuffer, this.netBuffer);
         ((Buffer) plainBuffer).clear();
     }
 

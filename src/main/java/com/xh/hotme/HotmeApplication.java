@@ -24,11 +24,12 @@ import com.xh.hotme.utils.Constants;
 
 import app.ble.DeviceManager;
 
-import l3.q_2;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import m3.c_2;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 
 import service.ServiceHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class HotmeApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public static Context appContext;
@@ -78,7 +79,7 @@ public class HotmeApplication extends Application implements Application.Activit
         ServiceHelper.getInstance().start();
 
         // Connect and read timeouts of 15 seconds
-        q_2.n(this).b(new c_2.b_2(new c_2.a_2().d(15_000).e(15_000))).a();
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration().connectTimeout(15_000).readTimeout(15_000))).commit();
 
         DeviceManager.getInstance();
         // Fires onStart when the first activity starts and onStop shortly after the last one
@@ -158,13 +159,13 @@ public class HotmeApplication extends Application implements Application.Activit
         @Override
         public void onStart(@NonNull LifecycleOwner owner) {
             AppTrace.d("HotmeApplication", "app enter foreground");
-            h7.c_2.c().l(new AppEnterForegroundEvent());
+            EventBus.getDefault().post(new AppEnterForegroundEvent());
         }
 
         @Override
         public void onStop(@NonNull LifecycleOwner owner) {
             AppTrace.d("HotmeApplication", "app enter background");
-            h7.c_2.c().l(new AppEnterBackgroundEvent());
+            EventBus.getDefault().post(new AppEnterBackgroundEvent());
         }
     }
 }

@@ -21,7 +21,7 @@ import api.ApiUtil;
 
 import callback.ApiCallback;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import login.LoginView;
 

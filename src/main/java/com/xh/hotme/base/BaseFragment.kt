@@ -20,7 +20,7 @@ import com.xh.hotme.utils.Constants
 import com.xh.hotme.utils.PermissionsUtil
 import com.xh.hotme.utils.ToastUtil
 import com.xh.hotme.widget.ModalDialog
-import h7.c_2
+import org.greenrobot.eventbus.EventBus
 import pub.devrel.easypermissions.EasyPermissions
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
@@ -119,14 +119,14 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     private fun notifyVisibleChanged(visible: Boolean) {
         if (visible &&
             javaClass.isAnnotationPresent(MandatoryDialog::class.java)
-            && activity is BaseActivity
+            && activity is BaseActivity<*>
         ) {
             // The fragment is registered for the grant callback before the check runs, so an
             // immediate grant can still reach onStoragePermissionGranted.
             @Suppress("CanBeVal")
             var annotation: MandatoryDialog? = javaClass.getAnnotation(MandatoryDialog::class.java)
-            (activity as BaseActivity).listenStoragePermissionGranted(this)
-            (activity as BaseActivity).checkStoragePermission(annotation?.mandatory == true)
+            (activity as BaseActivity<*>).listenStoragePermissionGranted(this)
+            (activity as BaseActivity<*>).checkStoragePermission(annotation?.mandatory == true)
         }
         onVisibleChanged(visible)
     }
@@ -143,7 +143,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
             // Paired with the call in onDetach. Exceptions are only printed, so attaching
             // continues.
             try {
-                c_2.c().p(this)
+                EventBus.getDefault().register(this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -188,7 +188,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         super.onDetach()
         if (javaClass.isAnnotationPresent(Dismissible::class.java)) {
             try {
-                c_2.c().r(this)
+                EventBus.getDefault().unregister(this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -247,12 +247,12 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
 
     fun <K : View> findViewById(@IdRes id:Int): K {
         // Throws if called before onCreateView. The result is cast unchecked to K.
-        return _rootView!!.findViewById(id)
+        return _rootView!!.findViewById<K>(id)!!
     }
 
     fun getDialogStack(): DialogStack? {
-        if (activity is BaseActivity) {
-            return (activity as BaseActivity).dialogStack
+        if (activity is BaseActivity<*>) {
+            return (activity as BaseActivity<*>).dialogStack
         }
         return null
     }
@@ -293,13 +293,13 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
             _disconnectNetworkDialog = ModalDialog(activity)
             _disconnectNetworkDialog!!.setTitle(getString(R.string.device_offline_remote))
             _disconnectNetworkDialog!!.setMessage(getString(R.string.remote_model_offline_message))
-            _disconnectNetworkDialog!!.setNegativeButton(getString(R.string.cancel), object : ClickGuard.GuardedOnClickListener {
+            _disconnectNetworkDialog!!.setNegativeButton(getString(R.string.cancel), object : ClickGuard.GuardedOnClickListener() {
                 override fun onClicked(): Boolean {
                     _disconnectNetworkDialog!!.dismiss()
                     return true
                 }
             })
-            _disconnectNetworkDialog!!.setPositiveButton(getString(R.string.setting), object : ClickGuard.GuardedOnClickListener {
+            _disconnectNetworkDialog!!.setPositiveButton(getString(R.string.setting), object : ClickGuard.GuardedOnClickListener() {
                 override fun onClicked(): Boolean {
                     _disconnectNetworkDialog!!.dismiss()
                     return true
@@ -338,13 +338,13 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
             _disconnectNetworkDialog = ModalDialog(activity)
             _disconnectNetworkDialog!!.setTitle(title)
             _disconnectNetworkDialog!!.setMessage(message)
-            _disconnectNetworkDialog!!.setNegativeButton(getString(R.string.cancel), object : ClickGuard.GuardedOnClickListener {
+            _disconnectNetworkDialog!!.setNegativeButton(getString(R.string.cancel), object : ClickGuard.GuardedOnClickListener() {
                 override fun onClicked(): Boolean {
                     _disconnectNetworkDialog!!.dismiss()
                     return true
                 }
             })
-            _disconnectNetworkDialog!!.setPositiveButton(getString(R.string.setting), object : ClickGuard.GuardedOnClickListener {
+            _disconnectNetworkDialog!!.setPositiveButton(getString(R.string.setting), object : ClickGuard.GuardedOnClickListener() {
                 override fun onClicked(): Boolean {
                     _disconnectNetworkDialog!!.dismiss()
                     startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))

@@ -18,7 +18,7 @@ public abstract class BaseQuickViewBindingAdapter<T, VH extends BaseViewHolder> 
      * viewType为item的type
      */
     @Override
-    public VH H(ViewGroup parent, int viewType) {
+    public VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // The inflater comes from the parent's context, and the view type is passed through so
         // subclasses can pick a binding per type.
         return createViewBinding(viewType,  LayoutInflater.from(parent.getContext()), parent);

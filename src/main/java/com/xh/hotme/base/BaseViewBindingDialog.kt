@@ -94,7 +94,7 @@ abstract class BaseViewBindingDialog<T : ViewBinding> @JvmOverloads constructor(
         setContentView(R.layout.activity_inititial_err)
         // The error layout's button cancels the dialog, so a failed binding still leaves a way
         // out.
-        findViewById<View>(R.id.button).setOnClickListener { cancel() }
+        findViewById<View>(R.id.button)!!.setOnClickListener { cancel() }
     }
 
     fun getOwnerContext(): Context? {

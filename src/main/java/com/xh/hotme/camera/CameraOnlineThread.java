@@ -14,7 +14,7 @@ import api.ApiUtil;
 
 import callback.ApiCallback;
 
-import h7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CameraOnlineThread extends Thread {
     public Context context;
@@ -74,7 +74,7 @@ public class CameraOnlineThread extends Thread {
                 if (null != bindDeviceBean) {
                     // Only status 1 counts as online; any other value is reported as offline.
                     boolean isOnline = bindDeviceBean.getOnlineStatus() == 1;
-                    c_2.c().l(new DeviceOnlineEvent(bindDeviceBean.getDeviceId(), isOnline));
+                    EventBus.getDefault().post(new DeviceOnlineEvent(bindDeviceBean.getDeviceId(), isOnline));
                 }
             }
 

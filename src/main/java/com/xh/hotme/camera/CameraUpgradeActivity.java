@@ -53,7 +53,7 @@ import api.DeviceApiManager;
 
 import app.ble.BleManager;
 
-import h7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -311,7 +311,7 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         handler.removeCallbacksAndMessages(null);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOTAInstallSuccessEvent(OTAInstallSucEvent event) {
         AppTrace.d(TAG, "onOTAInstallSuccessEvent");
         // Success ends the cycle, so no further status polls are wanted.
@@ -320,7 +320,7 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         applyStateViews();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOTAStatusEvent(OTAStatusEvent event) {
         AppTrace.d(TAG, "onOTAStatusEvent");
         // Any status reply closes a pending loading dialog.
@@ -392,7 +392,7 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         applyStateViews();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPowerOffEvent(PowerOffEvent event) {
         AppTrace.d(TAG, "onPowerOffEvent");
         // The device is powering off. The dialog cannot be cancelled and has only one button,
@@ -413,7 +413,7 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         dialogStack.push(dialog);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRebootEvent(RebootEvent event) {
         AppTrace.d(TAG, "onRebootEvent");
         // The earlier timeout is removed before a new one is posted, so repeated reboot events do
@@ -430,7 +430,7 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         // on this activity.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStartDownloadEvent(OTAStartDownloadEvent event) {
         AppTrace.d(TAG, "onStartDownloadEvent");
         DialogUtil.dismissDialog();
@@ -468,7 +468,7 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStartInstallEvent(OTAStartInstallEvent event) {
         AppTrace.d(TAG, "onStartInstallEvent");
         DialogUtil.dismissDialog();
@@ -486,7 +486,7 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelStartEvent(DeviceWeldarelStartEvent event) {
         AppTrace.d(TAG, "onStartEvent");
         // The device is back up, so the reboot dialog timeout is no longer needed.

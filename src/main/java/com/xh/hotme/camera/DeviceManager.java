@@ -19,7 +19,7 @@ import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.Constants;
 import com.xh.hotme.utils.GsonUtil;
 import com.xh.hotme.utils.ListUtil;
-import com.xh.hotme.utils.MD5;
+import payment.Md5Util;
 import com.xh.hotme.utils.PrefsUtil;
 
 import api.ApiUtil;
@@ -212,7 +212,7 @@ public class DeviceManager {
      * Returns null both when nothing is stored and when the stored JSON cannot be parsed.
      */
     public static List<DeviceInfo> loadDeviceList() {
-        String json = PrefsUtil.getInstance().getString("device_list");
+        String json = PrefsUtil.getInstance().getString2("device_list");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -238,7 +238,7 @@ public class DeviceManager {
 
     public static DeviceInfo loadDeviceInfo(String deviceId) {
         // Both callers in this class key this entry by the Bluetooth id, not by device_id.
-        String json = PrefsUtil.getInstance().getString("device_" + deviceId);
+        String json = PrefsUtil.getInstance().getString2("device_" + deviceId);
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -734,7 +734,7 @@ public class DeviceManager {
                 sb.append(key).append(params.get(key));
             }
             sb.append(info.nonce);
-            return MD5.md5(sb.toString());
+            return Md5Util.md5(sb.toString());
         }
         return "";
     }

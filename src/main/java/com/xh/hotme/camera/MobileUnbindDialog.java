@@ -32,7 +32,7 @@ import app.ble.BleManager;
 import app.ble.CommandDispatcher;
 import ble.DeviceManager;
 
-import h7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @SheetHeight(heightGap = 20)
 @Keep
@@ -207,7 +207,7 @@ public class MobileUnbindDialog extends BaseViewBindingDialog<DialogMobileUnbind
             DeviceManager.getInstance().removeDeviceByAddress(bleMac);
             CameraDeviceHelper.saveLastDeviceId("");
             //发送移除通知
-            c_2.c().l(new RemoveDeviceEvent(bleMac));
+            EventBus.getDefault().post(new RemoveDeviceEvent(bleMac));
             dismiss();
         });
     }

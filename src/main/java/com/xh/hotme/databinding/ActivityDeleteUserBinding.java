@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Typed handles to the views of activity_delete_user. Every field is non-null once bind returns,
@@ -64,7 +63,7 @@ public final class ActivityDeleteUserBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach set to false, so a non-null parent only supplies layout
     // params. It is added below only when asked. Passing true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_delete_user, parent, false);
+    View root = inflater.inflate(R.layout.activity_delete_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class ActivityDeleteUserBinding implements ViewBinding {
     // id always holds the id looked up last, so leaving this block reports exactly the first view
     // that was not found.
     missingId: {
-      id = R$id.account;
+      id = R.id.account;
       TextView account = ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
       }
 
-      id = R$id.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -104,7 +103,7 @@ public final class ActivityDeleteUserBinding implements ViewBinding {
       // rather than the raw view.
       CommonIncludeHeaderBinding binding_titleBar = CommonIncludeHeaderBinding.bind(titleBar);
 
-      id = R$id.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Typed handles to the views of activity_feed_back. Every field is non-null once bind returns.
@@ -71,7 +70,7 @@ public final class ActivityFeedBackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used here only for layout params. The view joins the parent below, and only
     // when attachToParent is true. Passing true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_feed_back, parent, false);
+    View root = inflater.inflate(R.layout.activity_feed_back, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +83,25 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     // Lookups run in field order, and id is overwritten before each one. When several views are
     // missing, the error names only the first in this order.
     missingId: {
-      id = R$id.btn_feedback;
+      id = R.id.btn_feedback;
       Button btnFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedback == null) {
         break missingId;
       }
 
-      id = R$id.et_feedback_content;
+      id = R.id.et_feedback_content;
       EditText etFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (etFeedbackContent == null) {
         break missingId;
       }
 
-      id = R$id.rl_feedback_content;
+      id = R.id.rl_feedback_content;
       RelativeLayout rlFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (rlFeedbackContent == null) {
         break missingId;
       }
 
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       View titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
@@ -111,13 +110,13 @@ public final class ActivityFeedBackBinding implements ViewBinding {
       // run. The titlebar field holds that binding, not the view.
       CommonIncludeHeaderBinding binding_titlebar = CommonIncludeHeaderBinding.bind(titlebar);
 
-      id = R$id.tv_content_number;
+      id = R.id.tv_content_number;
       TextView tvContentNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvContentNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_max_number;
+      id = R.id.tv_max_number;
       TextView tvMaxNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxNumber == null) {
         break missingId;

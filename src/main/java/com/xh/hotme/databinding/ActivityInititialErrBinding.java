@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * 加载异常
@@ -45,7 +44,7 @@ public final class ActivityInititialErrBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent only when attachToParent is true. A true flag with a null
     // parent fails at addView.
-    View root = inflater.inflate(R$layout.activity_inititial_err, parent, false);
+    View root = inflater.inflate(R.layout.activity_inititial_err, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class ActivityInititialErrBinding implements ViewBinding {
     int id;
     // Only one view is required here. If it is absent, control falls through to the exception.
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds typed references to the views of activity_power_on_off. Every field is filled once in bind
@@ -94,7 +93,7 @@ public final class ActivityPowerOnOffBinding implements ViewBinding {
   @NonNull
   public static ActivityPowerOnOffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_power_on_off, parent, false);
+    View root = inflater.inflate(R.layout.activity_power_on_off, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,43 +107,43 @@ public final class ActivityPowerOnOffBinding implements ViewBinding {
     // Each step stores the id before the lookup. A failed lookup breaks out with id still naming
     // the first missing view in this order, so the order decides which name is reported.
     missingId: {
-      id = R$id.btn_power_off;
+      id = R.id.btn_power_off;
       LinearLayout btnPowerOff = ViewBindings.findChildViewById(rootView, id);
       if (btnPowerOff == null) {
         break missingId;
       }
 
-      id = R$id.btn_power_on;
+      id = R.id.btn_power_on;
       LinearLayout btnPowerOn = ViewBindings.findChildViewById(rootView, id);
       if (btnPowerOn == null) {
         break missingId;
       }
 
-      id = R$id.btn_reboot;
+      id = R.id.btn_reboot;
       LinearLayout btnReboot = ViewBindings.findChildViewById(rootView, id);
       if (btnReboot == null) {
         break missingId;
       }
 
-      id = R$id.iv_power_off;
+      id = R.id.iv_power_off;
       ImageView ivPowerOff = ViewBindings.findChildViewById(rootView, id);
       if (ivPowerOff == null) {
         break missingId;
       }
 
-      id = R$id.iv_power_on;
+      id = R.id.iv_power_on;
       ImageView ivPowerOn = ViewBindings.findChildViewById(rootView, id);
       if (ivPowerOn == null) {
         break missingId;
       }
 
-      id = R$id.iv_reboot;
+      id = R.id.iv_reboot;
       ImageView ivReboot = ViewBindings.findChildViewById(rootView, id);
       if (ivReboot == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -152,19 +151,19 @@ public final class ActivityPowerOnOffBinding implements ViewBinding {
       // Wraps the included header's root; the header binding does its own child lookups.
       CommonIncludeHeaderBinding binding_titleBar = CommonIncludeHeaderBinding.bind(titleBar);
 
-      id = R$id.tv_power_off;
+      id = R.id.tv_power_off;
       TextView tvPowerOff = ViewBindings.findChildViewById(rootView, id);
       if (tvPowerOff == null) {
         break missingId;
       }
 
-      id = R$id.tv_power_on;
+      id = R.id.tv_power_on;
       TextView tvPowerOn = ViewBindings.findChildViewById(rootView, id);
       if (tvPowerOn == null) {
         break missingId;
       }
 
-      id = R$id.tv_reboot;
+      id = R.id.tv_reboot;
       TextView tvReboot = ViewBindings.findChildViewById(rootView, id);
       if (tvReboot == null) {
         break missingId;

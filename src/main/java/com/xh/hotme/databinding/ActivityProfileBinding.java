@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Typed references for activity_profile. The root passed to bind must be a LinearLayout, or the
@@ -55,7 +54,7 @@ public final class ActivityProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Passing attachToParent as true with a null
     // parent throws in addView.
-    View root = inflater.inflate(R$layout.activity_profile, parent, false);
+    View root = inflater.inflate(R.layout.activity_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class ActivityProfileBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the first missing id. Checks run
     // list, then title_sep, then titlebar.
     missingId: {
-      id = R$id.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.title_sep;
+      id = R.id.title_sep;
       View titleSep = ViewBindings.findChildViewById(rootView, id);
       if (titleSep == null) {
         break missingId;
       }
 
-      id = R$id.titlebar;
+      id = R.id.titlebar;
       View titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 import com.xh.hotme.widget.InterceptRecyclerView;
 
 /**
@@ -62,7 +61,7 @@ public final class ActivityPurchaseHistoryListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done separately. Passing true with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.activity_purchase_history_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_purchase_history_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +75,7 @@ public final class ActivityPurchaseHistoryListBinding implements ViewBinding {
     // id is assigned before each lookup, so on a break it names the first missing view. Checks run
     // recyclerView, refreshLayout, title, then tv_hint.
     missingId: {
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       // The generic lookup casts without checking. A view with this id that is not an
       // InterceptRecyclerView throws ClassCastException here instead of reaching the missing-id
       // path.
@@ -85,13 +84,13 @@ public final class ActivityPurchaseHistoryListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -99,7 +98,7 @@ public final class ActivityPurchaseHistoryListBinding implements ViewBinding {
       // Wraps the included header; the header binding resolves its own children.
       CommonIncludeHeaderBinding binding_title = CommonIncludeHeaderBinding.bind(title);
 
-      id = R$id.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 import com.xh.hotme.widget.MyAutoCompleteTextView;
 
 /**
@@ -112,7 +111,7 @@ public final class ActivityRecordInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always gets false so the parent only lends layout params. Attaching, when
     // asked, is a separate addView, which throws if parent is null.
-    View root = inflater.inflate(R$layout.activity_record_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_record_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,7 +126,7 @@ public final class ActivityRecordInfoBinding implements ViewBinding {
     // both et_city and ll_city were missing, the message would name et_city because it is checked
     // first.
     missingId: {
-      id = R$id.btn_record;
+      id = R.id.btn_record;
       // Typed as TextView; the cast is unchecked, so a view of another class under btn_record
       // throws ClassCastException.
       TextView btnRecord = ViewBindings.findChildViewById(rootView, id);
@@ -135,67 +134,67 @@ public final class ActivityRecordInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.et_address;
+      id = R.id.et_address;
       EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R$id.et_city;
+      id = R.id.et_city;
       EditText etCity = ViewBindings.findChildViewById(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
-      id = R$id.et_motion_type;
+      id = R.id.et_motion_type;
       EditText etMotionType = ViewBindings.findChildViewById(rootView, id);
       if (etMotionType == null) {
         break missingId;
       }
 
-      id = R$id.guest_team_name;
+      id = R.id.guest_team_name;
       EditText guestTeamName = ViewBindings.findChildViewById(rootView, id);
       if (guestTeamName == null) {
         break missingId;
       }
 
-      id = R$id.home_team_name;
+      id = R.id.home_team_name;
       EditText homeTeamName = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamName == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow_down;
+      id = R.id.iv_arrow_down;
       ImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = R$id.ll_city;
+      id = R.id.ll_city;
       LinearLayout llCity = ViewBindings.findChildViewById(rootView, id);
       if (llCity == null) {
         break missingId;
       }
 
-      id = R$id.ll_game_name;
+      id = R.id.ll_game_name;
       LinearLayout llGameName = ViewBindings.findChildViewById(rootView, id);
       if (llGameName == null) {
         break missingId;
       }
 
-      id = R$id.ll_motion_type;
+      id = R.id.ll_motion_type;
       LinearLayout llMotionType = ViewBindings.findChildViewById(rootView, id);
       if (llMotionType == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -203,13 +202,13 @@ public final class ActivityRecordInfoBinding implements ViewBinding {
       // Wraps the included header; lookups inside it are done by the header binding.
       CommonIncludeHeaderBinding binding_titleBar = CommonIncludeHeaderBinding.bind(titleBar);
 
-      id = R$id.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R$id.tv_game_name;
+      id = R.id.tv_game_name;
       // The view under tv_game_name must be a MyAutoCompleteTextView, or the unchecked cast throws
       // ClassCastException.
       MyAutoCompleteTextView tvGameName = ViewBindings.findChildViewById(rootView, id);

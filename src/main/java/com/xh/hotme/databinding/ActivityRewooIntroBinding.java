@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 import com.xh.hotme.live.view.CmoIjkVideoView;
 
 /**
@@ -104,7 +103,7 @@ public final class ActivityRewooIntroBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the inflater is always told not to attach. Passing
     // true with a null parent throws NullPointerException in addView.
-    View root = inflater.inflate(R$layout.activity_rewoo_intro, parent, false);
+    View root = inflater.inflate(R.layout.activity_rewoo_intro, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,49 +117,49 @@ public final class ActivityRewooIntroBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first missing view in this
     // order. That view is reported even if later ones are also absent.
     missingId: {
-      id = R$id.btn_fullscreen;
+      id = R.id.btn_fullscreen;
       ImageView btnFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (btnFullscreen == null) {
         break missingId;
       }
 
-      id = R$id.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R$id.iv_camera_logo;
+      id = R.id.iv_camera_logo;
       ImageView ivCameraLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraLogo == null) {
         break missingId;
       }
 
-      id = R$id.iv_tipi_logo;
+      id = R.id.iv_tipi_logo;
       ImageView ivTipiLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivTipiLogo == null) {
         break missingId;
       }
 
-      id = R$id.landscape_layout;
+      id = R.id.landscape_layout;
       FrameLayout landscapeLayout = ViewBindings.findChildViewById(rootView, id);
       if (landscapeLayout == null) {
         break missingId;
       }
 
-      id = R$id.landscape_player_container;
+      id = R.id.landscape_player_container;
       FrameLayout landscapePlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (landscapePlayerContainer == null) {
         break missingId;
       }
 
-      id = R$id.layout_player;
+      id = R.id.layout_player;
       FrameLayout layoutPlayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayer == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -169,7 +168,7 @@ public final class ActivityRewooIntroBinding implements ViewBinding {
       // as a plain View.
       HotmeLoadingBinding binding_loading = HotmeLoadingBinding.bind(loading);
 
-      id = R$id.player;
+      id = R.id.player;
       // The unchecked cast requires this view to be a CmoIjkVideoView; any other class throws
       // ClassCastException here instead of the missing-view exception.
       CmoIjkVideoView player = ViewBindings.findChildViewById(rootView, id);
@@ -177,25 +176,25 @@ public final class ActivityRewooIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.player_cover;
+      id = R.id.player_cover;
       FrameLayout playerCover = ViewBindings.findChildViewById(rootView, id);
       if (playerCover == null) {
         break missingId;
       }
 
-      id = R$id.portrait_layout;
+      id = R.id.portrait_layout;
       LinearLayout portraitLayout = ViewBindings.findChildViewById(rootView, id);
       if (portraitLayout == null) {
         break missingId;
       }
 
-      id = R$id.portrait_player_container;
+      id = R.id.portrait_player_container;
       FrameLayout portraitPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (portraitPlayerContainer == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds the adapter_sermeal_list_card layout, whose root must be a ConstraintLayout, to its
@@ -121,7 +120,7 @@ public final class AdapterSermealListCardBinding implements ViewBinding {
   @NonNull
   public static AdapterSermealListCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_sermeal_list_card, parent, false);
+    View root = inflater.inflate(R.layout.adapter_sermeal_list_card, parent, false);
     // Pass false when a container will add the view itself. Otherwise its later add fails, because
     // a view can have only one parent.
     if (attachToParent) {
@@ -140,91 +139,91 @@ public final class AdapterSermealListCardBinding implements ViewBinding {
     // Look up each required child; the first missing one breaks out and is reported by ID.
     int id;
     missingId: {
-      id = R$id.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R$id.constraintLayoutLive;
+      id = R.id.constraintLayoutLive;
       ConstraintLayout constraintLayoutLive = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutLive == null) {
         break missingId;
       }
 
-      id = R$id.constraintLayoutRecord;
+      id = R.id.constraintLayoutRecord;
       ConstraintLayout constraintLayoutRecord = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutRecord == null) {
         break missingId;
       }
 
-      id = R$id.iv_left1;
+      id = R.id.iv_left1;
       ImageView ivLeft1 = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_left2;
+      id = R.id.iv_left2;
       ImageView ivLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_left3;
+      id = R.id.iv_left3;
       ImageView ivLeft3 = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft3 == null) {
         break missingId;
       }
 
-      id = R$id.iv_s;
+      id = R.id.iv_s;
       ImageView ivS = ViewBindings.findChildViewById(rootView, id);
       if (ivS == null) {
         break missingId;
       }
 
-      id = R$id.iv_s_live;
+      id = R.id.iv_s_live;
       ImageView ivSLive = ViewBindings.findChildViewById(rootView, id);
       if (ivSLive == null) {
         break missingId;
       }
 
-      id = R$id.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R$id.tv_live;
+      id = R.id.tv_live;
       TextView tvLive = ViewBindings.findChildViewById(rootView, id);
       if (tvLive == null) {
         break missingId;
       }
 
-      id = R$id.tv_money1;
+      id = R.id.tv_money1;
       TextView tvMoney1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_money2;
+      id = R.id.tv_money2;
       TextView tvMoney2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R$id.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds adapter_sermeal_list_service, which has a ConstraintLayout root, to thirteen children. The
@@ -105,7 +104,7 @@ public final class AdapterSermealListServiceBinding implements ViewBinding {
   @NonNull
   public static AdapterSermealListServiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_sermeal_list_service, parent, false);
+    View root = inflater.inflate(R.layout.adapter_sermeal_list_service, parent, false);
     // Leave this false when a list or other container adds the view itself, since a view that
     // already has a parent cannot be added again.
     if (attachToParent) {
@@ -125,79 +124,79 @@ public final class AdapterSermealListServiceBinding implements ViewBinding {
     // Any failed lookup breaks out here, so the constructor call below runs only when all thirteen
     // were found.
     missingId: {
-      id = R$id.iv_left1;
+      id = R.id.iv_left1;
       ImageView ivLeft1 = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_left11;
+      id = R.id.iv_left11;
       ImageView ivLeft11 = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft11 == null) {
         break missingId;
       }
 
-      id = R$id.iv_left2;
+      id = R.id.iv_left2;
       ImageView ivLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_left3;
+      id = R.id.iv_left3;
       ImageView ivLeft3 = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_big_rewo;
+      id = R.id.tv_big_rewo;
       TextView tvBigRewo = ViewBindings.findChildViewById(rootView, id);
       if (tvBigRewo == null) {
         break missingId;
       }
 
-      id = R$id.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R$id.tv_live;
+      id = R.id.tv_live;
       TextView tvLive = ViewBindings.findChildViewById(rootView, id);
       if (tvLive == null) {
         break missingId;
       }
 
-      id = R$id.tv_money1;
+      id = R.id.tv_money1;
       TextView tvMoney1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_money2;
+      id = R.id.tv_money2;
       TextView tvMoney2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_money3;
+      id = R.id.tv_money3;
       TextView tvMoney3 = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R$id.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

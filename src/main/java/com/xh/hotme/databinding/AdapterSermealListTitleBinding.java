@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds adapter_sermeal_list_title: a ConstraintLayout root holding a single required tv_title.
@@ -44,7 +43,7 @@ public final class AdapterSermealListTitleBinding implements ViewBinding {
   @NonNull
   public static AdapterSermealListTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_sermeal_list_title, parent, false);
+    View root = inflater.inflate(R.layout.adapter_sermeal_list_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class AdapterSermealListTitleBinding implements ViewBinding {
 
   @NonNull
   public static AdapterSermealListTitleBinding bind(@NonNull View rootView) {
-    int id = R$id.tv_title;
+    int id = R.id.tv_title;
     TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds adapter_sermeal_list_user, a ConstraintLayout root with seven children. Two of the
@@ -75,7 +74,7 @@ public final class AdapterSermealListUserBinding implements ViewBinding {
   @NonNull
   public static AdapterSermealListUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_sermeal_list_user, parent, false);
+    View root = inflater.inflate(R.layout.adapter_sermeal_list_user, parent, false);
     if (attachToParent) {
       // A view can have only one parent, so pass false when a container will add this view later.
       parent.addView(root);
@@ -88,43 +87,43 @@ public final class AdapterSermealListUserBinding implements ViewBinding {
     // Look up each required child; the first missing one breaks out and is reported by ID.
     int id;
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.profile_info;
+      id = R.id.profile_info;
       ConstraintLayout profileInfo = ViewBindings.findChildViewById(rootView, id);
       if (profileInfo == null) {
         break missingId;
       }
 
-      id = R$id.vip_expired_label;
+      id = R.id.vip_expired_label;
       TextView vipExpiredLabel = ViewBindings.findChildViewById(rootView, id);
       if (vipExpiredLabel == null) {
         break missingId;
       }
 
-      id = R$id.vip_expired_time;
+      id = R.id.vip_expired_time;
       TextView vipExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (vipExpiredTime == null) {
         break missingId;
       }
 
-      id = R$id.vip_service;
+      id = R.id.vip_service;
       ImageView vipService = ViewBindings.findChildViewById(rootView, id);
       if (vipService == null) {
         break missingId;
       }
 
-      id = R$id.vip_time_info;
+      id = R.id.vip_time_info;
       ConstraintLayout vipTimeInfo = ViewBindings.findChildViewById(rootView, id);
       if (vipTimeInfo == null) {
         break missingId;

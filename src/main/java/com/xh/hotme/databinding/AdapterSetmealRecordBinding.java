@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds adapter_setmeal_record: a ConstraintLayout root with a single required child, tv.
@@ -43,7 +42,7 @@ public final class AdapterSetmealRecordBinding implements ViewBinding {
   @NonNull
   public static AdapterSetmealRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_setmeal_record, parent, false);
+    View root = inflater.inflate(R.layout.adapter_setmeal_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class AdapterSetmealRecordBinding implements ViewBinding {
 
   @NonNull
   public static AdapterSetmealRecordBinding bind(@NonNull View rootView) {
-    int id = R$id.tv;
+    int id = R.id.tv;
     TextView tv = ViewBindings.findChildViewById(rootView, id);
     if (tv == null) {
       String missingId = rootView.getResources().getResourceName(id);

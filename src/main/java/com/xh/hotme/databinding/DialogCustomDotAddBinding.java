@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the views of dialog_custom_dot_add. All four fields are non-null because bind throws
@@ -61,7 +60,7 @@ public final class DialogCustomDotAddBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout params come from it, but attaching is left to the
     // step below.
-    View root = inflater.inflate(R$layout.dialog_custom_dot_add, parent, false);
+    View root = inflater.inflate(R.layout.dialog_custom_dot_add, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set throws NullPointerException here.
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class DialogCustomDotAddBinding implements ViewBinding {
     // id always holds the last ID looked up, so after a break it names the missing view. Lookups
     // stop at the first absent one.
     missingId: {
-      id = R$id.etGameTag;
+      id = R.id.etGameTag;
       EditText etGameTag = ViewBindings.findChildViewById(rootView, id);
       if (etGameTag == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the views of dialog_custom_dot_edit. bind guarantees all five are present before the
@@ -65,7 +64,7 @@ public final class DialogCustomDotEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Passing true instead would attach the view and
     // return the parent, not this layout's root.
-    View root = inflater.inflate(R$layout.dialog_custom_dot_edit, parent, false);
+    View root = inflater.inflate(R.layout.dialog_custom_dot_edit, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -79,31 +78,31 @@ public final class DialogCustomDotEditBinding implements ViewBinding {
     // Each lookup overwrites id before its null check, so the exception reports the first view
     // found absent, in the order listed here.
     missingId: {
-      id = R$id.ll_dot_list;
+      id = R.id.ll_dot_list;
       LinearLayout llDotList = ViewBindings.findChildViewById(rootView, id);
       if (llDotList == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the views of dialog_expired_service. All twelve child views must exist under the root, or
@@ -98,7 +97,7 @@ public final class DialogExpiredServiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attachment happens below, and then only when
     // asked.
-    View root = inflater.inflate(R$layout.dialog_expired_service, parent, false);
+    View root = inflater.inflate(R.layout.dialog_expired_service, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -112,73 +111,73 @@ public final class DialogExpiredServiceBinding implements ViewBinding {
     // id is set before each lookup and checked right after. If tv_content2 is absent, the message
     // names it, and tv_content2_right through tv_service are never looked up.
     missingId: {
-      id = R$id.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R$id.tv_back;
+      id = R.id.tv_back;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R$id.tv_content1;
+      id = R.id.tv_content1;
       TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_content1_right;
+      id = R.id.tv_content1_right;
       TextView tvContent1Right = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1Right == null) {
         break missingId;
       }
 
-      id = R$id.tv_content2;
+      id = R.id.tv_content2;
       TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_content2_right;
+      id = R.id.tv_content2_right;
       TextView tvContent2Right = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2Right == null) {
         break missingId;
       }
 
-      id = R$id.tv_content3;
+      id = R.id.tv_content3;
       TextView tvContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_content3_right;
+      id = R.id.tv_content3_right;
       TextView tvContent3Right = ViewBindings.findChildViewById(rootView, id);
       if (tvContent3Right == null) {
         break missingId;
       }
 
-      id = R$id.tv_content4;
+      id = R.id.tv_content4;
       TextView tvContent4 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent4 == null) {
         break missingId;
       }
 
-      id = R$id.tv_content4_right;
+      id = R.id.tv_content4_right;
       TextView tvContent4Right = ViewBindings.findChildViewById(rootView, id);
       if (tvContent4Right == null) {
         break missingId;
       }
 
-      id = R$id.tv_service;
+      id = R.id.tv_service;
       TextView tvService = ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;

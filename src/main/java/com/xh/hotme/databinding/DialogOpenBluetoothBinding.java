@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds dialog_open_bluetooth: a LinearLayout root plus close icon, action text and title, all
@@ -57,7 +56,7 @@ public final class DialogOpenBluetoothBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflation from attaching, so the explicit addView below is the only
     // attach.
-    View root = inflater.inflate(R$layout.dialog_open_bluetooth, parent, false);
+    View root = inflater.inflate(R.layout.dialog_open_bluetooth, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -70,13 +69,13 @@ public final class DialogOpenBluetoothBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.open_bluetooth;
+      id = R.id.open_bluetooth;
       TextView openBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (openBluetooth == null) {
         break missingId;
@@ -84,7 +83,7 @@ public final class DialogOpenBluetoothBinding implements ViewBinding {
 
       // Checks run in field order, so if several views are missing only the first is reported,
       // iv_close before title.
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

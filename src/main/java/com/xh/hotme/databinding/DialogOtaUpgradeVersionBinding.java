@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds dialog_ota_upgrade_version with no child fields, so only the root is reachable.
@@ -37,7 +37,7 @@ public final class DialogOtaUpgradeVersionBinding implements ViewBinding {
   public static DialogOtaUpgradeVersionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; attaching happens below.
-    View root = inflater.inflate(R$layout.dialog_ota_upgrade_version, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ota_upgrade_version, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds dialog_permissons: the inner layout_dialog container, cancel and ok texts, and a title,
@@ -62,7 +61,7 @@ public final class DialogPermissonsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False stops the inflater from attaching, so addView below does not add the root a second
     // time.
-    View root = inflater.inflate(R$layout.dialog_permissons, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permissons, parent, false);
     // attachToParent true needs a parent; a null one throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class DialogPermissonsBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is set before each lookup so that a failure leaves it pointing at the missing view.
-      id = R$id.layout_dialog;
+      id = R.id.layout_dialog;
       LinearLayout layoutDialog = ViewBindings.findChildViewById(rootView, id);
       if (layoutDialog == null) {
         break missingId;
       }
 
-      id = R$id.leto_cancel;
+      id = R.id.leto_cancel;
       TextView letoCancel = ViewBindings.findChildViewById(rootView, id);
       if (letoCancel == null) {
         break missingId;
       }
 
-      id = R$id.leto_ok;
+      id = R.id.leto_ok;
       TextView letoOk = ViewBindings.findChildViewById(rootView, id);
       if (letoOk == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

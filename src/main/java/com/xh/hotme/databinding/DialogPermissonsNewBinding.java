@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds dialog_permissons_new. Its fields match DialogPermissonsBinding one for one, but the two
@@ -60,7 +59,7 @@ public final class DialogPermissonsNewBinding implements ViewBinding {
   public static DialogPermissonsNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the root is added at most once, by the branch below.
-    View root = inflater.inflate(R$layout.dialog_permissons_new, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permissons_new, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if parent is null.
       parent.addView(root);
@@ -73,19 +72,19 @@ public final class DialogPermissonsNewBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R$id.layout_dialog;
+      id = R.id.layout_dialog;
       LinearLayout layoutDialog = ViewBindings.findChildViewById(rootView, id);
       if (layoutDialog == null) {
         break missingId;
       }
 
-      id = R$id.leto_cancel;
+      id = R.id.leto_cancel;
       TextView letoCancel = ViewBindings.findChildViewById(rootView, id);
       if (letoCancel == null) {
         break missingId;
       }
 
-      id = R$id.leto_ok;
+      id = R.id.leto_ok;
       TextView letoOk = ViewBindings.findChildViewById(rootView, id);
       if (letoOk == null) {
         break missingId;
@@ -93,7 +92,7 @@ public final class DialogPermissonsNewBinding implements ViewBinding {
 
       // Lookups stop at the first miss, so later views go unchecked and only one missing id is
       // ever reported.
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

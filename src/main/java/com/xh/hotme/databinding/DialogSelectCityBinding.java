@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds dialog_select_city: ok button, close icon, hot-city list, two titles and two WheelPicker
@@ -76,7 +75,7 @@ public final class DialogSelectCityBinding implements ViewBinding {
   public static DialogSelectCityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the inflater does not add the root; the branch below does, once.
-    View root = inflater.inflate(R$layout.dialog_select_city, parent, false);
+    View root = inflater.inflate(R.layout.dialog_select_city, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -89,31 +88,31 @@ public final class DialogSelectCityBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R$id.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.rv_hot_city;
+      id = R.id.rv_hot_city;
       RecyclerView rvHotCity = ViewBindings.findChildViewById(rootView, id);
       if (rvHotCity == null) {
         break missingId;
       }
 
-      id = R$id.tv_calendar_title;
+      id = R.id.tv_calendar_title;
       TextView tvCalendarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCalendarTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_hot_city_title;
+      id = R.id.tv_hot_city_title;
       TextView tvHotCityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHotCityTitle == null) {
         break missingId;
@@ -121,7 +120,7 @@ public final class DialogSelectCityBinding implements ViewBinding {
 
       // wheelPicker and wheelPicker2 are separate ids and both must be present, so a layout with
       // only one fails here or at the next check.
-      id = R$id.wheelPicker;
+      id = R.id.wheelPicker;
       // A view under this id that is not a WheelPicker throws ClassCastException, not the
       // missing-view error.
       WheelPicker wheelPicker = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +128,7 @@ public final class DialogSelectCityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.wheelPicker2;
+      id = R.id.wheelPicker2;
       WheelPicker wheelPicker2 = ViewBindings.findChildViewById(rootView, id);
       if (wheelPicker2 == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the views of home_fragment_device_no. The root FrameLayout is exposed twice, as getRoot()
@@ -51,7 +50,7 @@ public final class HomeFragmentDeviceNoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never told to attach, so a given parent only supplies layout params. addView
     // below does the attaching, and attachToParent true with a null parent throws there.
-    View root = inflater.inflate(R$layout.home_fragment_device_no, parent, false);
+    View root = inflater.inflate(R.layout.home_fragment_device_no, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class HomeFragmentDeviceNoBinding implements ViewBinding {
   public static HomeFragmentDeviceNoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btn_device_add;
+      id = R.id.btn_device_add;
       Button btnDeviceAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnDeviceAdd == null) {
         break missingId;

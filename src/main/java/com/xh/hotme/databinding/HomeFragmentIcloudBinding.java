@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for home_fragment_icloud: the root LinearLayout, also exposed as
@@ -61,7 +60,7 @@ public final class HomeFragmentIcloudBinding implements ViewBinding {
   @NonNull
   public static HomeFragmentIcloudBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.home_fragment_icloud, parent, false);
+    View root = inflater.inflate(R.layout.home_fragment_icloud, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +77,19 @@ public final class HomeFragmentIcloudBinding implements ViewBinding {
 
       // id is assigned before each lookup so that, on break, it names the first view that came
       // back null. The order is ivTransmission, then tabs, then view_pager.
-      id = R$id.ivTransmission;
+      id = R.id.ivTransmission;
       ImageView ivTransmission = ViewBindings.findChildViewById(rootView, id);
       if (ivTransmission == null) {
         break missingId;
       }
 
-      id = R$id.tabs;
+      id = R.id.tabs;
       SlidingTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for home_fragment_icloud_local. It looks up no children, so bind only checks and casts
@@ -42,7 +42,7 @@ public final class HomeFragmentIcloudLocalBinding implements ViewBinding {
   @NonNull
   public static HomeFragmentIcloudLocalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.home_fragment_icloud_local, parent, false);
+    View root = inflater.inflate(R.layout.home_fragment_icloud_local, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for home_fragment_layout_device, with one required RecyclerView.
@@ -46,7 +45,7 @@ public final class HomeFragmentLayoutDeviceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A given parent only supplies layout params here; addView does the attaching. attachToParent
     // true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.home_fragment_layout_device, parent, false);
+    View root = inflater.inflate(R.layout.home_fragment_layout_device, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class HomeFragmentLayoutDeviceBinding implements ViewBinding {
   public static HomeFragmentLayoutDeviceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for home_fragment_layout_video. All three children are required.
@@ -53,7 +52,7 @@ public final class HomeFragmentLayoutVideoBinding implements ViewBinding {
   @NonNull
   public static HomeFragmentLayoutVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.home_fragment_layout_video, parent, false);
+    View root = inflater.inflate(R.layout.home_fragment_layout_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +66,19 @@ public final class HomeFragmentLayoutVideoBinding implements ViewBinding {
     // rv_video_list, tv_enter, tv_title is named. The root cast comes last, at construction, after
     // every lookup has passed.
     missingId: {
-      id = R$id.rv_video_list;
+      id = R.id.rv_video_list;
       RecyclerView rvVideoList = ViewBindings.findChildViewById(rootView, id);
       if (rvVideoList == null) {
         break missingId;
       }
 
-      id = R$id.tv_enter;
+      id = R.id.tv_enter;
       TextView tvEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvEnter == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

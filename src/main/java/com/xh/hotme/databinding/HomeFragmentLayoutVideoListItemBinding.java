@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for home_fragment_layout_video_list_item. videoView is the root itself, not a separate
@@ -49,7 +48,7 @@ public final class HomeFragmentLayoutVideoListItemBinding implements ViewBinding
   @NonNull
   public static HomeFragmentLayoutVideoListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.home_fragment_layout_video_list_item, parent, false);
+    View root = inflater.inflate(R.layout.home_fragment_layout_video_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class HomeFragmentLayoutVideoListItemBinding implements ViewBinding
   public static HomeFragmentLayoutVideoListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for home_live_devices: the root LinearLayout, also exposed as
@@ -92,7 +91,7 @@ public final class HomeLiveDevicesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not forwarded to the inflater. The parent, if any, only provides layout
     // params, and addView below attaches, which throws if parent is null.
-    View root = inflater.inflate(R$layout.home_live_devices, parent, false);
+    View root = inflater.inflate(R.layout.home_live_devices, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,55 +109,55 @@ public final class HomeLiveDevicesBinding implements ViewBinding {
       // Nine lookups run in a fixed order, each assigning id first so the exception after the
       // block names the first one that returned null. A new view needs both its lookup and the id
       // assignment before it, or the message names the wrong view.
-      id = R$id.iv_add_device;
+      id = R.id.iv_add_device;
       ImageView ivAddDevice = ViewBindings.findChildViewById(rootView, id);
       if (ivAddDevice == null) {
         break missingId;
       }
 
-      id = R$id.iv_error_wifi;
+      id = R.id.iv_error_wifi;
       ImageView ivErrorWifi = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorWifi == null) {
         break missingId;
       }
 
-      id = R$id.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R$id.layout_error;
+      id = R.id.layout_error;
       ConstraintLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_camera_tip;
+      id = R.id.tv_camera_tip;
       TextView tvCameraTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_disconnect_wifi;
+      id = R.id.tv_disconnect_wifi;
       TextView tvDisconnectWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvDisconnectWifi == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for hotme_dialog_loading, with one required TextView, leto_loading_msg.
@@ -46,7 +45,7 @@ public final class HotmeDialogLoadingBinding implements ViewBinding {
   @NonNull
   public static HotmeDialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.hotme_dialog_loading, parent, false);
+    View root = inflater.inflate(R.layout.hotme_dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class HotmeDialogLoadingBinding implements ViewBinding {
   public static HotmeDialogLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.leto_loading_msg;
+      id = R.id.leto_loading_msg;
       TextView letoLoadingMsg = ViewBindings.findChildViewById(rootView, id);
       if (letoLoadingMsg == null) {
         break missingId;

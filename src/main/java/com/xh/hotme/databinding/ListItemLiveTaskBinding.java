@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 import com.xh.hotme.live.view.SlipView;
 
 /**
@@ -91,7 +90,7 @@ public final class ListItemLiveTaskBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never told to attach, so the parent only supplies layout params. Attaching
     // happens just below, and only when requested.
-    View root = inflater.inflate(R$layout.list_item_live_task, parent, false);
+    View root = inflater.inflate(R.layout.list_item_live_task, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -107,19 +106,19 @@ public final class ListItemLiveTaskBinding implements ViewBinding {
     // Children are checked in field order. The first absent one ends the block, and later ones are
     // not looked up.
     missingId: {
-      id = R$id.iv_time;
+      id = R.id.iv_time;
       ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = R$id.menu_delete;
+      id = R.id.menu_delete;
       TextView menuDelete = ViewBindings.findChildViewById(rootView, id);
       if (menuDelete == null) {
         break missingId;
       }
 
-      id = R$id.menu_edit;
+      id = R.id.menu_edit;
       TextView menuEdit = ViewBindings.findChildViewById(rootView, id);
       if (menuEdit == null) {
         break missingId;
@@ -129,43 +128,43 @@ public final class ListItemLiveTaskBinding implements ViewBinding {
       // SlipView fails here with ClassCastException, not with the missing-ID error.
       SlipView slipView = (SlipView) rootView;
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_start;
+      id = R.id.tv_start;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R$id.tv_style;
+      id = R.id.tv_style;
       TextView tvStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvStyle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_vs;
+      id = R.id.tv_vs;
       TextView tvVs = ViewBindings.findChildViewById(rootView, id);
       if (tvVs == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R$id.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

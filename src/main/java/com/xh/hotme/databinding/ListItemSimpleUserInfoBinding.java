@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for the list_item_simple_user_info row: a LinearLayout root holding name and value text
@@ -50,7 +49,7 @@ public final class ListItemSimpleUserInfoBinding implements ViewBinding {
   public static ListItemSimpleUserInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent, if any, only supplies layout params.
-    View root = inflater.inflate(R$layout.list_item_simple_user_info, parent, false);
+    View root = inflater.inflate(R.layout.list_item_simple_user_info, parent, false);
     // True requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class ListItemSimpleUserInfoBinding implements ViewBinding {
     // Leaving this block early means a lookup returned null. id still holds that view's ID for the
     // message.
     missingId: {
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

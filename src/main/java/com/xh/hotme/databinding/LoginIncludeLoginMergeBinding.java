@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for login_include_login_merge. The RelativeLayout root is exposed twice, through
@@ -85,7 +84,7 @@ public final class LoginIncludeLoginMergeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached here, so the parent only supplies layout params. Attaching is done explicitly
     // below.
-    View root = inflater.inflate(R$layout.login_include_login_merge, parent, false);
+    View root = inflater.inflate(R.layout.login_include_login_merge, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -99,31 +98,31 @@ public final class LoginIncludeLoginMergeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id is assigned before each
     // lookup so it always matches the view being checked.
     missingId: {
-      id = R$id.btn_loginSubmit;
+      id = R.id.btn_loginSubmit;
       Button btnLoginSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginSubmit == null) {
         break missingId;
       }
 
-      id = R$id.btn_send_sms_code;
+      id = R.id.btn_send_sms_code;
       Button btnSendSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendSmsCode == null) {
         break missingId;
       }
 
-      id = R$id.et_loginAccount;
+      id = R.id.et_loginAccount;
       EditText etLoginAccount = ViewBindings.findChildViewById(rootView, id);
       if (etLoginAccount == null) {
         break missingId;
       }
 
-      id = R$id.et_sms_code;
+      id = R.id.et_sms_code;
       EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (etSmsCode == null) {
         break missingId;
       }
 
-      id = R$id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
@@ -133,19 +132,19 @@ public final class LoginIncludeLoginMergeBinding implements ViewBinding {
       // ClassCastException here instead of the missing-view error.
       RelativeLayout letoRlLogin = (RelativeLayout) rootView;
 
-      id = R$id.ll_loginInput;
+      id = R.id.ll_loginInput;
       LinearLayout llLoginInput = ViewBindings.findChildViewById(rootView, id);
       if (llLoginInput == null) {
         break missingId;
       }
 
-      id = R$id.ll_loginLogo;
+      id = R.id.ll_loginLogo;
       RelativeLayout llLoginLogo = ViewBindings.findChildViewById(rootView, id);
       if (llLoginLogo == null) {
         break missingId;
       }
 
-      id = R$id.rl_loginAccount;
+      id = R.id.rl_loginAccount;
       RelativeLayout rlLoginAccount = ViewBindings.findChildViewById(rootView, id);
       if (rlLoginAccount == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for login_layout_mobile_view, a LinearLayout root holding the phone/SMS login inputs,
@@ -94,7 +93,7 @@ public final class LoginLayoutMobileViewBinding implements ViewBinding {
   public static LoginLayoutMobileViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so the parent contributes only layout params.
-    View root = inflater.inflate(R$layout.login_layout_mobile_view, parent, false);
+    View root = inflater.inflate(R.layout.login_layout_mobile_view, parent, false);
     // Requires a non-null parent when true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -108,7 +107,7 @@ public final class LoginLayoutMobileViewBinding implements ViewBinding {
     // Each required view is looked up in turn. A null result breaks out with id naming that view,
     // and the remaining views are not checked.
     missingId: {
-      id = R$id.btn_loginSubmit;
+      id = R.id.btn_loginSubmit;
       // The same ID is a Button in LoginIncludeLoginMergeBinding. Here any TextView, including a
       // Button, satisfies the field, and a non-TextView throws ClassCastException.
       TextView btnLoginSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -116,61 +115,61 @@ public final class LoginLayoutMobileViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btn_send_sms_code;
+      id = R.id.btn_send_sms_code;
       Button btnSendSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendSmsCode == null) {
         break missingId;
       }
 
-      id = R$id.cb_agree;
+      id = R.id.cb_agree;
       CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R$id.clear;
+      id = R.id.clear;
       ImageView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
-      id = R$id.et_loginAccount;
+      id = R.id.et_loginAccount;
       EditText etLoginAccount = ViewBindings.findChildViewById(rootView, id);
       if (etLoginAccount == null) {
         break missingId;
       }
 
-      id = R$id.et_sms_code;
+      id = R.id.et_sms_code;
       EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (etSmsCode == null) {
         break missingId;
       }
 
-      id = R$id.ll_status;
+      id = R.id.ll_status;
       LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
-      id = R$id.login_status;
+      id = R.id.login_status;
       TextView loginStatus = ViewBindings.findChildViewById(rootView, id);
       if (loginStatus == null) {
         break missingId;
       }
 
-      id = R$id.privacy_agreement;
+      id = R.id.privacy_agreement;
       TextView privacyAgreement = ViewBindings.findChildViewById(rootView, id);
       if (privacyAgreement == null) {
         break missingId;
       }
 
-      id = R$id.tv_login_tip;
+      id = R.id.tv_login_tip;
       TextView tvLoginTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTip == null) {
         break missingId;
       }
 
-      id = R$id.user_agreement;
+      id = R.id.user_agreement;
       TextView userAgreement = ViewBindings.findChildViewById(rootView, id);
       if (userAgreement == null) {
         break missingId;

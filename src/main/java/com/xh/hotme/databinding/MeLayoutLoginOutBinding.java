@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for me_layout_login_out: a LinearLayout root with the sign-out button and version text.
@@ -50,7 +49,7 @@ public final class MeLayoutLoginOutBinding implements ViewBinding {
   public static MeLayoutLoginOutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater. The parent only provides layout params.
-    View root = inflater.inflate(R$layout.me_layout_login_out, parent, false);
+    View root = inflater.inflate(R.layout.me_layout_login_out, parent, false);
     // A null parent with true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +62,13 @@ public final class MeLayoutLoginOutBinding implements ViewBinding {
     int id;
     // Both views are required. The first one missing ends the block, with id left pointing at it.
     missingId: {
-      id = R$id.sign_out;
+      id = R.id.sign_out;
       Button signOut = ViewBindings.findChildViewById(rootView, id);
       if (signOut == null) {
         break missingId;
       }
 
-      id = R$id.version_num;
+      id = R.id.version_num;
       TextView versionNum = ViewBindings.findChildViewById(rootView, id);
       if (versionNum == null) {
         break missingId;

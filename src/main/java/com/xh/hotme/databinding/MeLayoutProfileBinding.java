@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for me_layout_profile: a LinearLayout root with avatar, name and the profile container.
@@ -54,7 +53,7 @@ public final class MeLayoutProfileBinding implements ViewBinding {
   public static MeLayoutProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent, if any, only supplies layout params.
-    View root = inflater.inflate(R$layout.me_layout_profile, parent, false);
+    View root = inflater.inflate(R.layout.me_layout_profile, parent, false);
     // Needs a non-null parent when true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +66,7 @@ public final class MeLayoutProfileBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id keeps that view's ID for the error.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -75,13 +74,13 @@ public final class MeLayoutProfileBinding implements ViewBinding {
 
       // The name ID is also used by ListItemSimpleUserInfoBinding. Each search stays below its own
       // root, so the two do not clash.
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.profile_container;
+      id = R.id.profile_container;
       LinearLayout profileContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileContainer == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binding for me_layout_setting: a LinearLayout root holding a RecyclerView and a spacer view.
@@ -49,7 +48,7 @@ public final class MeLayoutSettingBinding implements ViewBinding {
   public static MeLayoutSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the parent only supplies layout params.
-    View root = inflater.inflate(R$layout.me_layout_setting, parent, false);
+    View root = inflater.inflate(R.layout.me_layout_setting, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +61,13 @@ public final class MeLayoutSettingBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with id still set, so the error names the missing view.
     missingId: {
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.split_space;
+      id = R.id.split_space;
       // Typed as plain View, so any view kind carrying this ID satisfies it.
       View splitSpace = ViewBindings.findChildViewById(rootView, id);
       if (splitSpace == null) {

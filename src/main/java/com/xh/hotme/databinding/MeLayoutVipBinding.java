@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds 38 required children of me_layout_vip under a ConstraintLayout root. If the layout lacks
@@ -228,7 +227,7 @@ public final class MeLayoutVipBinding implements ViewBinding {
   @NonNull
   public static MeLayoutVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.me_layout_vip, parent, false);
+    View root = inflater.inflate(R.layout.me_layout_vip, parent, false);
     // attachToParent true with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -248,7 +247,7 @@ public final class MeLayoutVipBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so when a break is taken it holds exactly the id that just
       // failed.
-      id = R$id.avatar;
+      id = R.id.avatar;
       // The generic result is cast to ImageView on assignment. A view of another class under this
       // id throws ClassCastException rather than being treated as missing.
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -256,7 +255,7 @@ public final class MeLayoutVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.group_big;
+      id = R.id.group_big;
       // A Group is found by id like any other child. It must exist in the layout even though it
       // draws nothing itself.
       Group groupBig = ViewBindings.findChildViewById(rootView, id);
@@ -264,151 +263,151 @@ public final class MeLayoutVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_arrow1;
+      id = R.id.iv_arrow1;
       ImageView ivArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow2;
+      id = R.id.iv_arrow2;
       ImageView ivArrow2 = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow21;
+      id = R.id.iv_arrow21;
       ImageView ivArrow21 = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow21 == null) {
         break missingId;
       }
 
-      id = R$id.iv_arrow3;
+      id = R.id.iv_arrow3;
       ImageView ivArrow3 = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow3 == null) {
         break missingId;
       }
 
-      id = R$id.iv_item_icon_1;
+      id = R.id.iv_item_icon_1;
       ImageView ivItemIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (ivItemIcon1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_item_icon_2;
+      id = R.id.iv_item_icon_2;
       ImageView ivItemIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivItemIcon2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_item_icon_3;
+      id = R.id.iv_item_icon_3;
       ImageView ivItemIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (ivItemIcon3 == null) {
         break missingId;
       }
 
-      id = R$id.iv_item_icon_bigdata;
+      id = R.id.iv_item_icon_bigdata;
       ImageView ivItemIconBigdata = ViewBindings.findChildViewById(rootView, id);
       if (ivItemIconBigdata == null) {
         break missingId;
       }
 
-      id = R$id.iv_vip_service;
+      id = R.id.iv_vip_service;
       ImageView ivVipService = ViewBindings.findChildViewById(rootView, id);
       if (ivVipService == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.profile_info;
+      id = R.id.profile_info;
       ConstraintLayout profileInfo = ViewBindings.findChildViewById(rootView, id);
       if (profileInfo == null) {
         break missingId;
       }
 
-      id = R$id.service_item;
+      id = R.id.service_item;
       ConstraintLayout serviceItem = ViewBindings.findChildViewById(rootView, id);
       if (serviceItem == null) {
         break missingId;
       }
 
-      id = R$id.tv_big;
+      id = R.id.tv_big;
       TextView tvBig = ViewBindings.findChildViewById(rootView, id);
       if (tvBig == null) {
         break missingId;
       }
 
-      id = R$id.tv_cord;
+      id = R.id.tv_cord;
       TextView tvCord = ViewBindings.findChildViewById(rootView, id);
       if (tvCord == null) {
         break missingId;
       }
 
-      id = R$id.tv_count1;
+      id = R.id.tv_count1;
       TextView tvCount1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCount1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_count2;
+      id = R.id.tv_count2;
       TextView tvCount2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCount2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_count3;
+      id = R.id.tv_count3;
       TextView tvCount3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCount3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_count_big;
+      id = R.id.tv_count_big;
       TextView tvCountBig = ViewBindings.findChildViewById(rootView, id);
       if (tvCountBig == null) {
         break missingId;
       }
 
-      id = R$id.tv_purchase_history;
+      id = R.id.tv_purchase_history;
       TextView tvPurchaseHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseHistory == null) {
         break missingId;
       }
 
-      id = R$id.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R$id.tv_rewo;
+      id = R.id.tv_rewo;
       TextView tvRewo = ViewBindings.findChildViewById(rootView, id);
       if (tvRewo == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_device;
+      id = R.id.tv_select_device;
       TextView tvSelectDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDevice == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_device_left;
+      id = R.id.tv_select_device_left;
       TextView tvSelectDeviceLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDeviceLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_service;
+      id = R.id.tv_service;
       TextView tvService = ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
-      id = R$id.view_item1;
+      id = R.id.view_item1;
       // Being a plain View, this accepts whatever class the layout uses for view_item1. Only its
       // absence causes a failure.
       View viewItem1 = ViewBindings.findChildViewById(rootView, id);
@@ -416,67 +415,67 @@ public final class MeLayoutVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.view_item2;
+      id = R.id.view_item2;
       View viewItem2 = ViewBindings.findChildViewById(rootView, id);
       if (viewItem2 == null) {
         break missingId;
       }
 
-      id = R$id.view_item3;
+      id = R.id.view_item3;
       View viewItem3 = ViewBindings.findChildViewById(rootView, id);
       if (viewItem3 == null) {
         break missingId;
       }
 
-      id = R$id.view_item_bigdata;
+      id = R.id.view_item_bigdata;
       View viewItemBigdata = ViewBindings.findChildViewById(rootView, id);
       if (viewItemBigdata == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R$id.vip_expired_label;
+      id = R.id.vip_expired_label;
       TextView vipExpiredLabel = ViewBindings.findChildViewById(rootView, id);
       if (vipExpiredLabel == null) {
         break missingId;
       }
 
-      id = R$id.vip_expired_status;
+      id = R.id.vip_expired_status;
       TextView vipExpiredStatus = ViewBindings.findChildViewById(rootView, id);
       if (vipExpiredStatus == null) {
         break missingId;
       }
 
-      id = R$id.vip_expired_time;
+      id = R.id.vip_expired_time;
       TextView vipExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (vipExpiredTime == null) {
         break missingId;
       }
 
-      id = R$id.vip_extend;
+      id = R.id.vip_extend;
       TextView vipExtend = ViewBindings.findChildViewById(rootView, id);
       if (vipExtend == null) {
         break missingId;
       }
 
-      id = R$id.vip_purchase;
+      id = R.id.vip_purchase;
       TextView vipPurchase = ViewBindings.findChildViewById(rootView, id);
       if (vipPurchase == null) {
         break missingId;
       }
 
-      id = R$id.vip_time_info;
+      id = R.id.vip_time_info;
       ConstraintLayout vipTimeInfo = ViewBindings.findChildViewById(rootView, id);
       if (vipTimeInfo == null) {
         break missingId;
       }
 
-      id = R$id.vip_upgrade;
+      id = R.id.vip_upgrade;
       TextView vipUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (vipUpgrade == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds a layout whose only bound view is its FrameLayout root. getRoot() and deviceListItemRoot
@@ -42,7 +42,7 @@ public final class MyDeviceEmptyViewBinding implements ViewBinding {
   @NonNull
   public static MyDeviceEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.my_device_empty_view, parent, false);
+    View root = inflater.inflate(R.layout.my_device_empty_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds one device row. The row's root doubles as deviceListItemRoot, and the image, name and
@@ -61,7 +60,7 @@ public final class MyDeviceListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching happens solely through addView below, which
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.my_device_list_item, parent, false);
+    View root = inflater.inflate(R.layout.my_device_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +76,19 @@ public final class MyDeviceListItemBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException before any child is checked.
       LinearLayout deviceListItemRoot = (LinearLayout) rootView;
 
-      id = R$id.iv_device_img;
+      id = R.id.iv_device_img;
       ImageView ivDeviceImg = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceImg == null) {
         break missingId;
       }
 
-      id = R$id.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = R$id.tv_unbind;
+      id = R.id.tv_unbind;
       TextView tvUnbind = ViewBindings.findChildViewById(rootView, id);
       if (tvUnbind == null) {
         break missingId;

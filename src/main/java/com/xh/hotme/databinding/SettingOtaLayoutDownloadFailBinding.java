@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the views of setting_ota_layout_download_fail. Every field is non-null, because bind()
@@ -55,7 +54,7 @@ public final class SettingOtaLayoutDownloadFailBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the new views to parent, so parent itself becomes the root
     // that bind() searches.
-    inflater.inflate(R$layout.setting_ota_layout_download_fail, parent);
+    inflater.inflate(R.layout.setting_ota_layout_download_fail, parent);
     return bind(parent);
   }
 
@@ -63,19 +62,19 @@ public final class SettingOtaLayoutDownloadFailBinding implements ViewBinding {
   public static SettingOtaLayoutDownloadFailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.downloadFailLayout;
+      id = R.id.downloadFailLayout;
       ConstraintLayout downloadFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadFailLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivDownloadFailLogo;
+      id = R.id.ivDownloadFailLogo;
       ImageView ivDownloadFailLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadFailLogo == null) {
         break missingId;
       }
 
-      id = R$id.tvDownloadFailContent;
+      id = R.id.tvDownloadFailContent;
       TextView tvDownloadFailContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadFailContent == null) {
         break missingId;

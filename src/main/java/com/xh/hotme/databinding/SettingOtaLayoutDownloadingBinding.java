@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the five views of setting_ota_layout_downloading. The split line is typed as a plain View.
@@ -62,7 +61,7 @@ public final class SettingOtaLayoutDownloadingBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The views are added straight into parent, and parent is what getRoot() later returns.
-    inflater.inflate(R$layout.setting_ota_layout_downloading, parent);
+    inflater.inflate(R.layout.setting_ota_layout_downloading, parent);
     return bind(parent);
   }
 
@@ -72,31 +71,31 @@ public final class SettingOtaLayoutDownloadingBinding implements ViewBinding {
     // Each step sets id before its lookup. Breaking out therefore reports only the first missing
     // view in this order, even if later ones are missing too.
     missingId: {
-      id = R$id.downloadingLayout;
+      id = R.id.downloadingLayout;
       ConstraintLayout downloadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadingLayout == null) {
         break missingId;
       }
 
-      id = R$id.downloadingSplitLine;
+      id = R.id.downloadingSplitLine;
       View downloadingSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (downloadingSplitLine == null) {
         break missingId;
       }
 
-      id = R$id.tvDownloadingContent;
+      id = R.id.tvDownloadingContent;
       TextView tvDownloadingContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadingContent == null) {
         break missingId;
       }
 
-      id = R$id.tvDownloadingHint;
+      id = R.id.tvDownloadingHint;
       TextView tvDownloadingHint = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadingHint == null) {
         break missingId;
       }
 
-      id = R$id.tvDownloadingTitle;
+      id = R.id.tvDownloadingTitle;
       TextView tvDownloadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadingTitle == null) {
         break missingId;

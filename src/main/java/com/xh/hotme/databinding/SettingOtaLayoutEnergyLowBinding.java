@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the views of setting_ota_layout_energy_low. bind() guarantees that all three fields are
@@ -55,7 +54,7 @@ public final class SettingOtaLayoutEnergyLowBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // After this call the views belong to parent, so the binding's root is the caller's ViewGroup.
-    inflater.inflate(R$layout.setting_ota_layout_energy_low, parent);
+    inflater.inflate(R.layout.setting_ota_layout_energy_low, parent);
     return bind(parent);
   }
 
@@ -65,19 +64,19 @@ public final class SettingOtaLayoutEnergyLowBinding implements ViewBinding {
     missingId: {
       // The logo is checked first, so it is the one reported when both it and lowEnergyLayout are
       // absent.
-      id = R$id.ivLowEnergyLogo;
+      id = R.id.ivLowEnergyLogo;
       ImageView ivLowEnergyLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLowEnergyLogo == null) {
         break missingId;
       }
 
-      id = R$id.lowEnergyLayout;
+      id = R.id.lowEnergyLayout;
       ConstraintLayout lowEnergyLayout = ViewBindings.findChildViewById(rootView, id);
       if (lowEnergyLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvLowEnergyContent;
+      id = R.id.tvLowEnergyContent;
       TextView tvLowEnergyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLowEnergyContent == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the views of setting_ota_layout_install_fail. An instance exists only if bind() found all
@@ -55,7 +54,7 @@ public final class SettingOtaLayoutInstallFailBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflating with a parent attaches the views to it, so parent is passed on as the root.
-    inflater.inflate(R$layout.setting_ota_layout_install_fail, parent);
+    inflater.inflate(R.layout.setting_ota_layout_install_fail, parent);
     return bind(parent);
   }
 
@@ -64,19 +63,19 @@ public final class SettingOtaLayoutInstallFailBinding implements ViewBinding {
     int id;
     // Leaving this block early means a view is missing. id then identifies which one.
     missingId: {
-      id = R$id.installFailLayout;
+      id = R.id.installFailLayout;
       ConstraintLayout installFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (installFailLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivInstallFailLogo;
+      id = R.id.ivInstallFailLogo;
       ImageView ivInstallFailLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivInstallFailLogo == null) {
         break missingId;
       }
 
-      id = R$id.tvInstallFailContent;
+      id = R.id.tvInstallFailContent;
       TextView tvInstallFailContent = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallFailContent == null) {
         break missingId;

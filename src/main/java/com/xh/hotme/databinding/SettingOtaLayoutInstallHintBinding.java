@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the five views of setting_ota_layout_install_hint. bind() constructs it only when every
@@ -65,7 +64,7 @@ public final class SettingOtaLayoutInstallHintBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // This adds the views to parent rather than returning a standalone tree.
-    inflater.inflate(R$layout.setting_ota_layout_install_hint, parent);
+    inflater.inflate(R.layout.setting_ota_layout_install_hint, parent);
     return bind(parent);
   }
 
@@ -75,31 +74,31 @@ public final class SettingOtaLayoutInstallHintBinding implements ViewBinding {
     // The lookups run in field order. The first absent view ends the block with its id still in
     // the id variable.
     missingId: {
-      id = R$id.installHintLayout;
+      id = R.id.installHintLayout;
       ConstraintLayout installHintLayout = ViewBindings.findChildViewById(rootView, id);
       if (installHintLayout == null) {
         break missingId;
       }
 
-      id = R$id.installHintSplitLine;
+      id = R.id.installHintSplitLine;
       View installHintSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (installHintSplitLine == null) {
         break missingId;
       }
 
-      id = R$id.tvInstallHint;
+      id = R.id.tvInstallHint;
       TextView tvInstallHint = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallHint == null) {
         break missingId;
       }
 
-      id = R$id.tvInstallHintContent;
+      id = R.id.tvInstallHintContent;
       TextView tvInstallHintContent = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallHintContent == null) {
         break missingId;
       }
 
-      id = R$id.tvInstallHintTitle;
+      id = R.id.tvInstallHintTitle;
       TextView tvInstallHintTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallHintTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the five views of setting_ota_layout_install_progress, including two separate content
@@ -65,7 +64,7 @@ public final class SettingOtaLayoutInstallProgressBinding implements ViewBinding
       throw new NullPointerException("parent");
     }
     // The views are attached directly to parent, so bind() is given parent as its root.
-    inflater.inflate(R$layout.setting_ota_layout_install_progress, parent);
+    inflater.inflate(R.layout.setting_ota_layout_install_progress, parent);
     return bind(parent);
   }
 
@@ -75,31 +74,31 @@ public final class SettingOtaLayoutInstallProgressBinding implements ViewBinding
     // Each id is assigned before its lookup. On a break, id names the first missing view, and
     // later views are not checked.
     missingId: {
-      id = R$id.installProgressLayout;
+      id = R.id.installProgressLayout;
       ConstraintLayout installProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (installProgressLayout == null) {
         break missingId;
       }
 
-      id = R$id.installingSplitLine;
+      id = R.id.installingSplitLine;
       View installingSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (installingSplitLine == null) {
         break missingId;
       }
 
-      id = R$id.tvInstallingBottomContent;
+      id = R.id.tvInstallingBottomContent;
       TextView tvInstallingBottomContent = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallingBottomContent == null) {
         break missingId;
       }
 
-      id = R$id.tvInstallingContent;
+      id = R.id.tvInstallingContent;
       TextView tvInstallingContent = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallingContent == null) {
         break missingId;
       }
 
-      id = R$id.tvInstallingTitle;
+      id = R.id.tvInstallingTitle;
       TextView tvInstallingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallingTitle == null) {
         break missingId;

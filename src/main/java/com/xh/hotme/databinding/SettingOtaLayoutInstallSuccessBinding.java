@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the views of setting_ota_layout_install_success. All three fields are non-null, because
@@ -55,7 +54,7 @@ public final class SettingOtaLayoutInstallSuccessBinding implements ViewBinding 
       throw new NullPointerException("parent");
     }
     // The inflated views become children of parent, and parent is returned by getRoot().
-    inflater.inflate(R$layout.setting_ota_layout_install_success, parent);
+    inflater.inflate(R.layout.setting_ota_layout_install_success, parent);
     return bind(parent);
   }
 
@@ -65,19 +64,19 @@ public final class SettingOtaLayoutInstallSuccessBinding implements ViewBinding 
     // The block ends early at the first view not found. The id variable keeps that view's id for
     // the error.
     missingId: {
-      id = R$id.installSuccessLayout;
+      id = R.id.installSuccessLayout;
       ConstraintLayout installSuccessLayout = ViewBindings.findChildViewById(rootView, id);
       if (installSuccessLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivInstallSucLogo;
+      id = R.id.ivInstallSucLogo;
       ImageView ivInstallSucLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivInstallSucLogo == null) {
         break missingId;
       }
 
-      id = R$id.tvInstallSucContent;
+      id = R.id.tvInstallSucContent;
       TextView tvInstallSucContent = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallSucContent == null) {
         break missingId;

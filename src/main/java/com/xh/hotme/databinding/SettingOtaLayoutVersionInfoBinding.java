@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds the five views of setting_ota_layout_version_info. The split line is typed as a plain
@@ -63,7 +62,7 @@ public final class SettingOtaLayoutVersionInfoBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // This attaches the views to parent instead of returning them as a separate tree.
-    inflater.inflate(R$layout.setting_ota_layout_version_info, parent);
+    inflater.inflate(R.layout.setting_ota_layout_version_info, parent);
     return bind(parent);
   }
 
@@ -73,31 +72,31 @@ public final class SettingOtaLayoutVersionInfoBinding implements ViewBinding {
     // The lookups follow field order, starting with tvUpgradeContent. If several views are absent,
     // only the first in this order is reported.
     missingId: {
-      id = R$id.tvUpgradeContent;
+      id = R.id.tvUpgradeContent;
       TextView tvUpgradeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeContent == null) {
         break missingId;
       }
 
-      id = R$id.tvUpgradeHint;
+      id = R.id.tvUpgradeHint;
       TextView tvUpgradeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeHint == null) {
         break missingId;
       }
 
-      id = R$id.tvUpgradeTitle;
+      id = R.id.tvUpgradeTitle;
       TextView tvUpgradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeTitle == null) {
         break missingId;
       }
 
-      id = R$id.upgradeSplitLine;
+      id = R.id.upgradeSplitLine;
       View upgradeSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (upgradeSplitLine == null) {
         break missingId;
       }
 
-      id = R$id.upgradeVersionLayout;
+      id = R.id.upgradeVersionLayout;
       ConstraintLayout upgradeVersionLayout = ViewBindings.findChildViewById(rootView, id);
       if (upgradeVersionLayout == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds typed references to the views of video_layout_edit, whose root is a FrameLayout. All
@@ -78,7 +77,7 @@ public final class VideoLayoutEditBinding implements ViewBinding {
   @NonNull
   public static VideoLayoutEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.video_layout_edit, parent, false);
+    View root = inflater.inflate(R.layout.video_layout_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,37 +89,37 @@ public final class VideoLayoutEditBinding implements ViewBinding {
     // Set before each lookup so that, after a break, it names the first view not found.
     int id;
     missingId: {
-      id = R$id.tab_delete;
+      id = R.id.tab_delete;
       TextView tabDelete = ViewBindings.findChildViewById(rootView, id);
       if (tabDelete == null) {
         break missingId;
       }
 
-      id = R$id.tab_download;
+      id = R.id.tab_download;
       TextView tabDownload = ViewBindings.findChildViewById(rootView, id);
       if (tabDownload == null) {
         break missingId;
       }
 
-      id = R$id.tab_download_to_phone;
+      id = R.id.tab_download_to_phone;
       TextView tabDownloadToPhone = ViewBindings.findChildViewById(rootView, id);
       if (tabDownloadToPhone == null) {
         break missingId;
       }
 
-      id = R$id.tab_rename;
+      id = R.id.tab_rename;
       TextView tabRename = ViewBindings.findChildViewById(rootView, id);
       if (tabRename == null) {
         break missingId;
       }
 
-      id = R$id.tab_share;
+      id = R.id.tab_share;
       TextView tabShare = ViewBindings.findChildViewById(rootView, id);
       if (tabShare == null) {
         break missingId;
       }
 
-      id = R$id.tab_upload;
+      id = R.id.tab_upload;
       TextView tabUpload = ViewBindings.findChildViewById(rootView, id);
       if (tabUpload == null) {
         break missingId;

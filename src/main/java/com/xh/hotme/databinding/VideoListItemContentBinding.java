@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds typed references to the views of video_list_item_content, whose root is a LinearLayout,
@@ -70,7 +69,7 @@ public final class VideoListItemContentBinding implements ViewBinding {
   @NonNull
   public static VideoListItemContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.video_list_item_content, parent, false);
+    View root = inflater.inflate(R.layout.video_list_item_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +80,13 @@ public final class VideoListItemContentBinding implements ViewBinding {
   public static VideoListItemContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R$id.toptitle;
+      id = R.id.toptitle;
       // Looked up as a plain View because it is only handed to the nested bind below.
       View toptitle = ViewBindings.findChildViewById(rootView, id);
       if (toptitle == null) {
@@ -97,25 +96,25 @@ public final class VideoListItemContentBinding implements ViewBinding {
       // naming that child's id.
       VideoListItemHeadBinding binding_toptitle = VideoListItemHeadBinding.bind(toptitle);
 
-      id = R$id.tvGoalNum;
+      id = R.id.tvGoalNum;
       TextView tvGoalNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoalNum == null) {
         break missingId;
       }
 
-      id = R$id.tvGoodNum;
+      id = R.id.tvGoodNum;
       TextView tvGoodNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodNum == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvVideoNum;
+      id = R.id.tvVideoNum;
       TextView tvVideoNum = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoNum == null) {
         break missingId;

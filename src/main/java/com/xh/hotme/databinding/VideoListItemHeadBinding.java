@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds typed references to the views of video_list_item_head. Its root is a LinearLayout, and it
@@ -52,7 +51,7 @@ public final class VideoListItemHeadBinding implements ViewBinding {
   @NonNull
   public static VideoListItemHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.video_list_item_head, parent, false);
+    View root = inflater.inflate(R.layout.video_list_item_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class VideoListItemHeadBinding implements ViewBinding {
     // Holds the id being searched for, so a failure reports the first absent view.
     int id;
     missingId: {
-      id = R$id.extra_padding;
+      id = R.id.extra_padding;
       View extraPadding = ViewBindings.findChildViewById(rootView, id);
       if (extraPadding == null) {
         break missingId;
       }
 
-      id = R$id.tvTopTitle;
+      id = R.id.tvTopTitle;
       AppCompatTextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 import com.xh.hotme.widget.scan.FinderView;
 import com.xh.hotme.widget.scan.RayView;
 
@@ -82,7 +81,7 @@ public final class ViewScanBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null parent and no flag, the inflated views are added to the parent at once.
-    inflater.inflate(R$layout.view_scan, parent);
+    inflater.inflate(R.layout.view_scan, parent);
     // Binds the parent, not the return of inflate, so lookups search every child of the parent.
     return bind(parent);
   }
@@ -91,49 +90,49 @@ public final class ViewScanBinding implements ViewBinding {
   public static ViewScanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.finder_view;
+      id = R.id.finder_view;
       FinderView finderView = ViewBindings.findChildViewById(rootView, id);
       if (finderView == null) {
         break missingId;
       }
 
-      id = R$id.iv_light;
+      id = R.id.iv_light;
       ImageView ivLight = ViewBindings.findChildViewById(rootView, id);
       if (ivLight == null) {
         break missingId;
       }
 
-      id = R$id.llt_loc;
+      id = R.id.llt_loc;
       LinearLayout lltLoc = ViewBindings.findChildViewById(rootView, id);
       if (lltLoc == null) {
         break missingId;
       }
 
-      id = R$id.llt_torch;
+      id = R.id.llt_torch;
       LinearLayout lltTorch = ViewBindings.findChildViewById(rootView, id);
       if (lltTorch == null) {
         break missingId;
       }
 
-      id = R$id.ray_view;
+      id = R.id.ray_view;
       RayView rayView = ViewBindings.findChildViewById(rootView, id);
       if (rayView == null) {
         break missingId;
       }
 
-      id = R$id.tip_tv;
+      id = R.id.tip_tv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R$id.tv_torch;
+      id = R.id.tv_torch;
       TextView tvTorch = ViewBindings.findChildViewById(rootView, id);
       if (tvTorch == null) {
         break missingId;

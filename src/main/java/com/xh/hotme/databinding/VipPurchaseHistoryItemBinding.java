@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds typed references to the views of vip_purchase_history_item. Its root is a CardView, and
@@ -71,7 +70,7 @@ public final class VipPurchaseHistoryItemBinding implements ViewBinding {
   @NonNull
   public static VipPurchaseHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.vip_purchase_history_item, parent, false);
+    View root = inflater.inflate(R.layout.vip_purchase_history_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +83,37 @@ public final class VipPurchaseHistoryItemBinding implements ViewBinding {
     // Changing the lookup order changes which id a failure reports.
     int id;
     missingId: {
-      id = R$id.iv_service;
+      id = R.id.iv_service;
       ImageView ivService = ViewBindings.findChildViewById(rootView, id);
       if (ivService == null) {
         break missingId;
       }
 
-      id = R$id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R$id.tv_expired_time;
+      id = R.id.tv_expired_time;
       TextView tvExpiredTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_purchase_source;
+      id = R.id.tv_purchase_source;
       TextView tvPurchaseSource = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseSource == null) {
         break missingId;
       }
 
-      id = R$id.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Binds weldarel_preview_control_view. The layout exposes no views by id, so the only member is the
@@ -37,7 +37,7 @@ public final class WeldarelPreviewControlViewBinding implements ViewBinding {
   @NonNull
   public static WeldarelPreviewControlViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.weldarel_preview_control_view, parent, false);
+    View root = inflater.inflate(R.layout.weldarel_preview_control_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

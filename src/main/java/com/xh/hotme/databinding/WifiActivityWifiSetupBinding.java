@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xh.hotme.R$id;
-import com.xh.hotme.R$layout;
+import com.xh.hotme.R;
 
 /**
  * Holds typed references to the views of wifi_activity_wifi_setup, whose root is a LinearLayout.
@@ -50,7 +49,7 @@ public final class WifiActivityWifiSetupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. With attachToParent true, a null parent throws at
     // addView.
-    View root = inflater.inflate(R$layout.wifi_activity_wifi_setup, parent, false);
+    View root = inflater.inflate(R.layout.wifi_activity_wifi_setup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class WifiActivityWifiSetupBinding implements ViewBinding {
     // Tracks the id being looked up, so a failure names the first missing view.
     int id;
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;

@@ -64,8 +64,8 @@ import app.ble.CommandDispatcher;
 
 import builder.PickerBuilder;
 
-import bus.EventDispatcher;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.ApiCallback;
 
@@ -207,9 +207,9 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         // unselected. With no camera info, every platform starts unselected.
         CameraInfo cameraInfo = CameraDeviceHelper.getCameraInfo(null);
         if (cameraInfo != null) {
-            ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.setSelected(PrefsUtil.getInstance().getBoolean("push_rewoo_" + cameraInfo.deviceInfo.device_id, true));
-            ((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.setSelected(PrefsUtil.getInstance().getBoolean("push_other_" + cameraInfo.deviceInfo.device_id, false));
-            ((ActivityLiveAddTaskBinding) viewBinding).pltMgc.setSelected(PrefsUtil.getInstance().getBoolean("push_mgc_" + cameraInfo.deviceInfo.device_id, false));
+            ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_rewoo_" + cameraInfo.deviceInfo.device_id, true));
+            ((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_other_" + cameraInfo.deviceInfo.device_id, false));
+            ((ActivityLiveAddTaskBinding) viewBinding).pltMgc.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_mgc_" + cameraInfo.deviceInfo.device_id, false));
         }
         ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.setOnClickListener(v -> {
             // When the third-party platform is selected, the built-in platforms are all
@@ -461,8 +461,8 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
                             DialogUtil.showDialog("");
                             // The password variant is used only when encryption is enabled and its
                             // text is non-empty.
-                            if (PrefsUtil.getInstance().isEncryptEnabled() && !TextUtils.isEmpty(PrefsUtil.getInstance().getEncryptText())) {
-                                ApiUtil.getPullStreamWithCommentaryPassword(editLive.competitionId, PrefsUtil.getInstance().getEncryptText(), new ApiCallback<PullStreamAddrBean>() {
+                            if (PrefsUtil.getInstance().isLivePasswordEnabled() && !TextUtils.isEmpty(PrefsUtil.getInstance().getLivePassword())) {
+                                ApiUtil.getPullStreamWithCommentaryPassword(editLive.competitionId, PrefsUtil.getInstance().getLivePassword(), new ApiCallback<PullStreamAddrBean>() {
                                     @Override
                                     public void onError(String code, String message) {
                                         ToastUtil.s(message);
@@ -660,7 +660,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         if (event == null || liveUrlEvent == null) return;
         AppTrace.d(TAG, "onRkipcStart  " + liveUrlEvent.url_push);
         if (event.status == 1) {
-            EventDispatcher.getDefault().post(liveUrlEvent);
+            EventBus.getDefault().post(liveUrlEvent);
             DeviceApiManager.sendCommand(new FecRtmpAddUrlRequestBean(liveUrlEvent.url_push));
         } else {
             dismissLoadingDialog();
@@ -878,8 +878,8 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
                 // insert
                 url = SdkApi.competitionLive_add;
                 params.put("liveUrlVersion", "v2");
-                if (PrefsUtil.getInstance().isEncryptEnabled()) {
-                    String pwd = PrefsUtil.getInstance().getEncryptText();
+                if (PrefsUtil.getInstance().isLivePasswordEnabled()) {
+                    String pwd = PrefsUtil.getInstance().getLivePassword();
                     if (!pwd.isEmpty()) {
                         params.put("encrypt", "1");
                         params.put("encryptText", pwd);
@@ -1017,8 +1017,8 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             // 开启讲解
             liveUrlEvent.commentary = true;
 
-            if (PrefsUtil.getInstance().isEncryptEnabled() && !TextUtils.isEmpty(PrefsUtil.getInstance().getEncryptText())) {
-                ApiUtil.getPullStreamWithCommentaryPassword(savedLive.competitionId, PrefsUtil.getInstance().getEncryptText(), new ApiCallback<PullStreamAddrBean>() {
+            if (PrefsUtil.getInstance().isLivePasswordEnabled() && !TextUtils.isEmpty(PrefsUtil.getInstance().getLivePassword())) {
+                ApiUtil.getPullStreamWithCommentaryPassword(savedLive.competitionId, PrefsUtil.getInstance().getLivePassword(), new ApiCallback<PullStreamAddrBean>() {
                     @Override
                     public void onError(String code, String message) {
                         saveState.message = message;
@@ -1242,7 +1242,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
     /**
      * Delivered on the main thread.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFecRtmpAddUrl(FecRtmpAddUrlEvent event) {
         AppTrace.d(TAG, "FecRtmpAddUrl");
         if (event != null) {
@@ -1263,7 +1263,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRkipcStart(RkIpcEvent event) {
         runOnUiThread(() -> {
             handleRkipcStart(event);
@@ -1282,7 +1282,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
 
         recordInfoBean.place = savedLive.place;
         recordInfoBean.name = savedLive.competitionName;
-        recordInfoBean.campaignName = PrefsUtil.getInstance().getCampaignName();
+        recordInfoBean.campaignName = PrefsUtil.getInstance().getDefaultMatchName();
         recordInfoBean.motionType = Integer.parseInt( savedLive.motionType );
         recordInfoBean.placeType = Integer.parseInt( savedLive.placeType );
         recordInfoBean.city = savedLive.cityCodeDisplay;
@@ -1331,7 +1331,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         recordInfoBean.hide_osd = nu2 ? 1 : 0;
         recordInfoBean.pause_time = 1;
 
-        EventDispatcher.getDefault().post(new RecordStartEvent(recordInfoBean));
+        EventBus.getDefault().post(new RecordStartEvent(recordInfoBean));
 
         CameraRecordInfoBean cr = CameraRecordInfoBean.fromRecordInfo(recordInfoBean);
         cr.deviceId = CameraDeviceHelper.getBluetoothId();

@@ -3,7 +3,7 @@ package com.xh.hotme.live;
 import com.xh.hotme.utils.DialogUtil;
 import com.xh.hotme.utils.ToastUtil;
 
-import api.callback.BaseApiCallback;
+import callback.BaseApiCallback;
 
 /**
  * Reloads the activity's task list when the delete request finishes. Failures also toast the

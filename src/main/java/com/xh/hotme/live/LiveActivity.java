@@ -85,7 +85,7 @@ import com.xh.hotme.utils.NetUtil;
 import com.xh.hotme.utils.ScoreCenterUtil;
 import com.xh.hotme.utils.TimeUtil;
 import com.xh.hotme.utils.ToastUtil;
-import com.xh.hotme.utils.SettingsStore;
+import com.xh.hotme.utils.PrefsUtil;
 import com.xh.hotme.widget.BluetoothLoadingDialog;
 import com.xh.hotme.widget.ModalDialog;
 
@@ -1888,7 +1888,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         // The OTA prompt needs Wi-Fi or Ethernet on the camera.
         if (!DeviceManager.isWifiActive() && !DeviceManager.isEthernetActive())
             return false;
-        long lastOpTime = SettingsStore.getInstance().getLastOtaPromptTime(deviceInfo.device_id);
+        long lastOpTime = PrefsUtil.getInstance().getLastOtaPromptTime(deviceInfo.device_id);
         // Prompts once per day per device, unless Constants forces a check every time.
         if (!Constants.shouldCheckOTAAlways() && TimeUtil.isToday(lastOpTime)) {
             // 当天已经提示, 忽略.
@@ -1908,7 +1908,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
                 public void onInstallConfirmed() {
                     // Stores 0 as the prompt time for this device. The connection is then reset
                     // and the screen closed so the upgrade can proceed.
-                    SettingsStore.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, 0);
+                    PrefsUtil.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, 0);
                     DeviceManager.clearOtaVersions();
                     if (otaDialog != null && otaDialog.isShowing()) {
                         otaDialog.dismiss();
@@ -1927,7 +1927,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
             dialogStack.push(otaDialog);
             // The prompt time is saved when the dialog is queued, so a cancel still counts for
             // today.
-            SettingsStore.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, System.currentTimeMillis());
+            PrefsUtil.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, System.currentTimeMillis());
             return true;
         }
         return false;
@@ -2428,8 +2428,8 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         HmCompetitionLive live = pullState.competitionLive;
         if (live != null && live.commentate == 1 && TextUtils.isEmpty(pullCommentaryUrl)) {
             // The password variant is used only when enabled and a password is stored.
-            if (SettingsStore.getInstance().isCommentaryPasswordEnabled() && !TextUtils.isEmpty(SettingsStore.getInstance().getCommentaryPassword())) {
-                ApiUtil.getPullStreamUrlWithCommentaryPassword(pullState.competitionLive.competitionId, SettingsStore.getInstance().getCommentaryPassword(), new ApiCallback<PullStreamAddrBean>() {
+            if (PrefsUtil.getInstance().isLivePasswordEnabled() && !TextUtils.isEmpty(PrefsUtil.getInstance().getLivePassword())) {
+                ApiUtil.getPullStreamUrlWithCommentaryPassword(pullState.competitionLive.competitionId, PrefsUtil.getInstance().getLivePassword(), new ApiCallback<PullStreamAddrBean>() {
                     @Override
                     public void onFail(String code, String message) {
                         pullState.errorMessage = message;

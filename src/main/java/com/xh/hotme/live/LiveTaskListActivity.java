@@ -48,7 +48,7 @@ import api.ApiUtil;
 import api.CompetitionNameStore;
 import api.DeviceApiManager;
 
-import api.callback.ApiCallback;
+import callback.ApiCallback;
 
 import app.ble.CommandDispatcher;
 import app.listener.RecordStatusCallback;

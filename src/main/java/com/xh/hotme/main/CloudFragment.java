@@ -21,8 +21,8 @@ import com.xh.hotme.storage.PhoneVideoFragment;
 import com.xh.hotme.storage.TransferListActivity;
 import com.xh.hotme.utils.ClickGuard;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,6 +3,7 @@ package com.xh.hotme.main;
 import app.listener.DeviceInfoCallback;
 import app.listener.WeldarelCallback;
 
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -71,7 +72,7 @@ import com.xh.hotme.widget.ConnectFailDialog;
 import com.xh.hotme.widget.GridSpacingItemDecoration;
 import com.xh.hotme.widget.ModalDialog;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -208,7 +209,7 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
                     HomeDeviceListFragment.this.weldarelInfo = info;
                     HomeDeviceListFragment.this.jumpIfReady();
                 } else {
-                    ToastUtil.show(HomeDeviceListFragment.this.getString(R.string.info_please_try_it_later_get_weldarel_info_fail));
+                    ToastUtil.s(HomeDeviceListFragment.this.getString(R.string.info_please_try_it_later_get_weldarel_info_fail));
                 }
 
             }
@@ -221,7 +222,7 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
 
     private void onWeldarelInfoTimeout() {
         this.dismissLoadingDialog();
-        ToastUtil.show(this.timeoutMessage);
+        ToastUtil.s(this.timeoutMessage);
     }
 
     private void onNotFoundRefresh(View v) {
@@ -513,7 +514,7 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
             } else if (!BaseAppUtil.isDestroy(this.getActivity()) && BaseAppUtil.isForegroundActivity(this.getActivity(), this.getActivity().getClass().getName())) {
                 this.dismissLoadingDialog();
                 if (this.getContext() != null) {
-                    ToastUtil.show(this.getContext().getString(R.string.info_ble_connect_timeout));
+                    ToastUtil.s(this.getContext().getString(R.string.info_ble_connect_timeout));
                 }
 
             } else {

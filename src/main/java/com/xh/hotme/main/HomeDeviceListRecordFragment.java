@@ -24,7 +24,7 @@ import com.xh.hotme.utils.RecordLauncher;
 
 import callback.ModelSwitchListener;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

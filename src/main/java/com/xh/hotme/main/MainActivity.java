@@ -73,8 +73,8 @@ import com.xh.hotme.widget.VersionUpdateDialog;
 
 import app.download.TransferTaskManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.xh.hotme.databinding.ActivityLivePushSettingBinding;
 import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.ToastUtil;
-import com.xh.hotme.utils.SettingsStore;
+import com.xh.hotme.utils.PrefsUtil;
 
 import app.ble.BleManager;
 import ble.DeviceManager;
@@ -96,9 +96,9 @@ public class LivePushSettingActivity extends BaseActivity<ActivityLivePushSettin
         if (cameraInfo == null || cameraInfo.deviceInfo == null) return;
         // Defaults: rewoo on, other and mgc off. The key prefixes must stay identical to those in
         // saveSettings.
-        boolean isRewooPushEnabled = SettingsStore.getInstance().getBooleanWithDefault("push_rewoo_" + cameraInfo.deviceInfo.device_id, true);
-        boolean isOtherPushEnabled = SettingsStore.getInstance().getBooleanWithDefault("push_other_" + cameraInfo.deviceInfo.device_id, false);
-        boolean isMgcPushEnabled = SettingsStore.getInstance().getBooleanWithDefault("push_mgc_" + cameraInfo.deviceInfo.device_id, false);
+        boolean isRewooPushEnabled = PrefsUtil.getInstance().getBooleanWithDefault("push_rewoo_" + cameraInfo.deviceInfo.device_id, true);
+        boolean isOtherPushEnabled = PrefsUtil.getInstance().getBooleanWithDefault("push_other_" + cameraInfo.deviceInfo.device_id, false);
+        boolean isMgcPushEnabled = PrefsUtil.getInstance().getBooleanWithDefault("push_mgc_" + cameraInfo.deviceInfo.device_id, false);
         viewBinding.cbOther.setChecked(isOtherPushEnabled);
         viewBinding.cbHotmeMiniprogram.setChecked(isRewooPushEnabled);
         viewBinding.cbMgc.setChecked(isMgcPushEnabled);
@@ -111,9 +111,9 @@ public class LivePushSettingActivity extends BaseActivity<ActivityLivePushSettin
         boolean isRewooPushEnabled = viewBinding.cbHotmeMiniprogram.isChecked();
         boolean isOtherPushEnabled = viewBinding.cbOther.isChecked();
         boolean isMgcPushEnabled = viewBinding.cbMgc.isChecked();
-        SettingsStore.getInstance().saveBoolean("push_rewoo_" + cameraInfo.deviceInfo.device_id, isRewooPushEnabled);
-        SettingsStore.getInstance().saveBoolean("push_other_" + cameraInfo.deviceInfo.device_id, isOtherPushEnabled);
-        SettingsStore.getInstance().saveBoolean("push_mgc_" + cameraInfo.deviceInfo.device_id, isMgcPushEnabled);
+        PrefsUtil.getInstance().saveBoolean("push_rewoo_" + cameraInfo.deviceInfo.device_id, isRewooPushEnabled);
+        PrefsUtil.getInstance().saveBoolean("push_other_" + cameraInfo.deviceInfo.device_id, isOtherPushEnabled);
+        PrefsUtil.getInstance().saveBoolean("push_mgc_" + cameraInfo.deviceInfo.device_id, isMgcPushEnabled);
     }
 
     @Override

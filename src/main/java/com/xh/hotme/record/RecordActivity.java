@@ -95,7 +95,7 @@ import com.xh.hotme.utils.MainHandler;
 import com.xh.hotme.utils.NetUtil;
 import com.xh.hotme.utils.PermissionsUtil;
 import com.xh.hotme.utils.ScoreCenterUtil;
-import com.xh.hotme.utils.SettingsStore;
+import com.xh.hotme.utils.PrefsUtil;
 import com.xh.hotme.utils.TimeUtil;
 import com.xh.hotme.utils.ToastUtil;
 import com.xh.hotme.widget.BluetoothLoadingDialog;
@@ -118,6 +118,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import app.ble.BleManager;
 import app.ble.CommandDispatcher;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @PageMarker
 @ImmersiveDialog(immersive = true)
@@ -504,7 +506,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
             return false;
         if (!CameraDeviceHelper.isWifiActive() && !CameraDeviceHelper.isEthernetActive())
             return false;
-        long lastOtaPromptTime = SettingsStore.getInstance().getLastOtaPromptTime(deviceInfo.device_id);
+        long lastOtaPromptTime = PrefsUtil.getInstance().getLastOtaPromptTime(deviceInfo.device_id);
         if (!Constants.shouldCheckOTAAlways() && TimeUtil.isToday(lastOtaPromptTime))
             return false;
         OTAVersionInfo otaVersionInfo = CameraDeviceHelper.getOtaVersion();
@@ -519,7 +521,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
                 @Override
                 public void onInstallConfirmed() {
                     // A prompt time of 0 is never today, so the next check is not suppressed.
-                    SettingsStore.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, 0L);
+                    PrefsUtil.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, 0L);
                     CameraDeviceHelper.clearOtaVersions();
                     if (otaDialog != null && otaDialog.isShowing()) {
                         otaDialog.dismiss();
@@ -536,7 +538,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
             });
             dialogStack.push(otaDialog);
             // 保存 OTA 提示时间
-            SettingsStore.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, System.currentTimeMillis());
+            PrefsUtil.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, System.currentTimeMillis());
             return true;
         }
         return false;
@@ -1941,7 +1943,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
     /**
      * The dialog cannot be cancelled, and confirming closes this screen.
      */
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPowerOff(final PowerOffEvent event) {
         AppTrace.d(TAG, "renameDevice");
         ModalDialog deviceOnKeepAliveDialog = new ModalDialog(this);
@@ -1965,7 +1967,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
     /**
      * Renames only when the event address matches the current device, ignoring case.
      */
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void renameDevice(final RenameEvent event) {
         AppTrace.d(TAG, "renameDevice");
         if (deviceInfo != null && event != null && _device != null
@@ -1983,7 +1985,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
      * The first net status reply after a loss clears the flag, which quiets the poll, and starts
      * rkipc again.
      */
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkStatus(NetworkStatusEvent event) {
         if (isNetworkDisconnected) {
             isNetworkDisconnected = false;
@@ -2274,7 +2276,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         dialogStack.push(autoUploadDialog);
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnergyInfoEvent(DeviceEnergyInfoEvent event) {
         AppTrace.d(TAG, "onEnergyInfoEvent");
         isQueryingEnergy = false;
@@ -2294,7 +2296,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceUsageInfoEvent(DeviceUsageInfoEvent event) {
         AppTrace.d(TAG, "onDeviceUsageInfoEvent");
         _handler.post(() -> onDeviceUsageEventPost(event));
@@ -2306,7 +2308,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStorageInfoEvent(final DeviceStorageInfoEvent event) {
         AppTrace.d(TAG, "onStorageInfoEvent");
         isQueryingStorage = false;
@@ -2332,19 +2334,19 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAutoUploadStatusEvent(AutoUploadStatusEvent event) {
         if (event.uploading) {
             showAutoUploadDialog();
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppEnterBackgroundEvent(HotmeApplication.AppEnterBackgroundEvent event) {
         pausePlayback();
     }
 
-    @h7.l_2
+    @Subscribe
     public void onFecRtmpRemoveAllUrl(FecRtmpRemoveAllUrlEvent event) {
         AppTrace.d(TAG, "onFecRtmpRemoveAllUrl");
         runOnUiThread(() -> onFecRemoveAllUrlPost(event));
@@ -2358,14 +2360,14 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         viewBinding.loading.getRoot().setVisibility(View.GONE);
     }
 
-    @h7.l_2
+    @Subscribe
     public void onRecordInfo(RecordStartEvent event) {
         if (event != null) {
             recordInfo = event.getRecordInfoBean();
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordStoppedOnLowStorage(RecordStoppedOnLowStorageEvent event) {
         onRecordVideoStop();
         showLowStorageStopped();
@@ -2380,7 +2382,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         if (event != null) {
             AppTrace.t(TAG, "onFecRtmpRemoveAllUrl 直播已关闭 ");
             if (event.status == 1) {
-                h7.c_2.c().l(new LiveStatusResultEvent(0, null));
+                EventBus.getDefault().post(new LiveStatusResultEvent(0, null));
                 stopPreview();
             } else {
                 // 清除失败，需要查询
@@ -2402,7 +2404,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
      * refreshed, so the reconnect dialog appears only if the hotspot was joined before, is still
      * enabled, and is no longer joined.
      */
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NetWorkForQEvent event) {
         AppTrace.d(TAG, "NetWorkForQEvent: " + event.type);
         if (event.type == 1) {
@@ -2428,7 +2430,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveStatusResultEvent(LiveStatusResultEvent event) {
         AppTrace.d(TAG, "onLiveStatusResultEvent ");
         if (event != null) {
@@ -2626,7 +2628,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
      * mode, a hotspot that is off leads to the setup dialog and an unjoined one to the join
      * dialog. A silent status check follows in both modes.
      */
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRkipcStart(RkIpcEvent event) {
         AppTrace.d(TAG, "onRkipcStart");
         _handler.removeCallbacks(rkipcTimeoutRunnable);
@@ -2869,7 +2871,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
      * previewUrl also takes the pull URL, so an AP-mode startPlayback after this event plays it
      * instead of the camera preview.
      */
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUrlEvent(LiveUrlEvent event) {
         if (event != null) {
             pushUrl = event.url_push;
@@ -2879,7 +2881,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStopRkIpcResultEvent(final RkIpcStopEvent event) {
         AppTrace.d(TAG, "onStopRkIpcResultEvent");
         if (_handler != null) {
@@ -2913,7 +2915,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
      * Values that do not parse as integers are skipped and leave the slider unchanged. The
      * brightness value drives both brightness sliders.
      */
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsGot(WeldarelSettingsExEvent event) {
         // Brightness
         if (event.has("isp.0.adjustment:brightness")) {
@@ -2964,7 +2966,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetTrainingMode(SetTrainingModeEvent event) {
         dismissLoading();
 
@@ -2987,7 +2989,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         return false;
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsUpdated(WeldarelSettingsExUpdateEvent event) {
         dismissLoading();
         _handler.removeCallbacks(dismissLoadingRunnable);

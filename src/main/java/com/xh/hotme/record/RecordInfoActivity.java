@@ -27,7 +27,7 @@ import com.xh.hotme.record.bean.PlaceType;
 import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.ToastUtil;
 import com.xh.hotme.utils.VideoFileUtil;
-import com.xh.hotme.utils.SettingsStore;
+import com.xh.hotme.utils.PrefsUtil;
 import com.xh.hotme.widget.BluetoothLoadingDialog;
 
 import api.ContextCompetitionNameStore;
@@ -35,7 +35,7 @@ import api.DeviceApiManager;
 
 import app.ble.CommandDispatcher;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -276,7 +276,7 @@ public class RecordInfoActivity extends BaseActivity<ActivityRecordInfoBinding> 
                 recordInfo.height = 1080;
                 recordInfo.place = viewBinding.etAddress.getText().toString();
                 recordInfo.name = name;
-                recordInfo.campaignName = SettingsStore.getInstance().getDefaultMatchName();
+                recordInfo.campaignName = PrefsUtil.getInstance().getDefaultMatchName();
                 recordInfo.motionType = motionType;
                 recordInfo.placeType = placeType;
                 recordInfo.city = viewBinding.etCity.getText().toString();
@@ -289,7 +289,7 @@ public class RecordInfoActivity extends BaseActivity<ActivityRecordInfoBinding> 
                 recordInfo.avs_mbr = VideoFileUtil.resolveVideoFlags(motionType, placeType);
                 recordInfo.live_mbr = VideoFileUtil.resolveTertiaryFlags(motionType, placeType);
                 recordInfo.ctype = 1;
-                recordInfo.hide_osd = SettingsStore.getInstance().getBooleanValue("pref_hide_osd") ? 1 : 0;
+                recordInfo.hide_osd = PrefsUtil.getInstance().getBooleanValue("pref_hide_osd") ? 1 : 0;
                 // Only motion type 1 reads player_num from play_number_list, indexed by placeType.
                 // A non-numeric entry leaves player_num unset here.
                 if (motionType != 1){
@@ -309,7 +309,7 @@ public class RecordInfoActivity extends BaseActivity<ActivityRecordInfoBinding> 
                 recordInfo.append = append;
                 // The event is posted and the recent entry is stored before the command is sent,
                 // whether or not the send succeeds.
-                EventDispatcher.getDefault().post(new RecordStartEvent(recordInfo));
+                EventBus.getDefault().post(new RecordStartEvent(recordInfo));
                 CameraRecordInfoBean cameraRecordInfoBean = CameraRecordInfoBean.fromRecordInfo(recordInfo);
                 cameraRecordInfoBean.deviceId = CameraDeviceHelper.getBluetoothId();
                 ContextCompetitionNameStore.addRecent(RecordInfoActivity.this, cameraRecordInfoBean);

@@ -45,8 +45,8 @@ import app.listener.RecordStatusCallback;
 
 import callback.ApiCallback;
 
-import h7.c_2;
-import h7.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,7 +122,7 @@ public class RecordTaskListActivity extends BaseActivity<ActivityLiveTaskListBin
 
     // ===== API回调 =====
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRKIpcStart(RkIpcEvent event) {
         AppTrace.d(TAG, "onRKIpcStart");
         runOnUiThread(() -> onRkipcStartResult(event));
@@ -131,7 +131,7 @@ public class RecordTaskListActivity extends BaseActivity<ActivityLiveTaskListBin
     /**
      * Only logs, and does nothing once the activity is no longer active.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRkipcStart(RkIpcEvent event) {
         if (!isActive()) return;
         runOnUiThread(() -> logRkipcStart(event));
@@ -371,7 +371,7 @@ public class RecordTaskListActivity extends BaseActivity<ActivityLiveTaskListBin
         if (event == null || liveUrlEvent == null) return;
         AppTrace.d(TAG, "onRkipcStart  " + liveUrlEvent.url_pull);
         if (event.status == 1) {
-            c_2.c().l(liveUrlEvent);
+            EventBus.getDefault().post(liveUrlEvent);
             startRecording(competition);
         } else {
             dismissLoadingDialog();
@@ -435,7 +435,7 @@ public class RecordTaskListActivity extends BaseActivity<ActivityLiveTaskListBin
         // append is derived from whether this name was recently recorded on the same Bluetooth
         // device.
         record.append = ContextCompetitionNameStore.isRecentlyRecorded(competition.competitionName, cameraRecords, deviceId);
-        c_2.c().l(new RecordStartEvent(record));
+        EventBus.getDefault().post(new RecordStartEvent(record));
         CameraRecordInfoBean cameraInfo = CameraRecordInfoBean.fromRecordInfo(record);
         cameraInfo.deviceId = DeviceManager.getBluetoothId();
         // The recent-record entry is stored before the command is sent, so it is kept even when

@@ -58,7 +58,7 @@ import com.xh.hotme.widget.TitleItemDecoration;
 
 import api.DeviceApiManager;
 
-import h4.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -404,7 +404,7 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
 
     @Override
     public void initView() {
-        _viewBinding.refreshLayout.A(this::onRefresh);
+        _viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
         settingClickListener = this::onSettingClick;
         _viewBinding.btnSetting.setOnClickListener(settingClickListener);
         if (Constants.ACCESS_MODEL == 1) {
@@ -419,7 +419,7 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
      * Pull-to-refresh passes refreshRemote = true, so remote mode reloads the list even when it
      * already has items.
      */
-    public final void onRefresh(i_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         updateStatus(false,true);
         // Posted so the refresh layout is finished after this call returns rather than inside the
         // refresh callback.
@@ -427,7 +427,7 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
     }
 
     private void finishRefresh() {
-        _viewBinding.refreshLayout.o(2000);
+        _viewBinding.refreshLayout.finishRefresh(2000);
     }
 
     /**
@@ -604,7 +604,7 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
             return;
         }
         // The toast appears only when the command could not be sent.
-        ToastUtil.show(getString(R.string.error_camera_network_error));
+        ToastUtil.s(getString(R.string.error_camera_network_error));
     }
 
     /**

@@ -46,7 +46,7 @@ import api.ApiUtil;
 
 import callback.ApiCallback;
 
-import refresh.PullRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,8 +90,8 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
                 return false;
             }
         });
-        _viewBinding.refreshLayout.A(this::onRefresh);
-        _viewBinding.refreshLayout.z(this::onLoadMore);
+        _viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        _viewBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // The decoration draws the sticky day header from the same list and uses the same day
         // grouping as bind().
         _viewBinding.rv.addItemDecoration(new TitleItemDecoration(requireContext(), new TitleItemDecoration.TitleCallback() {
@@ -176,13 +176,13 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         if (LoginManager.getUserLoginInfo() == null) {
             competitions.clear();
             adapter.notifyDataSetChanged();
-            _viewBinding.refreshLayout.n();
+            _viewBinding.refreshLayout.finishRefresh();
             return;
         }
         // Callers that reload from the top must reset hasNextPage to true along with pageNum to 0,
         // as onRefresh does; otherwise this returns early.
         if (!hasNextPage) {
-            _viewBinding.refreshLayout.n();
+            _viewBinding.refreshLayout.finishRefresh();
             return;
         }
         // Only one page request runs at a time. loading is cleared again in onError, onSuccess and
@@ -203,7 +203,7 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
             public void onError(String errorCode, String errorMessage) {
                 loading = false;
                 loadFailed = true;
-                _viewBinding.refreshLayout.n();
+                _viewBinding.refreshLayout.finishRefresh();
             }
 
             @Override
@@ -224,12 +224,12 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
                         hasNextPage = dataBean.getHasNextPage();
                         adapter.notifyDataSetChanged();
                         if (pageNum == 1) {
-                            _viewBinding.refreshLayout.n();
+                            _viewBinding.refreshLayout.finishRefresh();
                         } else {
                             if (hasNextPage) {
-                                _viewBinding.refreshLayout.l(true);
+                                _viewBinding.refreshLayout.finishLoadMore(true);
                             } else {
-                                _viewBinding.refreshLayout.m();
+                                _viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                         // Posted to the main looper so the next page is requested only after this
@@ -317,14 +317,14 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         });
     }
 
-    private void onLoadMore(PullRefreshLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadCompetitions();
     }
 
     /**
      * Without a network the refresh is ended at once and the current list is kept.
      */
-    public final void onRefresh(PullRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         if (NetUtil.isConnectedAvailableNetwork()) {
             pageNum = 0;
             hasNextPage = true;
@@ -332,7 +332,7 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         } else {
             AppTrace.w(TAG, getString(R.string.info_switch_avalible_network));
             ToastUtil.s(getString(R.string.info_switch_avalible_network));
-            _viewBinding.refreshLayout.n();
+            _viewBinding.refreshLayout.finishRefresh();
         }
     }
 

@@ -40,11 +40,12 @@ import com.xh.hotme.utils.ToastUtil;
 import com.xh.hotme.utils.VideoFileUtil;
 import com.xh.hotme.widget.GridSpacingItemDecoration;
 
-import obs.ObsInfoCallback;
+import callback.BaseApiCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 比赛视频列表详情 - 视频列表
@@ -195,7 +196,7 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
         for (int i = 0; i < selectedVideos.size(); i++) {
             deleteVideos.add(selectedVideos.get(i).getVideoId());
         }
-        ApiUtil.deleteCompetitionVideos(deleteVideos, new ObsInfoCallback() {
+        ApiUtil.deleteCompetitionVideos(deleteVideos, new BaseApiCallback() {
             @Override
             public void onSuccess() {
                 try {
@@ -243,7 +244,7 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
             }
         }
         ICloudFileUpdateEvent event = new ICloudFileUpdateEvent(competition.getCompetitionId(), totalVideos, topVideos, playbackVideos);
-        h7.c_2.c().l(event);
+        EventBus.getDefault().post(event);
 
         // View.post runs the adapter refresh and dismissLoading on the main thread, whichever
         // thread delivered the callback.
@@ -612,7 +613,7 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
         VideoNameUploadBean videoNameUploadBean = new VideoNameUploadBean();
         videoNameUploadBean.setVideoId(selected.getVideoId());
         videoNameUploadBean.setVideoName(newName);
-        ApiUtil.updateCompetitionVideoName(videoNameUploadBean,new ObsInfoCallback() {
+        ApiUtil.updateCompetitionVideoName(videoNameUploadBean,new BaseApiCallback() {
             @Override
             public void onSuccess() {
                 AppTrace.d(CloudVideoListDetailActivity.this.tagForUpdate(), "update success");
@@ -777,7 +778,7 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
         //保存到本地
         AppFileUtil.saveAllDevicesJson(deviceVideos);
         AppFileUtil.saveDeviceVideoJson(deviceHmVideo, detailVideos);
-        h7.c_2.c().l(new CameraFilesDownloadedEvent());
+        EventBus.getDefault().post(new CameraFilesDownloadedEvent());
 
         // The cover is requested only if the entry's thumb file is missing and the first added
         // video's competition has an image URL.

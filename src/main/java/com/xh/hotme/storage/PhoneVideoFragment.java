@@ -52,10 +52,10 @@ import com.xh.hotme.utils.VideoFileUtil;
 import com.xh.hotme.utils.DayHeaderUtil;
 import com.xh.hotme.widget.TitleItemDecoration;
 
-import callback.ObsInfoCallback;
+import callback.BaseApiCallback;
 import callback.ApiCallback;
 
-import refresh.PullRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import obs.ObsConfigStore;
 import api.ApiUtil;
 import app.camera.NetworkManager;
@@ -121,7 +121,7 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         _viewBinding.rv.setAdapter(adapter);
         _viewBinding.rv.setEmptyView(_viewBinding.lltEmpty);
 
-        _viewBinding.refreshLayout.A(this::onRefresh);
+        _viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
 
         _viewBinding.rv.addItemDecoration(new TitleItemDecoration(getContext(), new TitleItemDecoration.TitleCallback() {
@@ -140,7 +140,7 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
 
     }
 
-    private void onRefresh(PullRefreshLayout pullRefreshLayout) {
+    private void onRefresh(RefreshLayout pullRefreshLayout) {
 
         reloadVideoList();
 
@@ -149,7 +149,7 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
     }
 
     private void finishRefresh() {
-        _viewBinding.refreshLayout.o(2000);
+        _viewBinding.refreshLayout.finishRefresh(2000);
     }
 
     public class VideoListAdapter extends RecyclerView.Adapter<BaseVH<CameraVideoListBean.VideosBean, ItemHomeVideoBinding>> {
@@ -329,7 +329,7 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
     }
 
     public final void fetchObsInfo(CameraVideoListBean.VideosBean bean) {
-        ApiUtil.getObsInfo(new ObsInfoCallback() {
+        ApiUtil.getObsInfo(new BaseApiCallback() {
             @Override
             public void onSuccess() {
                 addCompetition(bean);

@@ -52,7 +52,7 @@ import api.ApiUtil;
 import app.download.TransferTaskManager;
 
 import callback.ApiCallback;
-import callback.ObsInfoCallback;
+import callback.BaseApiCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -395,7 +395,7 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
     }
 
     private void requestObsInfo() {
-        ApiUtil.getObsInfo(new ObsInfoCallback() {
+        ApiUtil.getObsInfo(new BaseApiCallback() {
             @Override
             public void onSuccess() {
                 AppTrace.d(TAG, "getObsInfo onSuccess");

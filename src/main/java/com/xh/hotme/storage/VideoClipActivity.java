@@ -30,7 +30,7 @@ import com.xh.hotme.widget.BluetoothLoadingDialog;
 
 import api.DeviceApiManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -48,8 +48,8 @@ import api.ApiUtil;
 
 import callback.ApiCallback;
 
-import h7.c_2;
-import h7.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -991,7 +991,7 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
                 public void onSuccess(HmCompetitionPoint data) {
                     // A StateReloadEvent is created and handed on; onRefreshDataEvent takes that
                     // event type and reloads the points.
-                    c_2.c().l(new StateReloadEvent());
+                    EventBus.getDefault().post(new StateReloadEvent());
                 }
 
                 @Override
@@ -1022,7 +1022,7 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
             ApiUtil.addCompetitionPoint(competitionBean.competition_id, videoBean.name, team, currentTimeSecond, name, "", new ApiCallback<HmCompetitionPoint>() {
                 @Override
                 public void onSuccess(HmCompetitionPoint data) {
-                    c_2.c().l(new StateReloadEvent());
+                    EventBus.getDefault().post(new StateReloadEvent());
                 }
 
                 @Override
@@ -1060,7 +1060,7 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
      * Runs on the main thread (ThreadMode.MAIN) because it touches views. A null point list is
      * ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshDataEvent(StateReloadEvent e) {
 
         ApiUtil.queryCompetitionPoints(competitionBean.competition_id, videoBean.name, new ApiCallback<CompetitionStatListBean>() {

@@ -19,7 +19,7 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.DeviceApiManager;
 
-import h7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -240,7 +240,7 @@ public class TestAudioNoiseSettingActivity extends BaseActivity<ActivityTestAudi
     /**
      * 设备返回的设置项，刷新界面
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelSettingExEvent(WeldarelSettingsExEvent event) {
         AppTrace.d(TAG, "onWeldarelSettingExEvent");
 
@@ -301,7 +301,7 @@ public class TestAudioNoiseSettingActivity extends BaseActivity<ActivityTestAudi
     /**
      * 设置更新结果，开关类设置成功后重新查询开关状态
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelSettingsExUpdateEvent(WeldarelSettingsExUpdateEvent event) {
         AppTrace.d(TAG, "onWeldarelSettingsExUpdateEvent");
 

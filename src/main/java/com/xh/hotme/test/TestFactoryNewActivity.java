@@ -92,7 +92,7 @@ import com.xh.hotme.widget.WavPlayer;
 
 import api.DeviceApiManager;
 
-import h7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -825,7 +825,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onArecordStartEvent(FTArecordStartEvent event) {
         AppTrace.d(TAG, "onArecordStartEvent");
         DialogUtil.dismissDialog();
@@ -839,7 +839,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onArecordStopEvent(FTArecordStopEvent event) {
         AppTrace.d(TAG, "onArecordStopEvent");
         DialogUtil.dismissDialog();
@@ -859,7 +859,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAudioStartEvent(FTAudioStartEvent event) {
         AppTrace.d(TAG, "onAudioStartEvent");
         DialogUtil.dismissDialog();
@@ -873,7 +873,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAudioStopEvent(FTAudioStopEvent event) {
         AppTrace.d(TAG, "onAudioStopEvent");
         DialogUtil.dismissDialog();
@@ -897,7 +897,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBeepEvent(BeepEvent event) {
         AppTrace.d(TAG, "onBeepEvent");
         DialogUtil.dismissDialog();
@@ -915,7 +915,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         CommandDispatcher.removeDeviceInfoListener(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadAudioEvent(CameraFilesDownloadedEvent event) {
         AppTrace.d(TAG, "onDownloadAudioEvent");
         // An empty downloadPath means no download was started, so the list of local files is left
@@ -947,7 +947,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFastChargeEvent(FTFastChargeEvent event) {
         AppTrace.d(TAG, "onFastChargeEvent");
         DialogUtil.dismissDialog();
@@ -988,7 +988,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkStatusEvent(NetworkStatusEvent event) {
         AppTrace.d(TAG, "onNetworkStatusEvent");
         DialogUtil.dismissDialog();
@@ -1042,7 +1042,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPingEvent(PingEvent event) {
         AppTrace.d(TAG, "onPingEvent");
         DialogUtil.dismissDialog();
@@ -1065,7 +1065,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRebootEvent(RebootEvent event) {
         AppTrace.d(TAG, "onBeepEvent");
         DialogUtil.dismissDialog();
@@ -1099,7 +1099,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanEvent(Label event) {
         AppTrace.d(TAG, "onScanEvent: " + event.text);
     }
@@ -1109,13 +1109,13 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStartUsbEvent(StartUsbEvent event) {
         ToastUtil.s(event.state == 1 ? "usb已打开" : "认证失败");
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStopUsbEvent(StopUsbEvent event) {
         ToastUtil.s(event.state == 1 ? "usb已关闭" : "认证失败");
     }
@@ -1125,7 +1125,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelStart(DeviceWeldarelStartEvent event) {
         // 停止等待超时
         AppTrace.d(TAG, "onWeldarelStart");
@@ -1139,7 +1139,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWifiSetupEvent(WifiSetupEvent event) {
         AppTrace.d(TAG, "onWifiSetupEvent");
         DialogUtil.dismissDialog();

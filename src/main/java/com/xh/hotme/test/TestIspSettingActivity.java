@@ -22,7 +22,7 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.DeviceApiManager;
 
-import bus.OnBusEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -345,7 +345,7 @@ public class TestIspSettingActivity extends BaseActivity<ActivityTestIspSettingB
         super.onDestroy();
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelSettingExEvent(WeldarelSettingsExEvent event) {
         AppTrace.d(TAG, "onWeldarelSettingExEvent");
         // Replies without a settings map are ignored. Each key below is applied only if present,
@@ -428,7 +428,7 @@ public class TestIspSettingActivity extends BaseActivity<ActivityTestIspSettingB
         }
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelSettingsExUpdateEvent(WeldarelSettingsExUpdateEvent event) {
         AppTrace.d(TAG, "onWeldarelSettingsExUpdateEvent");
         DialogUtil.dismissDialog();

@@ -19,7 +19,7 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.DeviceApiManager;
 
-import h7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -153,7 +153,7 @@ public class TestLogSettingActivity extends BaseActivity<ActivityTestLogSettingB
     /**
      * Updates views, so the handler asks for ThreadMode.MAIN.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelSettingExEvent(WeldarelSettingsExEvent event) {
         AppTrace.d(TAG, "onWeldarelSettingExEvent");
         // A null event or settings map is ignored, and an absent key leaves its control untouched.
@@ -180,7 +180,7 @@ public class TestLogSettingActivity extends BaseActivity<ActivityTestLogSettingB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelSettingsExUpdateEvent(WeldarelSettingsExUpdateEvent event) {
         AppTrace.d(TAG, "onWeldarelSettingsExUpdateEvent");
         // Closes the progress dialog on every update reply, success or not.

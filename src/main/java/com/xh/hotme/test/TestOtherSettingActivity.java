@@ -25,7 +25,7 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.DeviceApiManager;
 
-import h7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -169,7 +169,7 @@ public class TestOtherSettingActivity extends BaseActivity<ActivityTestOtherSett
         super.onDestroy();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRebootEvent(RebootEvent e) {
         _handler.removeCallbacks(timeoutRunnable);
         DialogUtil.dismissDialog();
@@ -177,7 +177,7 @@ public class TestOtherSettingActivity extends BaseActivity<ActivityTestOtherSett
         finish();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadCalibEvent(UploadCalibEvent e) {
         _handler.removeCallbacks(timeoutRunnable);
         DialogUtil.dismissDialog();
@@ -189,7 +189,7 @@ public class TestOtherSettingActivity extends BaseActivity<ActivityTestOtherSett
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelSettingExEvent(WeldarelSettingsExEvent e) {
 
         AppTrace.d(TAG, "onWeldarelSettingExEvent");
@@ -222,7 +222,7 @@ public class TestOtherSettingActivity extends BaseActivity<ActivityTestOtherSett
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeldarelSettingsExUpdateEvent(WeldarelSettingsExUpdateEvent e) {
         AppTrace.d(TAG, "onWeldarelSettingsExUpdateEvent");
         // Cancel the timeout before a restart dialog can be shown, so it cannot close that dialog

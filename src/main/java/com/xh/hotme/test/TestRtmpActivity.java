@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Test screen that sends device commands over bluetooth or http: start and stop RKIPC, add and
@@ -555,7 +556,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
         CommandDispatcher.removeRecordListener(this);
     }
 
-    @h7.l_2
+    @Subscribe
     public void onEvent(NetWorkForQEvent event) {
         if (BaseAppUtil.isDestroy(this)) {
             return;
@@ -570,7 +571,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
         }
     }
 
-    @h7.l_2
+    @Subscribe
     public void onFecRtmpAddUrl(FecRtmpAddUrlEvent event) {
         AppTrace.d(TAG, "onFecRtmpAddUrl");
         if (BaseAppUtil.isDestroy(this)) {
@@ -587,7 +588,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
         }
     }
 
-    @h7.l_2
+    @Subscribe
     public void onFecRtmpRemoveUrl(FecRtmpRemoveUrlEvent event) {
         AppTrace.d(TAG, "onFecRtmpRemoveUrl");
         if (BaseAppUtil.isDestroy(this)) {
@@ -603,7 +604,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRkipcStart(RkIpcEvent event) {
         AppTrace.d(TAG, "onRkipcStart");
         if (BaseAppUtil.isDestroy(this)) {
@@ -620,7 +621,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
         }
     }
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRkipcStop(RkIpcStopEvent event) {
         if (BaseAppUtil.isDestroy(this)) {
             return;

@@ -20,12 +20,12 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.ApiUtil;
 
-import callback.ObsInfoCallback;
+import callback.BaseApiCallback;
 
 import app.ble.BleManager;
 import app.ble.DeviceManager;
 
-import h7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Test page that unbinds a device by current device, by device name, or by the logged-in account's
@@ -163,7 +163,7 @@ public class TestUnBindActivity extends BaseActivity<ActivityUnbindDeviceBinding
     public final void unbindByType(int type, String value) {
         // All three types use the same API call. The type only decides the local cleanup after
         // success.
-        ApiUtil.unbindDeviceNoValidate(value, new ObsInfoCallback() {
+        ApiUtil.unbindDeviceNoValidate(value, new BaseApiCallback() {
 
             @Override
             public void onFailure(String code, String msg) {
@@ -185,8 +185,8 @@ public class TestUnBindActivity extends BaseActivity<ActivityUnbindDeviceBinding
                     CameraDeviceHelper.clearCamera();
                     DeviceManager.getInstance().removeDeviceByAddress(cameraInfo.bluetoothId);
                     CameraDeviceHelper.saveLastDeviceId("");
-                    c_2.c().l(new RemoveDeviceEvent(cameraInfo.bluetoothId));
-                    c_2.c().l(new UnbindEvent());
+                    EventBus.getDefault().post(new RemoveDeviceEvent(cameraInfo.bluetoothId));
+                    EventBus.getDefault().post(new UnbindEvent());
                     //解绑成功，退出页面
                     finish();
                 } else if (type == 2) {
@@ -200,8 +200,8 @@ public class TestUnBindActivity extends BaseActivity<ActivityUnbindDeviceBinding
                         CameraDeviceHelper.clearCamera();
                         DeviceManager.getInstance().removeDeviceByAddress(cameraInfo.bluetoothId);
                         CameraDeviceHelper.saveLastDeviceId("");
-                        c_2.c().l(new RemoveDeviceEvent(cameraInfo.bluetoothId));
-                        c_2.c().l(new UnbindEvent());
+                        EventBus.getDefault().post(new RemoveDeviceEvent(cameraInfo.bluetoothId));
+                        EventBus.getDefault().post(new UnbindEvent());
                         //解绑成功，退出页面
                         finish();
                     }
@@ -216,7 +216,7 @@ public class TestUnBindActivity extends BaseActivity<ActivityUnbindDeviceBinding
                         CameraDeviceHelper.saveLastDeviceId("");
                         DeviceManager.getInstance().clearDevices();
                         DeviceManager.getInstance().refreshList(false);
-                        c_2.c().l(new UnbindEvent());
+                        EventBus.getDefault().post(new UnbindEvent());
                         //解绑成功，退出页面
                         finish();
                     }

@@ -10,7 +10,7 @@ import com.xh.hotme.widget.ModalDialog;
 import api.DeviceApiManager;
 import ble.BleDeviceManager;
 import callback.ModelSwitchListener;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class ModelSwitchDialogUtil {
 
@@ -59,7 +59,7 @@ public class ModelSwitchDialogUtil {
 				if(listener != null) {
 					listener.onResult(1);
 				}
-				EventDispatcher.getDefault().post(new RemoteSwitchEvent());
+				EventBus.getDefault().post(new RemoteSwitchEvent());
 			}
 		});
 		dialog.show();
@@ -99,7 +99,7 @@ public class ModelSwitchDialogUtil {
 				if(listener != null) {
 					listener.onResult(1);
 				}
-				EventDispatcher.getDefault().post(new RemoteSwitchEvent());
+				EventBus.getDefault().post(new RemoteSwitchEvent());
 			}
 		});
 		dialog.show();

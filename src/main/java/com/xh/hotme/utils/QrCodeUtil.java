@@ -8,21 +8,21 @@ import com.google.zxing.WriterException;
 
 import java.util.Hashtable;
 
-import barcode.BitmapEncoder;
-import encode.MatrixWriter;
-import matrix.PixelMatrix;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 public class QrCodeUtil {
 
     public static Bitmap createQrCode(String str, int width, int height, int margin) {
 
-        new BitmapEncoder();
+        new BarcodeEncoder();
         Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, margin);
 
         try {
-            PixelMatrix matrix = new MatrixWriter().encode(str,
+            BitMatrix matrix = new MultiFormatWriter().encode(str,
                     BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {

@@ -21,7 +21,7 @@ class TitleItemDecoration(
      * Inflated and measured once; every title is drawn by reusing this single view.
      */
     private val headerView = LayoutInflater.from(context).inflate(R.layout.sticky_list_head, null)
-    private val titleView = headerView.findViewById<TextView>(R.id.tvTopTitle)/** 标题的高度 */
+    private val titleView = headerView.findViewById<TextView>(R.id.tvTopTitle)!!/** 标题的高度 */
     private val headerHeight: Int = headerView.apply {
         // 让系统测绘下布局
         measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED)

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.xh.hotme.HotmeApplication;
 import com.xh.hotme.R;
 import com.xh.hotme.camera.CameraDeviceHelper;
-import com.xh.hotme.utils.SettingsStore;
+import com.xh.hotme.utils.PrefsUtil;
 
 /**
  * Fields not set in the constructor keep Java defaults: mbr, vt, vw, vh and the other numbers
@@ -56,7 +56,7 @@ public class RecordStartRequestBean extends BaseBluetoothBean {
     int disable_avs;
 
     /**
-     * The constructor reads SettingsStore and app resources, so HotmeApplication's context must be
+     * The constructor reads PrefsUtil and app resources, so HotmeApplication's context must be
      * available before any instance is built.
      */
     public RecordStartRequestBean() {
@@ -81,7 +81,7 @@ public class RecordStartRequestBean extends BaseBluetoothBean {
         avsh = 1080;
 
         // resolution entries are "WIDTHxHEIGHT"; keep the defaults if parsing fails
-        int avs_resolution = SettingsStore.getInstance().getInt2("pref_avs_resolution");
+        int avs_resolution = PrefsUtil.getInstance().getInt2("pref_avs_resolution");
         // Each entry splits on "x"; for example, "3840x1080" yields avsw 3840 and avsh 1080.
         String[] values = HotmeApplication.getAppContext().getResources().getStringArray(R.array.avs_resolution);
         if (avs_resolution < values.length) {

@@ -24,7 +24,7 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.DeviceApiManager;
 import app.ble.CommandDispatcher;
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public class WifiAddDialog extends BaseViewBindingDialog<WifiDialogAddBinding> i
                     _listener.onConnected(_ssid, _password);
                 }
                 WifiSetupEvent event = new WifiSetupEvent(_ssid, _password);
-                EventHub.getDefault().post(event);
+                EventBus.getDefault().post(event);
             } else {
                 String errMsg;
                 // The error text is chosen by matching the device message, and defaults to a retry

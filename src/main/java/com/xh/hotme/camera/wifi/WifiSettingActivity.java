@@ -37,7 +37,7 @@ import api.DeviceApiManager;
 
 import app.ble.CommandDispatcher;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,7 +283,7 @@ public class WifiSettingActivity extends BaseActivity<ActivityWifiListBinding> i
             }
         }
         // 网络设置完成
-        EventDispatcher.getInstance().post(new NetworkSetupCompleteEvent());
+        EventBus.getDefault().post(new NetworkSetupCompleteEvent());
         finish();
     }
 
@@ -372,7 +372,7 @@ public class WifiSettingActivity extends BaseActivity<ActivityWifiListBinding> i
         ToastUtil.s(getString(R.string.info_wifi_turn_off));
         // 查询wifi状态，刷新连接的wifi名称
         DeviceApiManager.sendCommand(new NetStatusRequestBean());
-        EventDispatcher.getInstance().post(new WifiTurnOffEvent());
+        EventBus.getDefault().post(new WifiTurnOffEvent());
     }
 
     /**

@@ -20,7 +20,7 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.DeviceApiManager;
 
-import h7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -122,7 +122,7 @@ public class ConfigApnActivity extends BaseActivity<ActivityConfigApnBinding> {
      * Delivered on the main thread, so views and the handler are touched directly. Cancelling the
      * timeout first stops a late failure toast.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetApn(SetApnEvent moduleSwitch) {
         AppTrace.d(TAG, "onSetApnEvent");
         _handler.removeCallbacks(timeoutRunnable);

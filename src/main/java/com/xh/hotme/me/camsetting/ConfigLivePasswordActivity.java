@@ -8,7 +8,7 @@ import com.xh.hotme.base.BaseActivity;
 import com.xh.hotme.databinding.ActivityConfigLivePasswordBinding;
 import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.ToastUtil;
-import com.xh.hotme.utils.SettingsStore;
+import com.xh.hotme.utils.PrefsUtil;
 
 /**
  * The enabled switch is stored as soon as it is toggled. The password text is stored only by OK.
@@ -36,9 +36,9 @@ public class ConfigLivePasswordActivity extends BaseActivity<ActivityConfigLiveP
         viewBinding.btnLivePassword.setOnClickListener(this::onPasswordButtonClick);
         viewBinding.sbLivePassword.setOnClickListener(this::onSwitchClick);
         // The switch and the field's visibility start from the stored flag.
-        viewBinding.sbLivePassword.setChecked(SettingsStore.getInstance().isLivePasswordEnabled());
-        viewBinding.livePasswordContainer.setVisibility(SettingsStore.getInstance().isLivePasswordEnabled() ? View.VISIBLE : View.GONE);
-        viewBinding.etLivePassword.setText(SettingsStore.getInstance().getLivePassword());
+        viewBinding.sbLivePassword.setChecked(PrefsUtil.getInstance().isLivePasswordEnabled());
+        viewBinding.livePasswordContainer.setVisibility(PrefsUtil.getInstance().isLivePasswordEnabled() ? View.VISIBLE : View.GONE);
+        viewBinding.etLivePassword.setText(PrefsUtil.getInstance().getLivePassword());
 
         viewBinding.btnOk.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class ConfigLivePasswordActivity extends BaseActivity<ActivityConfigLiveP
                     ToastUtil.s(getString(R.string.info_live_password_is_empty));
                     return false;
                 }
-                SettingsStore.getInstance().setLivePassword(livePassword);
+                PrefsUtil.getInstance().setLivePassword(livePassword);
                 ToastUtil.s(getString(R.string.setup_successful));
                 finish();
                 return true;
@@ -71,8 +71,8 @@ public class ConfigLivePasswordActivity extends BaseActivity<ActivityConfigLiveP
      * path. setChecked then keeps the switch equal to the stored value.
      */
     public final void toggleLivePassword() {
-        boolean changedValue = !SettingsStore.getInstance().isLivePasswordEnabled();
-        SettingsStore.getInstance().setLivePasswordEnabled(changedValue);
+        boolean changedValue = !PrefsUtil.getInstance().isLivePasswordEnabled();
+        PrefsUtil.getInstance().setLivePasswordEnabled(changedValue);
         viewBinding.sbLivePassword.setChecked(changedValue);
         viewBinding.livePasswordContainer.setVisibility(changedValue ? View.VISIBLE : View.GONE);
     }

@@ -19,7 +19,7 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.DeviceApiManager;
 
-import h7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -227,7 +227,7 @@ public class ConfigScaleActivity extends BaseActivity<ActivityConfigScaleBinding
         modified = true;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsGot(WeldarelSettingsExEvent event) {
         // Only keys present in the event overwrite a slot; the inputs show only the selected slot.
         if (event.has("video.1:enable_zoom_scale")) {
@@ -251,7 +251,7 @@ public class ConfigScaleActivity extends BaseActivity<ActivityConfigScaleBinding
         dismissLoading();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsUpdated(WeldarelSettingsExUpdateEvent event) {
         dismissLoading();
         // Cancels the pending timeout so its toast does not follow a successful save.

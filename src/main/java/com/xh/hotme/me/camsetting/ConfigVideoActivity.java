@@ -28,7 +28,7 @@ import com.xh.hotme.widget.SwitchButtonO;
 
 import api.DeviceApiManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -74,7 +74,7 @@ public class ConfigVideoActivity extends BaseActivity<ActivityConfigVideoBinding
 
         // The preference holds a position in R.array.avs_resolution, not a resolution value. It
         // must stay within that array's range.
-        int resolution = PrefsUtil.getInstance().getInt("pref_avs_resolution");
+        int resolution = PrefsUtil.getInstance().getInt2("pref_avs_resolution");
         ArrayAdapter<CharSequence> adapter =
                 ArrayAdapter.createFromResource(this, R.array.avs_resolution, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

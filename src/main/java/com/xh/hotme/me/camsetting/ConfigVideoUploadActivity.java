@@ -37,7 +37,7 @@ import api.DeviceApiManager;
 
 import app.ble.BleManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

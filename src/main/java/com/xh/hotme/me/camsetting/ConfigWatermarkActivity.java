@@ -41,7 +41,7 @@ import com.xh.hotme.widget.ModalDialog;
 
 import api.DeviceApiManager;
 
-import events.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -410,7 +410,7 @@ public class ConfigWatermarkActivity extends BaseActivity<ActivityConfigWatermar
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteWatermark(DeleteWatermarkEvent event) {
         // On success the device watermark is back to default, so the match name, the preview and
         // the local file are all cleared to match.
@@ -434,7 +434,7 @@ public class ConfigWatermarkActivity extends BaseActivity<ActivityConfigWatermar
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetWatermark(SetWatermarkEvent event) {
         // Cancel the timeout and close the progress dialog before checking the result, so a
         // failure reply also stops the 20 s timer.

@@ -40,7 +40,7 @@ import com.xh.hotme.utils.MainHandler;
 import com.xh.hotme.utils.OkHttpUtil;
 import com.xh.hotme.utils.WeekUtil;
 
-import h7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import device.DeviceManager;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 个人页头部：用户信息、设备选择与套餐信息。
@@ -130,8 +131,8 @@ public class MeProfileHolder extends CommonViewHolder<MeModuleBean> {
             }
         });
 
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -151,7 +152,7 @@ public class MeProfileHolder extends CommonViewHolder<MeModuleBean> {
     // 订阅
     // ================================================================
 
-    @h7.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReload(LoginEvent event) {
         // A LoginEvent repeats the onBind refresh, so the header follows sign-in changes while the
         // holder is shown.
@@ -161,8 +162,8 @@ public class MeProfileHolder extends CommonViewHolder<MeModuleBean> {
     @Override
     public void onDestroy() {
         // Uses the same j check as the constructor before calling r.
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

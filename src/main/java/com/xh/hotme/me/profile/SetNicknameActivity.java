@@ -19,7 +19,8 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.ApiUtil;
 
-import callback.ObsInfoCallback;
+import callback.BaseApiCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the current user's nickname and saves it to the server and to the cached login info.
@@ -94,7 +95,7 @@ public class SetNicknameActivity extends BaseActivity<ActivityUserNicknameBindin
      * the screen open with the typed text.
      */
     public final void updateNickname(String nickname){
-        ApiUtil.setNickName(nickname, new ObsInfoCallback() {
+        ApiUtil.setNickName(nickname, new BaseApiCallback() {
             @Override
             public void onSuccess() {
                 // userInfo is null when no login info was cached in initData. The cache then stays
@@ -103,7 +104,7 @@ public class SetNicknameActivity extends BaseActivity<ActivityUserNicknameBindin
                     userInfo.nickName = nickname;
                     LoginManager.saveLoginInfo(userInfo);
                 }
-                h7.c_2.c().l(new UpdateNameEvent(nickname));
+                EventBus.getDefault().post(new UpdateNameEvent(nickname));
                 ToastUtil.s(getString(R.string.info_nickname_update_suc));
                 finish();
             }

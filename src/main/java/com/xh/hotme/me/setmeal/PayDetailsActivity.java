@@ -7,7 +7,7 @@ import com.xh.hotme.databinding.ActivityPayDetalisBinding;
 import com.xh.hotme.live.bean.CreateOrderBean;
 import com.xh.hotme.utils.ClickGuard;
 
-import h7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import payment.IpaynowPayment;
 
@@ -77,7 +77,7 @@ public class PayDetailsActivity extends BaseActivity<ActivityPayDetalisBinding> 
                     if (type == 1) {
                         String code = data[0].toString();
                         if (code.equals("00")) {
-                            c_2.c().l(new CommonFinishEvent(1001));
+                            EventBus.getDefault().post(new CommonFinishEvent(1001));
                             finish();
                         }
                     }

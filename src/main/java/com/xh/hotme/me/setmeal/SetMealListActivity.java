@@ -21,7 +21,7 @@ import com.xh.hotme.utils.MainHandler;
 import com.xh.hotme.utils.OkHttpUtil;
 import com.xh.hotme.utils.ToastUtil;
 
-import h7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -305,7 +305,7 @@ public class SetMealListActivity extends BaseActivity<ActivitySetmealListBinding
         });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonFinishEvent e) {
         // 1001 is sent by PayDetailsActivity after a successful payment, so this list closes
         // together with it.

@@ -31,7 +31,7 @@ import com.xh.hotme.utils.ToastUtil;
 import api.ApiUtil;
 import api.DeviceApiManager;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

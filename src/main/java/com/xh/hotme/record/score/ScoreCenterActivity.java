@@ -78,7 +78,7 @@ import app.listener.RecordStatusCallback;
 
 import callback.ApiCallback;
 
-import h7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -878,7 +878,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
      * A status of 1 means success. Any reply, even a failed one, cancels the add timeout. For type
      * 0 the device's totals are shown and then reported to the server.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddScoreEvent(GameScoreAddEvent event) {
         _handler.removeCallbacks(dotTimeOutRunnable);
         dialogWaitCount = 0;
@@ -904,7 +904,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
      * The device has already added the point, so its totals are shown as they are. In live mode
      * the server point is given the device's time and the same totals.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddScoreStatEvent(GameScoreStatAddEvent event) {
         _handler.removeCallbacks(dotTimeOutRunnable);
         statWaitCount = 0;
@@ -931,7 +931,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
     /**
      * The list reload is delayed 200 ms after a successful goal-type reply.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddStatEvent(GameStatAddEvent event) {
         _handler.removeCallbacks(dotTimeOutRunnable);
         statWaitCount = 0;
@@ -971,7 +971,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
      * In live mode a deletion was already done on the server before the device was told, so only
      * edits push the new time.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditStatEvent(GameStatEditEvent event) {
         AppTrace.d(TAG, "onEditStatEvent");
         _handler.removeCallbacks(dialogTimeoutRunnable);
@@ -994,7 +994,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameScoreClearEvent(GameScoreClearEvent event) {
         if (event == null || event.goalStatusBean == null) {
             return;
@@ -1009,7 +1009,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
      * The reply cancels the timeout and dismisses the dialog before validation, so a null list
      * still closes the loader.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameStatListEvent(GameStatListEvent event) {
         AppTrace.d(TAG, "onGameStatListEvent");
         _handler.removeCallbacks(dialogTimeoutRunnable);
@@ -1036,7 +1036,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
         goalAdapter.notifyDataSetChanged();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetOSDSettingsEvent(GetOSDSettingsEvent event) {
         // hide flag 0 means shown, which is the selected state.
         viewBinding.toggleShowScore.setSelected(event.hide_score == 0);
@@ -1047,21 +1047,21 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
      * Both pause and resume re-request the record status, which resets matchTime and restarts the
      * clock.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchTimePauseEvent(MatchTimePauseEvent event) {
         AppTrace.d(TAG, "onMatchTimePauseEvent");
         matchPaused = true;
         DeviceApiManager.sendCommand(new RecordStatusRequestBean());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchTimeResumeEvent(MatchTimeResumeEvent event) {
         AppTrace.d(TAG, "onMatchTimeResumeEvent");
         matchPaused = false;
         DeviceApiManager.sendCommand(new RecordStatusRequestBean());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOSControlEvent(OSDControlEvent event) {
         DialogUtil.dismissDialog();
         if (_handler != null) {
@@ -1072,7 +1072,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
     /**
      * The dialog is shown only when this screen is in front. Otherwise the screen closes silently.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordStoppedOnLowStorage(RecordStoppedOnLowStorageEvent event) {
         onRecordStop();
         if (BaseAppUtil.isForegroundActivity(this, this.getClass().getName())) {
@@ -1082,7 +1082,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveScoreEvent(GameScoreRemoveEvent event) {
         _handler.removeCallbacks(dialogTimeoutRunnable);
         if (event == null || event.status != 1 || event.goalStatusBean == null) {
@@ -1101,7 +1101,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveStatEvent(GameStatRemoveEvent event) {
         _handler.removeCallbacks(dialogTimeoutRunnable);
         if (event == null || event.status != 1 || event.goalStatusBean == null) {
@@ -1133,7 +1133,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetGameEvent(CompetitionLabelEvent event) {
         AppTrace.d(TAG, "onSetGameEvent");
         DialogUtil.dismissDialog();
@@ -1155,7 +1155,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateMark(AddMarkEvent event) {
         AppTrace.d(TAG, "onUpdateMark=" + event.markBean.getMarkName());
         if (event.markBean != null) {

@@ -65,8 +65,8 @@ import app.listener.RecordStatusCallback;
 
 import callback.ApiCallback;
 
-import h7.c_2;
-import h7.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -532,7 +532,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
                     viewBinding.hmScoreView.setMark(competitionMark.getMarkName(), competitionMark.getMarkId());
                     requestGameTag(competitionMark.getMarkName());
                     // 通知mark变更事件
-                    c_2.c().l(new AddMarkEvent(competitionMark));
+                    EventBus.getDefault().post(new AddMarkEvent(competitionMark));
                 }
             });
         }
@@ -924,7 +924,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameScoreClearEvent(GameScoreClearEvent event) {
         if (event == null) {
             return;
@@ -944,7 +944,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
      * guest, host give host 2 and guest 1. The latest label per side is the last matching entry in
      * list order.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameStatListEvent(GameStatListEvent event) {
         AppTrace.d(TAG, "onGameStatListEvent");
         if (event == null) {
@@ -1024,7 +1024,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
      * add still pending, that add is sent next under a fresh 5 s timeout and the loading dialog
      * stays open. Otherwise the dialog is closed.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddScoreEvent(GameScoreAddEvent event) {
         _handler.removeCallbacks(addTimeoutRunnable);
         pendingScoreAdd = null;
@@ -1052,7 +1052,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
      * Successful replies are handled in a separate handler post. The timeout is already cancelled,
      * whether or not the reply succeeded.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddScoreStateEvent(GameScoreStatAddEvent event) {
         _handler.removeCallbacks(addTimeoutRunnable);
         pendingStatAdd = null;
@@ -1063,7 +1063,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddStateEvent(GameStatAddEvent event) {
         _handler.removeCallbacks(addTimeoutRunnable);
         pendingStatAdd = null;
@@ -1078,7 +1078,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
      * The dialog is shown only while this activity is in the foreground. Otherwise the activity
      * finishes at once.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordStoppedOnLowStorage(RecordStoppedOnLowStorageEvent event) {
         this.onRecordStop();
 
@@ -1093,7 +1093,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
      * After a successful remove, the full list is re-requested 200 ms later so the per-type counts
      * follow the new score.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveScoreEvent(GameScoreRemoveEvent event) {
         _handler.removeCallbacks(removeTimeoutRunnable);
         if (event != null && event.status == 1 && event.goalStatusBean != null) {
@@ -1105,7 +1105,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditStateEvent(GameStatEditEvent event) {
         if (event != null && event.status == 1 && event.goalStatusBean != null) {
             _handler.post(() -> ScoreCenterSuperActivity.this.onStatEdited(event));
@@ -1126,7 +1126,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
      * Device reply to the game-tag command. The dialog and timeout are cleared whatever the
      * result. A state other than 1 counts as failure.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetGameEvent(CompetitionLabelEvent event) {
         AppTrace.d(TAG, "onSetGameEvent");
         DialogUtil.dismissDialog();

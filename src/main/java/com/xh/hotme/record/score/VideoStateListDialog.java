@@ -32,8 +32,8 @@ import com.xh.hotme.utils.ScoreCenterUtil;
 import com.xh.hotme.utils.VideoFileUtil;
 import com.xh.hotme.widget.GridSpacingItemDecoration;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

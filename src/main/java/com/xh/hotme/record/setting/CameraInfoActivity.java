@@ -31,7 +31,7 @@ import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.GsonUtil;
 import com.xh.hotme.utils.NetUtil;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import model.SettingMenuItem;
 

@@ -4,8 +4,8 @@ import app.ble.CommandDispatcher;
 import app.camera.NetworkManager;
 import app.listener.VideoListCallback;
 import api.DeviceApiManager;
-import refresh.PullRefreshLayout;
-import events.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +75,7 @@ public class CameraVideoListActivity
      * One fixed instance, so removeCallbacks can cancel the pending 20-second loading timeout
      * posted by requestVideoList.
      */
-    public final Runnable timeoutRunnable = CameraVideoListActivity::dismissLoading;
+    public final Runnable timeoutRunnable = CameraVideoListActivity::dismissLoadingDialog;
 
 
     public static void start(Context context) {
@@ -83,7 +83,7 @@ public class CameraVideoListActivity
         context.startActivity(intent);
     }
 
-    private static void dismissLoading() {
+    private static void dismissLoadingDialog() {
         DialogUtil.dismissDialog();
     }
 
@@ -141,7 +141,7 @@ public class CameraVideoListActivity
         adapter.setOnItemClickListener(this::openVideoDetail);
         viewBinding.recycleView.setAdapter(adapter);
         viewBinding.recycleView.setEmptyView(viewBinding.lltEmpty);
-        viewBinding.refreshLayout.A(pullRefreshLayout -> onRefreshRequested(pullRefreshLayout));
+        viewBinding.refreshLayout.setOnRefreshListener(pullRefreshLayout -> onRefreshRequested(pullRefreshLayout));
 
         // Each row gets a single delete button, and its position goes to the confirmation dialog.
         swipeHelper = new SwipeHelper(this, viewBinding.recycleView, 0) {
@@ -245,7 +245,7 @@ public class CameraVideoListActivity
             }
         } else {
             if (!NetUtil.isConnectedAvailableNetwork()) {
-                ToastUtil.show(R.string.error_network_error);
+                ToastUtil.s(R.string.error_network_error);
                 return;
             }
 
@@ -301,7 +301,7 @@ public class CameraVideoListActivity
 
     }
 
-    public final void onRefreshRequested(PullRefreshLayout layout) {
+    public final void onRefreshRequested(RefreshLayout layout) {
 
         requestVideoList();
 
@@ -311,7 +311,7 @@ public class CameraVideoListActivity
     }
 
     public final void finishRefresh() {
-        viewBinding.refreshLayout.o(2000);
+        viewBinding.refreshLayout.finishRefresh(2000);
     }
 
     public final void onVideoListLoaded(List<CameraVideoListBean.VideosBean> videoList) {

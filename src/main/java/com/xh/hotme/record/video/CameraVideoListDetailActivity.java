@@ -87,7 +87,7 @@ public class CameraVideoListDetailActivity extends BaseActivity<ActivityCameravi
     }
 
     public static void showToast(String message) {
-        ToastUtil.show(message);
+        ToastUtil.s(message);
     }
     /**
      * 关闭loading的Runnable，延时20秒投递
@@ -589,7 +589,7 @@ public class CameraVideoListDetailActivity extends BaseActivity<ActivityCameravi
 
         @Override
         public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-            ToastUtil.show(getString(R.string.permission_user_deny));
+            ToastUtil.s(getString(R.string.permission_user_deny));
             // 检查用户是否拒绝了权限并勾选了“不再询问”
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 // When a permission was denied with "don't ask again", the system dialog will not

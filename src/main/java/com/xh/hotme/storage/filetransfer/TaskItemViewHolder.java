@@ -20,16 +20,16 @@ import com.xh.hotme.widget.ModalDialog;
 
 import api.ApiUtil;
 
-import callback.ObsInfoCallback;
+import callback.BaseApiCallback;
 
-import download.DownloadManager;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import obsstore.ObsConfigStore;
 
 import app.download.TransferTaskManager;
 
 /**
- * Row for a single upload or download task. Its look follows the DownloadManager status for the
+ * Row for a single upload or download task. Its look follows the FileDownloader status for the
  * task's url and path.
  */
 public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBinding> {
@@ -45,7 +45,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
                 // Status is read fresh at click time, not taken from the last bind. Statuses -2,
                 // -1, 0 and 5 are the ones bind shows as paused, retry or waiting, so they start
                 // the task. Any other status offers to stop it instead.
-                byte status = DownloadManager.getInstance().getStatus(item.getUrl(), item.getPath());
+                byte status = FileDownloader.getImpl().getStatus(item.getUrl(), item.getPath());
                 if (status == -2 || status == -1 || status == 0 || status == 5) {
                     prepareAndBind();
                 } else {
@@ -95,7 +95,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
         dialog.setNegativeButton(context.getString(R.string.cancel), v -> {
         });
         dialog.setPositiveButton(context.getString(R.string.stop_upload), v -> {
-            int ret = DownloadManager.getInstance().pause(item.getId());
+            int ret = FileDownloader.getImpl().pause(item.getId());
             // The row is rebound only when pause returns 0 or less. A positive result leaves the
             // row as it is.
             if (ret <= 0) {
@@ -144,7 +144,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
                     binding.ivLogo, 10, R.mipmap.video_default_cover);
         }
 
-        byte status = DownloadManager.getInstance().getStatus(item.getUrl(), item.getPath());
+        byte status = FileDownloader.getImpl().getStatus(item.getUrl(), item.getPath());
         AppTrace.d("TaskItemViewHolder", "url="+item.getUrl()+", status="+status);
         // Unlisted statuses fall to default and keep the waiting state set above.
         switch (status) {
@@ -194,7 +194,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
         // With no stored config, the task starts only after getObsInfo succeeds. A failure is only
         // logged, and the row stays unchanged.
         if (null == ObsConfigStore.getConfig()) {
-            ApiUtil.getObsInfo(new ObsInfoCallback() {
+            ApiUtil.getObsInfo(new BaseApiCallback() {
                 @Override
                 public void onFail(String code, String message) {
                     AppTrace.d("getObsFail: " + "code=" + code + ", message=" + message);

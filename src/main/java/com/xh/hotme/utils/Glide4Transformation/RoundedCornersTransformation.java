@@ -14,22 +14,20 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import l.b_2;
-import l.h_2;
-
-import o.j_2;
-
-import p.d_2;
-
-import v.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 @Keep
-public class RoundedCornersTransformation implements h_2<Bitmap> {
+public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     private static final String ID = RoundedCornersTransformation.class.getName();
-    private static final byte[] ID_BYTES = ID.getBytes(b_2.a);
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
-    private final d_2 mBitmapPool;
+    private final BitmapPool mBitmapPool;
 
     private float radius;
 
@@ -42,7 +40,7 @@ public class RoundedCornersTransformation implements h_2<Bitmap> {
     private boolean isRightBotoom;
 
     public RoundedCornersTransformation(Context context,float radius){
-        mBitmapPool = com.bumptech.glide.b_2.c(context).f();
+        mBitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
@@ -83,7 +81,7 @@ public class RoundedCornersTransformation implements h_2<Bitmap> {
 
     @NonNull
     @Override
-    public j_2<Bitmap> transform(@NonNull Context context, @NonNull j_2<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
 
         //get cutBitmapWidth and cutBitmapHeight
@@ -118,7 +116,7 @@ public class RoundedCornersTransformation implements h_2<Bitmap> {
         // becomes 40.
         radius = radius * (cutBitmapHeight * 1f / outHeight);
 
-        Bitmap result = mBitmapPool.d(cutBitmapWidth, cutBitmapHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = mBitmapPool.get(cutBitmapWidth, cutBitmapHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(cutBitmapWidth, cutBitmapHeight, Bitmap.Config.ARGB_8888);
         }
@@ -153,12 +151,12 @@ public class RoundedCornersTransformation implements h_2<Bitmap> {
         if(!isRightBotoom)
             canvas.drawRect(canvas.getWidth() - radius,canvas.getHeight() - radius,canvas.getWidth(),canvas.getHeight(),paint);
 
-        return e_2.c(result, mBitmapPool);
+        return BitmapResource.obtain(result, mBitmapPool);
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Every setting goes into the key, so different corner setups never share a cached image.
-        messageDigest.update((ID + radius + isLeftTop + isRightTop + isLeftBottom + isRightBotoom).getBytes(b_2.a));
+        messageDigest.update((ID + radius + isLeftTop + isRightTop + isLeftBottom + isRightBotoom).getBytes(Key.CHARSET));
     }
 }

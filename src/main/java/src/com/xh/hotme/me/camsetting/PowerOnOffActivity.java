@@ -28,8 +28,8 @@ import com.xh.hotme.widget.BluetoothLoadingDialog;
 
 import api.DeviceApiManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -23,7 +23,7 @@ import com.xh.hotme.widget.ModalDialog;
 
 import api.DeviceApiManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

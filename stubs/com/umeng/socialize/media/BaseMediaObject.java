@@ -1,0 +1,25 @@
+// Stand-in for Umeng's com.umeng.socialize.media.BaseMediaObject (SDK not served): holds what is set.
+package com.umeng.socialize.media;
+
+public class BaseMediaObject {
+    protected final String url;
+    protected String title;
+    protected String description;
+    protected UMImage thumb;
+
+    public BaseMediaObject(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
