@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.record.bean.HmCompetitionRecordBean;
 import com.xh.hotme.utils.AppFileUtil;
 import com.xh.hotme.utils.AppTrace;
@@ -21,7 +21,12 @@ public class DailyRecordStore {
      * no stored records.
      */
     public static String dailyRecordFileName(){
-        return CameraDeviceHelper.getCurrentDeviceId() + "_" + "record_task" + "_" + TimeUtil.getTodayString();
+        return DeviceManager.getCurrentDeviceId() + "_" + "record_task" + "_" + TimeUtil.getTodayString();
+    }
+
+    /** Keeps the records (the device's tasks the backend lists) as today's file. */
+    public static void saveDailyRecords(List<HmCompetitionRecordBean> records) {
+        AppFileUtil.saveJson(new Gson().toJson(records == null ? new ArrayList<>() : records), dailyRecordFileName());
     }
 
     /**

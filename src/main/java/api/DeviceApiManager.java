@@ -4,8 +4,8 @@ import app.ble.BleManager;
 import app.camera.NetworkManager;
 
 import com.xh.hotme.bluetooth.bean.BaseBluetoothBean;
-import com.xh.hotme.camera.CameraDeviceHelper;
-import com.xh.hotme.camera.OnlineStatusManager;
+import com.xh.hotme.camera.DeviceManager;
+import com.xh.hotme.camera.DeviceUsagePoller;
 import com.xh.hotme.rabbitmq.RabbitMQ;
 import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.Constants;
@@ -21,12 +21,12 @@ public class DeviceApiManager {
     public static void resetConnection() {
         // Only model 0 also drops the Bluetooth link; both models clear the current camera.
         if (Constants.ACCESS_MODEL == 0) {
-            CameraDeviceHelper.clearCamera();
+            DeviceManager.clearCamera();
             if (BleManager.getInstance() != null) {
                 BleManager.getInstance().disconnect();
             }
         } else {
-            CameraDeviceHelper.clearCamera();
+            DeviceManager.clearCamera();
         }
     }
 
@@ -51,7 +51,7 @@ public class DeviceApiManager {
             //check network available
             if (!isNetworkAvailable()) return false;
             //check service
-            return OnlineStatusManager.getInstance().isReady();
+            return DeviceUsagePoller.getInstance().isReady();
         }
     }
 
@@ -82,7 +82,7 @@ public class DeviceApiManager {
                 return false;
             }
             //send command via mq
-            RabbitMQ.Companion.getInstance().sendCommand(CameraDeviceHelper.getCurrentDeviceId(), baseBluetoothBean);
+            RabbitMQ.Companion.getInstance().sendCommand(DeviceManager.getCurrentDeviceId(), baseBluetoothBean);
             return true;
         }
     }

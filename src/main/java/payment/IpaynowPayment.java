@@ -92,7 +92,7 @@ public class IpaynowPayment implements ReceivePayResult {
         StringBuilder stringB = new StringBuilder();
 
         if (callback != null) {
-            callback.onCallback(1, param.respCode);
+            callback.onResult(1, param.respCode);
         }
 
         if (respCode.equals("00")) {

@@ -1,6 +1,6 @@
 package payment;
 
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.http.OkHttpCallbackDecode;
 import com.xh.hotme.http.SdkApi;
 import com.xh.hotme.live.bean.CreateOrderBean;
@@ -17,7 +17,7 @@ public class OrderCreator {
     public static void createOrder(String type, boolean first, ModelSwitchListener callback) {
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("deviceId", CameraDeviceHelper.getDeviceIdOrLast());
+        params.put("deviceId", DeviceManager.getDeviceIdOrLast());
         params.put("packageId", type); //商品id
         params.put("clientPay", "1");
         OkHttpUtil.postData(first ? SdkApi.createUpgradeOrder : SdkApi.pay_createOrder, params,
@@ -47,7 +47,7 @@ public class OrderCreator {
     }
     private static void notifySuccess(ModelSwitchListener callback, CreateOrderBean modelBase) {
         try {
-            callback.onCallback(1, modelBase);
+            callback.onResult(1, modelBase);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -56,7 +56,7 @@ public class OrderCreator {
     private static void notifyFailure(String errorMsg, ModelSwitchListener callback) {
         try {
             ToastUtil.s(errorMsg);
-            callback.onCallback(2);
+            callback.onResult(2);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

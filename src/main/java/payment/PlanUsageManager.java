@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.xh.hotme.bluetooth.bean.GetPlanUsageRequestBean;
 import com.xh.hotme.bluetooth.event.GetPlanUsageEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.http.OkHttpCallbackDecode;
 import com.xh.hotme.http.SdkApi;
 import com.xh.hotme.live.bean.UserSetMealBean;
@@ -50,7 +50,7 @@ public class PlanUsageManager {
 
     public static void checkPlanPurchase(Context context) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("deviceId", CameraDeviceHelper.getLastDeviceId());
+        params.put("deviceId", DeviceManager.getLastDeviceId());
         OkHttpUtil.postData(SdkApi.package_query_all, params, null,
                 new OkHttpCallbackDecode<UserSetMealBean>(UserSetMealBean.class) {
                     @Override
@@ -73,7 +73,7 @@ public class PlanUsageManager {
     //是否还有使用次数
     public static void submitUseNumber(Context context, int countType, String startTime, int useNumber, ModelSwitchListener callback) {
         String url = SdkApi.submitUseNumber;
-        String params = "deviceId=" + CameraDeviceHelper.getDeviceIdOrLast() + "&countType=" + countType + "&startTime=" + startTime + "&useNumber=" + useNumber;
+        String params = "deviceId=" + DeviceManager.getDeviceIdOrLast() + "&countType=" + countType + "&startTime=" + startTime + "&useNumber=" + useNumber;
         OkHttpUtil.postDataUrlencoded(url, params, null,
                 new OkHttpCallbackDecode<UserSetMealBean>(UserSetMealBean.class) {
                     @Override
@@ -148,19 +148,19 @@ public class PlanUsageManager {
     private static void handleResult(UserSetMealBean modelBase, ModelSwitchListener callback) {
         DialogUtil.dismissDialog();
         if (modelBase != null && modelBase.code == 200) {
-            if (callback != null) callback.onCallback(1);
+            if (callback != null) callback.onResult(1);
         } else {
-            if (CameraDeviceHelper.isStDevice()) {
-                if (callback != null) callback.onCallback(1);
+            if (DeviceManager.isStDevice()) {
+                if (callback != null) callback.onResult(1);
                 return;
             }
-            if (callback != null) callback.onCallback(2);
+            if (callback != null) callback.onResult(2);
         }
     }
 
     private static void handleError(String errorMsg, ModelSwitchListener callback, String errCode, Context context) {
         ToastUtil.s(errorMsg);
-        if (callback != null) callback.onCallback(2);
+        if (callback != null) callback.onResult(2);
         DialogUtil.dismissDialog();
         if (errCode.equals("1001")) {
             checkPlanPurchase(context);

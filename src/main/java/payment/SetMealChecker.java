@@ -3,7 +3,7 @@ package payment;
 import android.content.Context;
 
 import com.xh.hotme.R;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.http.OkHttpCallbackDecode;
 import com.xh.hotme.http.SdkApi;
 import com.xh.hotme.live.bean.CheckSetMealBean;
@@ -19,7 +19,7 @@ public class SetMealChecker {
 
     public static void checkSetMeal(Context context) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.add("deviceId", CameraDeviceHelper.getDeviceIdOrLast());
+        builder.add("deviceId", DeviceManager.getDeviceIdOrLast());
         OkHttpUtil.postFormData(SdkApi.package_packagecount_ountStatus, builder, null,
                 new OkHttpCallbackDecode<CheckSetMealBean>(CheckSetMealBean.class) {
                     @Override

@@ -6,6 +6,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -17,23 +20,32 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONObject;
 import com.xh.hotme.HotmeApplication;
 import com.xh.hotme.R;
 import com.xh.hotme.bluetooth.Device;
 import com.xh.hotme.bluetooth.bean.BaseBluetoothBean;
 import com.xh.hotme.utils.AppTrace;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 蓝牙管理：适配器状态、BLE 扫描和与相机的 GATT 连接。
  * Scan and connection events go out through CommandDispatcher's notify methods, which
- * app.ble.DeviceManager turns into the Scan and BleConnect events. The command channel over the
- * connection (the camera's JSON protocol) is not here yet: sendCommand and sendPowerOn report
- * that nothing was sent.
+ * app.ble.DeviceManager turns into the Scan and BleConnect events. The command channel: a request
+ * bean goes out as its JSON text plus a newline, written to WRITE_UUID in CHUNK_SIZE pieces; the
+ * camera answers (and speaks unasked) with JSON text plus a newline in notifications of
+ * NOTIFY_UUID. Each reply goes to CommandDispatcher.dispatchCommand with the pending request of the
+ * same command name (null for messages the camera sends unasked).
  */
 @SuppressLint("MissingPermission")
 public class BleManager {
@@ -44,6 +56,17 @@ public class BleManager {
     private static final long CONNECT_TIMEOUT = 15_000L;
     /** A device seen in a scan counts as reachable for this long. */
     private static final long ONLINE_WINDOW = 60_000L;
+
+    /** The camera's command service, its write characteristic and its notify characteristic. */
+    public static final UUID SERVICE_UUID = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
+    public static final UUID WRITE_UUID = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb");
+    public static final UUID NOTIFY_UUID = UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb");
+    /** Client characteristic configuration descriptor (standard). */
+    public static final UUID CCCD_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    /** Bytes per write: the default ATT MTU (23) less the 3-byte header. */
+    public static final int CHUNK_SIZE = 20;
+    /** Ends one JSON message in either direction. */
+    public static final byte MESSAGE_END = '\n';
 
     private static volatile BleManager instance;
 
@@ -59,6 +82,14 @@ public class BleManager {
     private BluetoothGatt gatt;
     private Device connectedDevice;
     private Device connectingDevice;
+    private BluetoothGattCharacteristic writeCharacteristic;
+    /** Chunks waiting for the previous write to complete. */
+    private final ArrayDeque<byte[]> writeQueue = new ArrayDeque<>();
+    private boolean writing = false;
+    /** Notification bytes of the reply being reassembled. */
+    private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+    /** Requests sent and not answered yet, by command name, oldest first. */
+    private final Map<String, ArrayDeque<BaseBluetoothBean>> pending = new HashMap<>();
 
     public static BleManager getInstance() {
         if (instance == null) {
@@ -344,16 +375,139 @@ public class BleManager {
         return list;
     }
 
-    /** The camera's command channel over GATT is not written yet: nothing is sent. */
-    public boolean sendCommand(BaseBluetoothBean bean) {
-        AppTrace.d(TAG, "sendCommand not sent (no command channel): " + (bean != null ? bean.c : null));
-        return false;
+    /**
+     * Writes the request to the connected camera; false when there is no command channel. The
+     * request waits for its reply under its command name.
+     */
+    public synchronized boolean sendCommand(BaseBluetoothBean bean) {
+        if (bean == null || TextUtils.isEmpty(bean.c)) {
+            return false;
+        }
+        if (!isConnected() || writeCharacteristic == null) {
+            AppTrace.d(TAG, "sendCommand not connected: " + bean.c);
+            return false;
+        }
+        ArrayDeque<BaseBluetoothBean> queue = pending.get(bean.c);
+        if (queue == null) {
+            queue = new ArrayDeque<>();
+            pending.put(bean.c, queue);
+        }
+        queue.add(bean);
+        return write(bean.jsonCmd.toString());
     }
 
-    /** See sendCommand: nothing is sent. */
+    /** Asks the camera (its Bluetooth side stays up while it is off) to start; it answers poweron. */
     public boolean sendPowerOn() {
-        AppTrace.d(TAG, "sendPowerOn not sent (no command channel)");
-        return false;
+        BaseBluetoothBean bean = new BaseBluetoothBean();
+        bean.c = "poweron";
+        return sendCommand(bean);
+    }
+
+    /** A scan request from the device lists (BindCallback.onBindStateChanged): isAuto as in startScan. */
+    public void setActive(boolean isAuto) {
+        startScan(isAuto);
+    }
+
+    private synchronized boolean write(String json) {
+        byte[] data = (json + (char) MESSAGE_END).getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < data.length; i += CHUNK_SIZE) {
+            writeQueue.add(Arrays.copyOfRange(data, i, Math.min(data.length, i + CHUNK_SIZE)));
+        }
+        if (!writing) {
+            writeNext();
+        }
+        return true;
+    }
+
+    private synchronized void writeNext() {
+        byte[] chunk = writeQueue.poll();
+        if (chunk == null || gatt == null || writeCharacteristic == null) {
+            writing = false;
+            return;
+        }
+        writing = true;
+        writeCharacteristic.setValue(chunk);
+        writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+        if (!gatt.writeCharacteristic(writeCharacteristic)) {
+            AppTrace.e(TAG, "write failed, dropping " + writeQueue.size() + " chunks");
+            writeQueue.clear();
+            writing = false;
+        }
+    }
+
+    /** Notification bytes from the camera: every complete message is parsed and dispatched. */
+    private void onNotified(byte[] value) {
+        if (value == null) {
+            return;
+        }
+        List<String> messages = new ArrayList<>();
+        synchronized (this) {
+            for (byte b : value) {
+                if (b == MESSAGE_END) {
+                    messages.add(new String(received.toByteArray(), StandardCharsets.UTF_8));
+                    received.reset();
+                } else {
+                    received.write(b);
+                }
+            }
+        }
+        for (String message : messages) {
+            handler.post(() -> dispatch(message));
+        }
+    }
+
+    private void dispatch(String message) {
+        JSONObject obj;
+        try {
+            obj = JSONObject.parseObject(message);
+        } catch (Throwable e) {
+            AppTrace.e(TAG, "bad reply: " + message);
+            return;
+        }
+        if (obj == null) {
+            return;
+        }
+        BaseBluetoothBean request = null;
+        String cmd = obj.getString("c");
+        synchronized (this) {
+            ArrayDeque<BaseBluetoothBean> queue = cmd != null ? pending.get(cmd) : null;
+            if (queue != null) {
+                request = queue.poll();
+            }
+        }
+        AppTrace.d(TAG, "reply: " + message);
+        CommandDispatcher.dispatchCommand(obj, request);
+    }
+
+    /** Finds the command characteristics and switches notifications on; false when the camera lacks them. */
+    private synchronized boolean openChannel(BluetoothGatt g) {
+        BluetoothGattService service = g.getService(SERVICE_UUID);
+        BluetoothGattCharacteristic write = service != null ? service.getCharacteristic(WRITE_UUID) : null;
+        BluetoothGattCharacteristic notify = service != null ? service.getCharacteristic(NOTIFY_UUID) : null;
+        if (write == null || notify == null || !g.setCharacteristicNotification(notify, true)) {
+            return false;
+        }
+        writeCharacteristic = write;
+        BluetoothGattDescriptor cccd = notify.getDescriptor(CCCD_UUID);
+        if (cccd == null) {
+            return true;
+        }
+        cccd.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+        return g.writeDescriptor(cccd);
+    }
+
+    /** Notifications are on: the connection attempt has completed. */
+    private void onChannelReady(String address) {
+        synchronized (BleManager.this) {
+            if (connectingDevice == null || !connectingDevice.address.equalsIgnoreCase(address)) {
+                return;
+            }
+            handler.removeCallbacks(connectTimeout);
+            connectedDevice = connectingDevice;
+            connectedDevice.status = 2;
+            connectingDevice = null;
+        }
+        CommandDispatcher.notifyCameraCode(address, 2);
     }
 
     private final Runnable connectTimeout = () -> {
@@ -378,6 +532,11 @@ public class BleManager {
             gatt = null;
         }
         connectedDevice = null;
+        writeCharacteristic = null;
+        writeQueue.clear();
+        writing = false;
+        received.reset();
+        pending.clear();
     }
 
     private void onLinkClosed(String address) {
@@ -426,18 +585,64 @@ public class BleManager {
                         return;
                     }
                     handler.removeCallbacks(connectTimeout);
-                    if (status != BluetoothGatt.GATT_SUCCESS) {
+                    if (status != BluetoothGatt.GATT_SUCCESS || !openChannel(g)) {
+                        handler.removeCallbacks(connectTimeout);
                         connectingDevice = null;
                         closeGatt();
                         CommandDispatcher.notifyCameraSomething(address, null);
                         return;
                     }
-                    connectedDevice = connectingDevice;
-                    connectedDevice.status = 2;
-                    connectingDevice = null;
+                    if (writeCharacteristic.getService().getCharacteristic(NOTIFY_UUID).getDescriptor(CCCD_UUID) != null) {
+                        return;
+                    }
                 }
-                CommandDispatcher.notifyCameraCode(address, 2);
+                onChannelReady(address);
             });
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            if (!CCCD_UUID.equals(descriptor.getUuid())) {
+                return;
+            }
+            String address = g.getDevice().getAddress();
+            handler.post(() -> {
+                if (status == BluetoothGatt.GATT_SUCCESS) {
+                    onChannelReady(address);
+                    return;
+                }
+                synchronized (BleManager.this) {
+                    if (connectingDevice == null || !connectingDevice.address.equalsIgnoreCase(address)) {
+                        return;
+                    }
+                    handler.removeCallbacks(connectTimeout);
+                    connectingDevice = null;
+                    closeGatt();
+                }
+                CommandDispatcher.notifyCameraSomething(address, null);
+            });
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+            if (status != BluetoothGatt.GATT_SUCCESS) {
+                AppTrace.e(TAG, "write status " + status);
+            }
+            handler.post(BleManager.this::writeNext);
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
+            if (NOTIFY_UUID.equals(characteristic.getUuid())) {
+                onNotified(characteristic.getValue());
+            }
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic, byte[] value) {
+            if (NOTIFY_UUID.equals(characteristic.getUuid())) {
+                onNotified(value);
+            }
         }
     };
 
@@ -454,6 +659,20 @@ public class BleManager {
         synchronized (manager) {
             return manager.connectedDevice;
         }
+    }
+
+    /** The camera's Wi-Fi side (soft AP gateway, file server): setting hotme.camera.host. */
+    public static String getCameraHost() {
+        return System.getProperty("hotme.camera.host", "127.0.0.1");
+    }
+
+    /** URL of a file on the camera's file server (setting hotme.camera.file.port). */
+    public static String getFileUrl(String path) {
+        String port = System.getProperty("hotme.camera.file.port", "8091");
+        if (path == null) {
+            path = "";
+        }
+        return "http://" + getCameraHost() + ":" + port + (path.startsWith("/") ? path : "/" + path);
     }
 
     public static String getBleDeviceName() {

@@ -160,7 +160,7 @@ public class CommandDispatcher {
     public static List<NetworkCallback> networkListeners;
     public static List<VideoListCallback> videoListListeners;
     public static List<VideoDetailCallback> videoDetailListeners;
-    public static List<DeviceNameCallback> deviceNameListeners = new ArrayList<>();
+    public static List<DeviceNameCallback> deviceNameListeners = new java.util.concurrent.CopyOnWriteArrayList<>(); // a listener may remove itself while notified
     public static List<ActiveSmsCallback> activeSmsListeners = new ArrayList<>();
     public static List<LoginCallback> loginListeners = new ArrayList<>();
     public static List<ActionCallback> planUsageListeners = new ArrayList<>();
@@ -465,6 +465,9 @@ public class CommandDispatcher {
                 break;
             case "beep":
                 handleBeep(obj);
+                break;
+            case "scene_setup":
+                EventBus.getDefault().post(new com.xh.hotme.bluetooth.event.SceneSetupEvent("ok".equalsIgnoreCase(obj.getString("r")) ? 1 : 0));
                 break;
             default:
                 // Unknown commands are only logged, and no listener or event is told about them.
@@ -1300,7 +1303,7 @@ public class CommandDispatcher {
             String status = obj.getString("r");
             if (status.equalsIgnoreCase("ok")) {
                 // An ok reply to turn_on_4g reaches otaListeners through onVerifyCancel, and a
-                // failure through onVerifyCancelFail.
+                // failure through onVerifyError.
                 notifyOtaStateChanged();
             } else {
                 notifyOtaStateChangeFailed(status);
@@ -1645,7 +1648,7 @@ public class CommandDispatcher {
     public static void notifyOtaStateChangeFailed(String reason) {
         if (otaListeners != null) {
             for (VerifyCallback listener : otaListeners) {
-                listener.onVerifyCancelFail(reason);
+                listener.onVerifyError(reason);
             }
         }
     }
@@ -1857,7 +1860,7 @@ public class CommandDispatcher {
     public static void notifyVideoDetailList(List<CameraVideoDetailListBean.VideosBean> list) {
         if (videoDetailListeners != null) {
             for (VideoDetailCallback listener : videoDetailListeners) {
-                listener.onDateList(list);
+                listener.onVideoDetailList(list);
             }
         }
     }
@@ -2039,7 +2042,7 @@ public class CommandDispatcher {
             int volume = obj.getIntValue("volume");
             String version = obj.getString("v");
             String ota_version = obj.getString("ota_version");
-            Integer ota_version_code = obj.getInteger("ota_version_code");
+            int ota_version_code = obj.getIntValue("ota_version_code");
             String nonce = obj.getString("nonce");
             int adb = obj.getIntValue("adb");
             DeviceInfo deviceInfo = new DeviceInfo();
@@ -2091,7 +2094,7 @@ public class CommandDispatcher {
             int volume = obj.getIntValue("volume");
             String version = obj.getString("v");
             String otaVersion = obj.getString("ota_version");
-            Integer ota_version_code = obj.getInteger("ota_version_code");
+            int ota_version_code = obj.getIntValue("ota_version_code");
             String nonce = obj.getString("nonce");
             int adb = obj.getIntValue("adb");
 
@@ -2115,7 +2118,7 @@ public class CommandDispatcher {
             if (obj.containsKey("auto_upload")) {
                 deviceInfo.auto_upload = obj.getInteger("auto_upload");
             }
-            info.d = deviceInfo;
+            info.deviceInfo = deviceInfo;
 
             NetworkBean networkBean = new NetworkBean();
             networkBean._t = timestamp;
@@ -2161,7 +2164,7 @@ public class CommandDispatcher {
                 networkBean.setAp(ap);
             }
             networkBean.setHttp(obj.getIntValue("http"));
-            info.n = networkBean;
+            info.networkInfo = networkBean;
             // Both caches are written before any listener runs, which is the reverse of
             // handleDeviceInfo. Callbacks below can read the new network and device info from
             // DeviceManager.

@@ -232,6 +232,8 @@ public class DeviceManager {
                     connectedDevice.address.equals(id)) {
 
                 connectedDevice.status = 2;
+                // The connected camera becomes the current one, whose info the camera screens read.
+                com.xh.hotme.camera.DeviceManager.selectCamera(id);
                 EventBus.getDefault().post(new BleConnectSuccessEvent(id));
             }
         }

@@ -16,12 +16,12 @@ import com.xh.hotme.HotmeApplication;
 import com.xh.hotme.bean.NetworkBean;
 import com.xh.hotme.bluetooth.bean.NetStatusRequestBean;
 import com.xh.hotme.bluetooth.event.NetWorkForQEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.camera.softap.WifiManager;
 import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.NetUtil;
 
-import api.RequestSender;
+import api.DeviceApiManager;
 import app.ble.CommandDispatcher;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -258,7 +258,7 @@ public class NetworkManager implements ModifyCallback {
      * Only sends the request; no result comes back from this method.
      */
     public void requestNetStatus() {
-        RequestSender.sendCommand(new NetStatusRequestBean());
+        DeviceApiManager.sendCommand(new NetStatusRequestBean());
     }
 
     @Override
@@ -270,7 +270,7 @@ public class NetworkManager implements ModifyCallback {
     public final void refreshApInfo() {
         // A missing bean, a missing AP section or an empty SSID clears every AP field, so soft-AP
         // checks fail until the next refresh.
-        NetworkBean networkBean = CameraDeviceHelper.getNetworkInfo(null);
+        NetworkBean networkBean = DeviceManager.getNetworkInfo(null);
         if (networkBean != null && networkBean.getAp() != null && !TextUtils.isEmpty(networkBean.getAp().ssid)) {
             apSsid = networkBean.getAp().ssid;
             apPassword = networkBean.getAp().password;
@@ -342,7 +342,7 @@ public class NetworkManager implements ModifyCallback {
             return false;
         }
         // 文件服务器不在线时只记录日志
-        if (!WeldarelLib.Companion.shared().isOnline("10.201.126.1")) {
+        if (!WeldarelLib.Companion.shared().isOnline(WeldarelLib.Companion.shared().getCameraHost())) {
             AppTrace.d("NetworkManager", "file server is not online, relaunch it");
         }
 

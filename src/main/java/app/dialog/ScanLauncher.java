@@ -3,7 +3,10 @@ package app.dialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.zxing.client.android.Intents;
 import com.xh.hotme.test.factory.CustomScanActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class ScanLauncher {
 
@@ -36,7 +39,14 @@ public class ScanLauncher {
         activity.startActivity(intent);
     }
 
+    /**
+     * Called by CustomScanActivity when it closes: a scanned text is posted on the bus as a Label
+     * for the screen that started the scan; a cancel posts nothing.
+     */
     public void onResult(boolean b, Intent result) {
+        if (b && result != null) {
+            EventBus.getDefault().post(new Label(result.getStringExtra(Intents.Scan.RESULT)));
+        }
     }
 
 

@@ -142,8 +142,9 @@ public class TransferTaskManager {
             // looked up by task.getId(), so reuse works only when both ids agree.
             downloader = activeDownloaders.get(task.getId());
             if (downloader == null) {
-                downloader = FileDownloader.getImpl().create(task.getUrl()).setPath(task.getPath())
-                        .J(task.isUpload()).d(task.getKey()).setCallbackProgressTimes(100)
+                downloader = (task.isUpload() ? new ObsUploadTask(task.getUrl(), task.getKey())
+                        : FileDownloader.getImpl().create(task.getUrl())).setPath(task.getPath())
+                        .setCallbackProgressTimes(100)
                         .setListener(task.isUpload() ? uploadListener : downloadListener);
 
                 activeDownloaders.put(downloader.getId(), downloader);
@@ -163,10 +164,14 @@ public class TransferTaskManager {
     }
 
     public long getDownloadedBytes(int downloadId) {
+        BaseDownloadTask upload = activeDownloaders.get(downloadId);
+        if (upload instanceof ObsUploadTask) return upload.getLargeFileSoFarBytes();
         return FileDownloader.getImpl().getSoFar(downloadId);
     }
 
     public long getTotalBytes(int downloadId) {
+        BaseDownloadTask upload = activeDownloaders.get(downloadId);
+        if (upload instanceof ObsUploadTask) return upload.getLargeFileTotalBytes();
         return FileDownloader.getImpl().getTotal(downloadId);
     }
 
@@ -175,6 +180,8 @@ public class TransferTaskManager {
     }
 
     public int getDownloadStatus(int downloadId) {
+        BaseDownloadTask upload = activeDownloaders.get(downloadId);
+        if (upload instanceof ObsUploadTask) return upload.getStatus();
         return FileDownloader.getImpl().getStatusIgnoreCompleted(downloadId);
     }
 
@@ -182,6 +189,19 @@ public class TransferTaskManager {
      * -3 is the only status treated as deleted. The rebuild methods put such tasks into the
      * completed group.
      */
+    /** A row's status: an upload's from its upload task, a download's from FileDownloader. */
+    public byte getStatus(TaskModel task) {
+        if (task.isUpload()) return (byte) getDownloadStatus(task.getId());
+        return FileDownloader.getImpl().getStatus(task.getUrl(), task.getPath());
+    }
+
+    /** Pauses the task's transfer, an upload's or a download's; more than 0 when one was running. */
+    public int pause(int id) {
+        BaseDownloadTask upload = activeDownloaders.get(id);
+        if (upload instanceof ObsUploadTask) return upload.pause() ? 1 : 0;
+        return FileDownloader.getImpl().pause(id);
+    }
+
     public boolean isInvalidStatus(int status) {
         return status == -3;
     }
@@ -335,11 +355,8 @@ public class TransferTaskManager {
 
         // The remote key is deviceId, then "/", then link. For example, "cam1" and "a.mp4" give
         // "cam1/a.mp4".
-        BaseDownloadTask downloader = FileDownloader.getImpl()
-                .create(video.path)
+        BaseDownloadTask downloader = new ObsUploadTask(video.path, video.deviceId + "/" + video.link)
                 .setPath(video.path)
-                .J(true)
-                .d(video.deviceId + "/" + video.link)
                 .setCallbackProgressTimes(100)
                 .setListener(uploadListener);
         downloader.start();
@@ -374,11 +391,8 @@ public class TransferTaskManager {
             }
         }
 
-        BaseDownloadTask downloader = FileDownloader.getImpl()
-                .create(thumbPath)
+        BaseDownloadTask downloader = new ObsUploadTask(thumbPath, video.deviceId + "/" + video.thumb)
                 .setPath(thumbPath)
-                .J(true)
-                .d(video.deviceId + "/" + video.thumb)
                 .setCallbackProgressTimes(100)
                 .setListener(uploadListener);
         downloader.start();
@@ -411,11 +425,8 @@ public class TransferTaskManager {
             notifyObservers(true);
         }
 
-        BaseDownloadTask downloader = FileDownloader.getImpl()
-                .create(thumbPath)
+        BaseDownloadTask downloader = new ObsUploadTask(thumbPath, video.deviceId + "/" + thumb.thumb)
                 .setPath(thumbPath)
-                .J(true)
-                .d(video.deviceId + "/" + thumb.thumb)
                 .setCallbackProgressTimes(100)
                 .setListener(uploadListener);
         downloader.start();
@@ -513,7 +524,7 @@ public class TransferTaskManager {
             int status = FileDownloader.getImpl().getStatusIgnoreCompleted(task.getId());
             // Deletion is allowed only for statuses -2, -1, 0 and 5, or when pause() for the id is
             // positive. Otherwise nothing changes.
-            if ((status == -2 || status == -1 || status == 0 || status == 5 || FileDownloader.getImpl().pause(task.getId()) > 0)) {
+            if ((status == -2 || status == -1 || status == 0 || status == 5 || pause(task.getId()) > 0)) {
                 // The list entry is removed only after the store delete succeeds. If the store
                 // delete works but no list entry matches, false is returned and nothing is
                 // rebuilt.
@@ -534,7 +545,7 @@ public class TransferTaskManager {
                 return false;
 
             int status = FileDownloader.getImpl().getStatusIgnoreCompleted(task.getId());
-            if ((status == -2 || status == -1 || status == 0 || status == 5 || FileDownloader.getImpl().pause(task.getId()) > 0)) {
+            if ((status == -2 || status == -1 || status == 0 || status == 5 || pause(task.getId()) > 0)) {
                 if (taskStore.deleteById(task.getId()) && removeFromList(task)) {
                     rebuildDownloadList();
                     notifyObservers(false);
@@ -604,6 +615,19 @@ public class TransferTaskManager {
 
     public List<TaskModel> getDownloadVisibleList() {
         return downloadVisibleTasks;
+    }
+
+    /**
+     * Carries the row's delete mark over to the stored task of the same id; observers refresh, so
+     * the group header's delete button follows the marks.
+     */
+    public synchronized void updateMarkDelete(TaskModel item) {
+        for (TaskModel task : item.isUpload() ? uploadTasks : downloadTasks) {
+            if (task.getId() == item.getId()) {
+                task.setUiMarkDelete(item.isUiMarkDelete());
+            }
+        }
+        notifyObservers(item.isUpload());
     }
 
     public boolean hasMarkedDownloads() {

@@ -35,7 +35,7 @@ public class UploadTaskListener extends FileDownloadListener {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
-            model = holder.getModel();
+            model = holder.getItem();
         } else {
             model = TransferTaskManager.getSharedManager().findTaskById(t.getId());
         }
@@ -84,7 +84,7 @@ public class UploadTaskListener extends FileDownloadListener {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
-            model = holder.getModel();
+            model = holder.getItem();
         } else {
             model = TransferTaskManager.getSharedManager().findTaskById(t.getId());
         }
@@ -112,7 +112,7 @@ public class UploadTaskListener extends FileDownloadListener {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
-            model = holder.getModel();
+            model = holder.getItem();
         } else {
             model = TransferTaskManager.getSharedManager().findTaskById(t.getId());
         }
@@ -138,7 +138,7 @@ public class UploadTaskListener extends FileDownloadListener {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
-            model = holder.getModel();
+            model = holder.getItem();
         } else {
             model = TransferTaskManager.getSharedManager().findTaskById(t.getId());
         }
@@ -164,7 +164,7 @@ public class UploadTaskListener extends FileDownloadListener {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
-            model = holder.getModel();
+            model = holder.getItem();
         } else {
             model = TransferTaskManager.getSharedManager().findTaskById(t.getId());
         }
@@ -203,7 +203,7 @@ public class UploadTaskListener extends FileDownloadListener {
         TaskItemViewHolder holder = (TaskItemViewHolder) t.getTag();
         TaskModel model = null;
         if (holder != null) {
-            model = holder.getModel();
+            model = holder.getItem();
         } else {
             model = TransferTaskManager.getSharedManager().findTaskById(t.getId());
         }

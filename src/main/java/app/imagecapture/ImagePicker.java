@@ -28,8 +28,9 @@ public class ImagePicker {
     public WeakReference<PhotoCallback> callback;
     public boolean cropEnabled;
     public boolean multiSelect;
-    public int maxCount;
-    public int maxSize;
+    /** The crop size (width, height) the picked image is cut to; the pickers' second and third arguments. */
+    public int cropX;
+    public int cropY;
     public boolean publicStorage;
     public String filePath;
     public File outputFile;
@@ -69,8 +70,8 @@ public class ImagePicker {
         publicStorage = true;
         this.callback = new WeakReference<>(cb);
         this.filePath = fileName;
-        this.maxCount = maximum;
-        this.maxSize = maxSizeKB;
+        this.cropX = maximum;
+        this.cropY = maxSizeKB;
         this.multiSelect = multiple;
         outputFile = new File(filePath);
         // Absolute paths are used as given. A relative path such as "cam/a.jpg" resolves to
@@ -98,8 +99,8 @@ public class ImagePicker {
         publicStorage = false;
         this.callback = new WeakReference<>(cb);
         this.filePath = filePath;
-        this.maxCount = maximum;
-        this.maxSize = maxSizeKB;
+        this.cropX = maximum;
+        this.cropY = maxSizeKB;
         // Only this method sets cropEnabled. startDcimPicker leaves whatever value was there
         // before.
         this.cropEnabled = cropEnabled;

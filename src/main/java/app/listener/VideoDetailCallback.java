@@ -8,6 +8,6 @@ import java.util.List;
  * Delivers the nested VideosBean items of CameraVideoDetailListBean, or a failure message.
  */
 public interface VideoDetailCallback {
-    void onVideoDetail(List<CameraVideoDetailListBean.VideosBean> list);
+    void onVideoDetailList(List<CameraVideoDetailListBean.VideosBean> list);
     void onVideoDetailFail(String msg);
 }

@@ -23,7 +23,7 @@ import com.xh.hotme.bluetooth.event.OTAInstallSucEvent;
 import com.xh.hotme.bluetooth.event.OTAStartDownloadEvent;
 import com.xh.hotme.bluetooth.event.OTAStartInstallEvent;
 import com.xh.hotme.bluetooth.event.OTAStatusEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.camera.ota.OTAStatus;
 import com.xh.hotme.camera.softap.CameraNetworkSettingActivity;
 import com.xh.hotme.databinding.DialogOtaUpgradeVersionBinding;
@@ -162,7 +162,7 @@ public class OtaUpgradeDialog extends BaseViewBindingDialog<DialogOtaUpgradeVers
 
         // The constructor argument is replaced by the helper's value. If that value is null, the
         // title, content and success texts keep their layout defaults.
-        versionInfo = CameraDeviceHelper.getOtaVersion();
+        versionInfo = DeviceManager.getOtaVersion();
         if (versionInfo != null) {
             // With no update title, the title becomes the localized prefix followed by the
             // version, with no separator.
@@ -182,15 +182,15 @@ public class OtaUpgradeDialog extends BaseViewBindingDialog<DialogOtaUpgradeVers
             public boolean onClicked() {
                 confirmClicked = true;
                 // Case 1: check network
-                NetworkBean networkInfo = CameraDeviceHelper.getNetworkInfo(null);
-                boolean hasValidNetwork = networkInfo == null ? true : CameraDeviceHelper.hasValidNetwork(networkInfo);
+                NetworkBean networkInfo = DeviceManager.getNetworkInfo(null);
+                boolean hasValidNetwork = networkInfo == null ? true : DeviceManager.hasValidNetwork(networkInfo);
                 if (!hasValidNetwork) {
                     Device activeDevice = BleManager.getConnectedDevice();
                     CameraNetworkSettingActivity.start(context, activeDevice, 1);
                     return true;
                 }
                 // Case 2: check battery
-                DeviceUsageInfo usageInfo = CameraDeviceHelper.getUsageInfo();
+                DeviceUsageInfo usageInfo = DeviceManager.getUsageInfo();
                 // Blocks the update only when not charging and below 70. For example, energy 65
                 // and charging 0 shows the low battery layout, while energy 65 and charging 1 goes
                 // on. Null usage info skips the check.
@@ -348,7 +348,8 @@ public class OtaUpgradeDialog extends BaseViewBindingDialog<DialogOtaUpgradeVers
         int progress = event.progress;
         // The raw status is read as an enum ordinal, so its numbering must match OTAStatus order.
         OTAStatus otaStatus = OTAStatus.fromOrdinal(status);
-        switch (otaStatus) {
+        // A reply without "st" (status -1) has no state: only the layout is redrawn.
+        if (otaStatus != null) switch (otaStatus) {
             case OTA_WAIT_NETWORK:
                 ToastUtil.s(getContext().getString(R.string.info_camera_without_network));
                 if (handler != null) {

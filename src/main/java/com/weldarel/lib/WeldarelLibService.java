@@ -21,6 +21,8 @@ public class WeldarelLibService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // looks for the camera once, so isOnline answers for it
+        new Thread(() -> WeldarelLib.Companion.shared().discover(), "weldarel-discovery").start();
         return START_STICKY;
     }
 

@@ -1,8 +1,8 @@
 package com.weldarel.lib
 
 /**
- * The role this side plays in a Weldarel session. SLAVE1 is the phone (MainActivity sets it);
- * no caller names another role yet.
+ * The role this side plays in a Weldarel session. SLAVE1 is the phone (MainActivity sets it): it
+ * finds the camera and fetches files from it.
  */
 enum class WeldarelMode {
     SLAVE1

@@ -74,6 +74,10 @@ public class HotmeApplication extends Application implements Application.Activit
 
         UMConfigure.setLogEnabled(false);
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "umeng");
+        // Consent given on an earlier launch: the full init runs now (else SplashActivity's consent does it).
+        if (com.xh.hotme.utils.PrefsUtil.getInstance().isPrivacyContent()) {
+            com.xh.hotme.utils.UmengInitUtil.initUmengSdk(this);
+        }
 
         WeldarelLib.Companion.shared().setRemoteDirectory(ConnectLogic.getInstance().getRemoteDirectory());
         ServiceHelper.getInstance().start();

@@ -47,7 +47,7 @@ public class WheelCityPicker extends LinearLayout implements IWheelCityPicker {
 
     public WheelCityPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Must run before initView, because initWheelPicker changes and applies mLayoutParams.
+        // Must run before initView, because initWheelPicker copies mLayoutParams for each wheel.
         initLayoutParams();
         initView(context);
         // Needs mAssetManager, so it comes after initView. obtainProvinceData then needs the name
@@ -140,13 +140,14 @@ public class WheelCityPicker extends LinearLayout implements IWheelCityPicker {
      */
     private void initWheelPicker(WheelPicker picker, float weightNo) {
         // 设置权重
-        mLayoutParams.weight = weightNo;
+        LayoutParams params = new LayoutParams(mLayoutParams);
+        params.weight = weightNo;
         picker.setItemTextSize(dip2px(mContext, ITEM_TEXT_SIZE));
         // 设置选中文字颜色
         picker.setSelectedItemTextColor(Color.parseColor(SELECTED_ITEM_COLOR));
         picker.setCurved(true);
         // 设置布局相关参数
-        picker.setLayoutParams(mLayoutParams);
+        picker.setLayoutParams(params);
         addView(picker);
     }
 

@@ -78,6 +78,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      */
     protected Device _device;
 
+    public void setDevice(Device device) {
+        _device = device;
+    }
+
+    /** False once the screen is finishing or destroyed. */
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
     public final DialogStack dialogStack = new DialogStack();
 
     /**

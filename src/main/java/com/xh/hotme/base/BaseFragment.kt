@@ -236,11 +236,15 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         }
     }
 
+    /** initData has run for the (retained) view. */
+    private var dataInitialized = false
+
     override fun onStart() {
         super.onStart()
-        // Runs on every start, not just the first, so data reloads after returning from the
-        // background. It is skipped when only the error layout was inflated.
-        if (_viewBinding != null) {
+        // Runs on the first start only, like initView once per retained view. It is skipped when
+        // only the error layout was inflated.
+        if (_viewBinding != null && !dataInitialized) {
+            dataInitialized = true
             initData()
         }
     }

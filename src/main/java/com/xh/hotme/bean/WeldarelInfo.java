@@ -12,11 +12,11 @@ public class WeldarelInfo implements Serializable {
     /***
      * 网络信息
      * */
-    public NetworkBean n;
+    public NetworkBean networkInfo;
 
     /***
      * 设备信息
      * */
-    public DeviceInfo d;
+    public DeviceInfo deviceInfo;
     public long _t;
 }

@@ -125,7 +125,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
 
         _viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         _viewBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dip2px(10), false));
-        deviceList = DeviceManager.getBindDevices();
+        deviceList = DeviceManager.getBoundDevices();
         adapter = new HomeDeviceAdapter(getActivity(), deviceList,
                 () -> onAdapterAction());
         adapter.setDeviceListener(new BindCallback() {
@@ -133,18 +133,18 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
             public void onBindResult(final BindDeviceBean deviceBean, int OpsType, int status) {
                 // If a camera is already selected, it is cleared and a disconnect event is posted
                 // before the new device is selected, so subscribers drop the old camera first.
-                if (CameraDeviceHelper.getCameraInfo("") != null) {
-                    CameraDeviceHelper.clearCamera();
+                if (com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null) {
+                    com.xh.hotme.camera.DeviceManager.clearCamera();
                     EventBus.getDefault().post(new BleDisConnectSuccessEvent(deviceBean.getBluetoothUuid(), true));
                 }
-                CameraDeviceHelper.saveLastDeviceId(deviceBean.getDeviceId());
-                CameraDeviceHelper.selectCamera(deviceBean.getBluetoothUuid());
+                com.xh.hotme.camera.DeviceManager.saveLastDeviceId(deviceBean.getDeviceId());
+                com.xh.hotme.camera.DeviceManager.selectCamera(deviceBean.getBluetoothUuid());
                 DeviceManager.getInstance().setConnectedDevice(new Device(deviceBean.getBluetoothUuid(), 0, deviceBean.getDeviceName()));
                 DeviceManager.getInstance().setSelectedDevice(deviceBean);
                 // Only onlineStatus 1 marks the online state ready. Other values leave it
                 // untouched.
                 if (deviceBean.getOnlineStatus() == 1) {
-                    OnlineStatusManager.getInstance().setReady(true);
+                    DeviceUsagePoller.getInstance().setReady(true);
                 }
                 EventBus.getDefault().post(new BleConnectSuccessEvent(deviceBean.getBluetoothUuid()));
             }
@@ -213,7 +213,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
         }
         adapter.setEmptyView(footView);
 
-        deviceList = DeviceManager.getBindDevices();
+        deviceList = DeviceManager.getBoundDevices();
         adapter.notifyDataSetChanged();
 
         // These listeners are removed in onDestroyView. The two places must stay paired.
@@ -281,7 +281,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
         if (BaseAppUtil.isDestroy(getActivity()))
             return;
 
-        deviceList = DeviceManager.getBindDevices();
+        deviceList = DeviceManager.getBoundDevices();
         adapter.notifyDataSetChanged();
 
         if (connectedDevice != null && connectedDevice.getAddress().equalsIgnoreCase(event.address)) {
@@ -317,7 +317,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
         if (BaseAppUtil.isDestroy(getActivity()))
             return;
 
-        deviceList = DeviceManager.getBindDevices();
+        deviceList = DeviceManager.getBoundDevices();
         adapter.notifyDataSetChanged();
         connectedDevice = DeviceManager.getInstance().getConnectedDevice();
 
@@ -336,7 +336,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
         if (BaseAppUtil.isDestroy(getActivity()))
             return;
 
-        deviceList = DeviceManager.getBindDevices();
+        deviceList = DeviceManager.getBoundDevices();
         adapter.notifyDataSetChanged();
 
         // The timeout toast is shown only while this activity is in front.
@@ -380,7 +380,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
         if (BaseAppUtil.isDestroy(getActivity()))
             return;
 
-        deviceList = DeviceManager.getBindDevices();
+        deviceList = DeviceManager.getBoundDevices();
         adapter.notifyDataSetChanged();
         connectedDevice = DeviceManager.getInstance().getConnectedDevice();
         // Disconnects of any device other than the current one are ignored after the list refresh.
@@ -469,7 +469,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
         if (BaseAppUtil.isDestroy(getActivity()))
             return;
 
-        deviceList = DeviceManager.getBindDevices();
+        deviceList = DeviceManager.getBoundDevices();
         adapter.notifyDataSetChanged();
     }
 
@@ -477,7 +477,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
     public void onScanDevice(ScanDeviceEvent event) {
         AppTrace.d(TAG, "onScanDeviceEvent");
 
-        deviceList = DeviceManager.getBindDevices();
+        deviceList = DeviceManager.getBoundDevices();
         adapter.notifyDataSetChanged();
     }
 
@@ -917,11 +917,11 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
         AppTrace.d(TAG, String.format("cancelLoading: %d", state));
         if (state == 0 || state == 1 || state == 2) {
             BleManager.getInstance().cancelConnect();
-            CameraDeviceHelper.clearCamera();
+            com.xh.hotme.camera.DeviceManager.clearCamera();
         } else if (state == 3 || state == 4 || state == 5) {
             disconnecting = true;
             BleManager.getInstance().cancelConnect();
-            CameraDeviceHelper.clearCamera();
+            com.xh.hotme.camera.DeviceManager.clearCamera();
         }
     }
 
@@ -946,7 +946,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
 
     public final void refreshDeviceList() {
         try {
-            deviceList = DeviceManager.getBindDevices();
+            deviceList = DeviceManager.getBoundDevices();
             adapter.notifyDataSetChanged();
         } catch (Throwable e) {
             e.printStackTrace();

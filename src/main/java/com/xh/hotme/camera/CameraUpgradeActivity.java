@@ -212,11 +212,11 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         energyLowBinding.lowEnergyLayout.setVisibility(View.GONE);
         // With no cached OTA version there is nothing to install, so the screen closes instead of
         // showing an empty layout.
-        versionInfo = CameraDeviceHelper.getOtaVersion();
+        versionInfo = DeviceManager.getOtaVersion();
         if (null != versionInfo) {
             // The label resource is joined to "%s" and used as a format pattern, so the label must
             // not contain a '%'.
-            viewBinding.tvVersionCurrent.setText(String.format(getString(R.string.label_current_version) + "%s", CameraDeviceHelper.getDeviceInfo().ota_version));
+            viewBinding.tvVersionCurrent.setText(String.format(getString(R.string.label_current_version) + "%s", DeviceManager.getDeviceInfo().ota_version));
             viewBinding.tvVersionNew.setText(String.format(getString(R.string.label_latest_version) + "%s", versionInfo.version));
             viewBinding.updateTitle.setText(getString(R.string.setting_ota_title_found_new_ota_version));
             upgradeVersionBinding.tvUpgradeContent.setText(versionInfo.descr);
@@ -235,7 +235,7 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
                         finish();
                         return true;
                     }
-                    DeviceUsageInfo info = CameraDeviceHelper.getUsageInfo();
+                    DeviceUsageInfo info = DeviceManager.getUsageInfo();
                     // Battery gate: energy below 70 while not charging (charging == 0) blocks
                     // every action. For example, 69 with charging 0 shows the low-energy layout,
                     // while 69 while charging, or 70, passes. When no usage info is cached, the
@@ -266,21 +266,21 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
                             // onWeldarelStartEvent, which closes it because rebootRequested is now
                             // true.
                             if (Constants.ACCESS_MODEL != 0) {
-                                DeviceInfo deviceInfo = CameraDeviceHelper.getDeviceInfo();
+                                DeviceInfo deviceInfo = DeviceManager.getDeviceInfo();
                                 if (deviceInfo != null) {
                                     PrefsUtil.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, 0L);
                                 }
-                                CameraDeviceHelper.clearOtaVersions();
+                                DeviceManager.clearOtaVersions();
                                 viewBinding.tvDownloadingProgress.setText(getString(R.string.loading_install_suc));
                                 ToastUtil.s("升级完成，请等待重启成功再试");
                                 finish();
                             } else {
                                 viewBinding.tvDownloadingProgress.setText(getString(R.string.loading_reboot));
-                                DeviceInfo deviceInfo = CameraDeviceHelper.getDeviceInfo();
+                                DeviceInfo deviceInfo = DeviceManager.getDeviceInfo();
                                 if (deviceInfo != null) {
                                     PrefsUtil.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, 0L);
                                 }
-                                CameraDeviceHelper.clearOtaVersions();
+                                DeviceManager.clearOtaVersions();
                             }
                         }
                     }
@@ -329,7 +329,9 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         int progress = event.progress;
         // status is an ordinal of OTAStatus. progress is read only for the upgradable, downloading
         // and upgrading cases.
-        switch (OTAStatus.fromOrdinal(status)) {
+        // A reply without "st" (status -1) has no state: only the views are redrawn.
+        OTAStatus otaStatus = OTAStatus.fromOrdinal(status);
+        if (otaStatus != null) switch (otaStatus) {
             case OTA_UPGRADABLE:
                 state = LAYOUT_STATE.UPGRADE_BEGIN;
                 downloadProgress = progress;
@@ -498,11 +500,11 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
         if (rebootRequested) {
             viewBinding.tvDownloadingProgress.setText(getString(R.string.weldarel_reboot_success));
             ToastUtil.s(getString(R.string.weldarel_reboot_success));
-            DeviceInfo deviceInfo = CameraDeviceHelper.getDeviceInfo();
+            DeviceInfo deviceInfo = DeviceManager.getDeviceInfo();
             if (deviceInfo != null) {
                 PrefsUtil.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, 0L);
             }
-            CameraDeviceHelper.clearOtaVersions();
+            DeviceManager.clearOtaVersions();
             finish();
         }
     }
@@ -514,12 +516,12 @@ public class CameraUpgradeActivity extends BaseActivity<ActivityWeldarelUpgradeB
      */
     public final boolean checkAndStartDownload() {
         downloadRequested = true;
-        NetworkBean network = CameraDeviceHelper.getNetworkInfo(null);
-        if (network != null && !CameraDeviceHelper.hasValidNetwork(network)) {
+        NetworkBean network = DeviceManager.getNetworkInfo(null);
+        if (network != null && !DeviceManager.hasValidNetwork(network)) {
             CameraNetworkSettingActivity.launch(this, BleManager.getCurrentDevice(), 1);
             return false;
         }
-       DeviceUsageInfo info = CameraDeviceHelper.getUsageInfo();
+       DeviceUsageInfo info = DeviceManager.getUsageInfo();
         if (info != null && info.energy < 70 && info.charging == 0) {
             state = LAYOUT_STATE.ENERGY_LOW;
             applyStateViews();

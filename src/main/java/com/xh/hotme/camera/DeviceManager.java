@@ -25,7 +25,6 @@ import com.xh.hotme.utils.PrefsUtil;
 import api.ApiUtil;
 import api.DeviceApiManager;
 
-import ble.BoundDeviceManager;
 
 import callback.ApiCallback;
 
@@ -193,7 +192,7 @@ public class DeviceManager {
      */
     public static boolean isBoundBluetooth(String bluetoothId) {
         boolean isBound = false;
-        List<BindDeviceBean> boundDevices = BoundDeviceManager.getBoundDevices();
+        List<BindDeviceBean> boundDevices = app.ble.DeviceManager.getBoundDevices();
         for (BindDeviceBean devBean : boundDevices) {
             // Bluetooth ids are compared ignoring case.
             if (devBean.getBluetoothUuid().equalsIgnoreCase(bluetoothId)) {
@@ -636,7 +635,7 @@ public class DeviceManager {
     /**
      * 设备网络是否可达，无网络信息时视为可达
      */
-    public static boolean isDeviceReachable() {
+    public static boolean isDeviceOnline() {
         if (currentCamera != null && currentCamera.deviceNetworkInfo != null) {
             return currentCamera.deviceNetworkInfo.isReachable();
         }
@@ -663,7 +662,7 @@ public class DeviceManager {
     /**
      * 保存设备使用量数据
      */
-    public static void setUsageInfo(DeviceUsageInfo usageInfo) {
+    public static void saveUsageInfo(DeviceUsageInfo usageInfo) {
         if (currentCamera != null) {
             currentCamera.deviceUsageInfo = usageInfo;
         }

@@ -76,6 +76,10 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<BindDeviceBean, BaseView
             binding.tvDeviceStatus.setText(getContext().getString(local ? R.string.device_offline_local : R.string.device_offline_remote));
             binding.tvDeviceStatus.setTextColor(getContext().getResources().getColor(R.color.text_gray));
         }
+        // The live list marks a camera that is streaming live.
+        if (deviceType == 2 && bean.getLiveStatus() == 1) {
+            binding.tvDeviceStatus.setText(getContext().getString(R.string.live_ing));
+        }
 
         if (connected) {
             int text = deviceType == 2 ? R.string.bluetooth_device_list_connected_live

@@ -26,11 +26,13 @@ import com.xh.hotme.utils.DialogUtil;
 import com.xh.hotme.utils.MainHandler;
 import com.xh.hotme.utils.ToastUtil;
 
+import api.ApiUtil;
 import api.DeviceApiManager;
+import callback.BaseApiCallback;
 
 import app.ble.BleManager;
 import app.ble.CommandDispatcher;
-import ble.DeviceManager;
+import app.ble.DeviceManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,7 +93,7 @@ public class MobileUnbindDialog extends BaseViewBindingDialog<DialogMobileUnbind
     public void onInit() {
         requestTimeOutMsg = getContext().getString(R.string.request_timeout);
         handler = new Handler();
-        CameraInfo cameraInfo = CameraDeviceHelper.getCameraInfo("");
+        CameraInfo cameraInfo = com.xh.hotme.camera.DeviceManager.getCameraInfo("");
         // Without camera or device info, mobile stays null and is still sent in both requests.
         if (cameraInfo != null && cameraInfo.deviceInfo != null) {
             mobile = cameraInfo.deviceInfo.account;
@@ -123,6 +125,11 @@ public class MobileUnbindDialog extends BaseViewBindingDialog<DialogMobileUnbind
                     return true;
                 }
                 String userToken = LoginManager.getUserToken();
+                // The backend checks the texted code and drops the binding; then the camera unbinds.
+                ApiUtil.unbindDevice(bleMac, token, new BaseApiCallback() {
+                    @Override
+                    public void onSuccess(String msg, String content) {
+                        MainHandler.runOnUiThread(() -> {
                 boolean sendCommand = DeviceApiManager.sendCommand(new DeviceUnbindRequestBean(mobile, token, bleMac, userToken));
                 if (sendCommand) {
                     DialogUtil.showDialog(getContext().getString(R.string.loading));
@@ -132,6 +139,14 @@ public class MobileUnbindDialog extends BaseViewBindingDialog<DialogMobileUnbind
                 } else {
                     showDisconnectToast();
                 }
+                        });
+                    }
+
+                    @Override
+                    public void onFail(String code, String message) {
+                        MainHandler.runOnUiThread(() -> postLoginFail(message));
+                    }
+                });
                 return true;
             }
         });
@@ -163,6 +178,7 @@ public class MobileUnbindDialog extends BaseViewBindingDialog<DialogMobileUnbind
         // The pending timeout is removed before the UI work, so it cannot fire after this reply
         // has arrived. View changes are run on the UI thread.
         handler.removeCallbacks(smsTimeoutRunnable);
+        ApiUtil.sendSmsCode(mobile, "unbind", null);
         MainHandler.runOnUiThread(() -> {
             DialogUtil.dismissDialog();
             postSendCodeSuc();
@@ -197,15 +213,17 @@ public class MobileUnbindDialog extends BaseViewBindingDialog<DialogMobileUnbind
         // The unbind timeout is cancelled first, so a success is never followed by a timeout
         // toast.
         handler.removeCallbacks(unbindTimeoutRunnable);
-        MainHandler.runOnUiThread(() -> {
+        // Posted, not run inline: closing the dialog unregisters it, which the dispatcher's
+        // listener loop (still running this callback) must not see.
+        handler.post(() -> {
             DialogUtil.dismissDialog();
             ToastUtil.s(getContext().getString(R.string.device_unbind_ok));
             // Connection, cached camera, device entry and last device id are all cleared before
             // the removal event is posted and before the dialog closes.
             BleManager.getInstance().disconnect();
-            CameraDeviceHelper.clearCamera();
+            com.xh.hotme.camera.DeviceManager.clearCamera();
             DeviceManager.getInstance().removeDeviceByAddress(bleMac);
-            CameraDeviceHelper.saveLastDeviceId("");
+            com.xh.hotme.camera.DeviceManager.saveLastDeviceId("");
             //发送移除通知
             EventBus.getDefault().post(new RemoveDeviceEvent(bleMac));
             dismiss();

@@ -32,6 +32,8 @@ public class SdkApi {
     public static final String device_update_name = BASE_URL + "device/updateName";
     public static final String device_unbind_no_validate = BASE_URL + "device/unbindNoValidate";
     public static final String device_serial_number = BASE_URL + "device/serialNumber";
+    public static final String device_bind = BASE_URL + "device/bind";
+    public static final String device_unbind = BASE_URL + "device/unbind";
     public static final String device_setting_list = BASE_URL + "device/setting/list";
     public static final String ota_version = BASE_URL + "device/ota/version";
 
@@ -55,6 +57,29 @@ public class SdkApi {
     public static final String pay_createOrder = BASE_URL + "pay/createOrder";
     public static final String pay_notify = BASE_URL + "pay/notify";
     public static final String share_url = BASE_URL + "share/live?cid=";
+    public static final String competitionLive_get = BASE_URL + "competitionLive/get";
+    public static final String competitionLive_delete = BASE_URL + "competitionLive/delete";
+    public static final String competitionLive_updateLiveStatus = BASE_URL + "competitionLive/updateLiveStatus";
+    public static final String push_stream_with_commentary = BASE_URL + "competitionLive/pushStream/withCommentary";
+    public static final String push_stream_without_commentary = BASE_URL + "competitionLive/pushStream/withoutCommentary";
+    public static final String pull_stream_with_commentary = BASE_URL + "competitionLive/pullStream/withCommentary";
+    public static final String pull_stream_with_commentary_password = BASE_URL + "competitionLive/pullStream/withCommentaryPassword";
+    public static final String pull_stream_without_commentary = BASE_URL + "competitionLive/pullStream/withoutCommentary";
+    public static final String livePlatform_add = BASE_URL + "livePlatform/add";
+    public static final String livePlatform_get = BASE_URL + "livePlatform/get";
+    public static final String check_wx_push_url = BASE_URL + "livePlatform/checkWxPushUrl";
+    public static final String check_dy_push_url = BASE_URL + "livePlatform/checkDyPushUrl";
+
+    // recording and scoring
+    public static final String device_pull_stream = BASE_URL + "device/pullStream";
+    public static final String competition_records = BASE_URL + "competition/records";
+    public static final String competition_score = BASE_URL + "competition/score";
+    public static final String competitionPoint_add = BASE_URL + "competitionPoint/add";
+    public static final String competitionPoint_delete = BASE_URL + "competitionPoint/delete";
+    public static final String competitionPoint_deleteBatch = BASE_URL + "competitionPoint/deleteBatch";
+    public static final String competitionPoint_updateTime = BASE_URL + "competitionPoint/updateTime";
+    public static final String competitionMark_add = BASE_URL + "competitionMark/add";
+    public static final String competitionMark_queryByName = BASE_URL + "competitionMark/queryByName";
 
     public static String getAppVersion(int appType, int versionCode) {
         return BASE_URL + "app/version?appType=" + appType + "&versionCode=" + versionCode;

@@ -27,7 +27,7 @@ import com.xh.hotme.bluetooth.bean.RkipcStartRequestBean;
 import com.xh.hotme.bluetooth.event.FecRtmpAddUrlEvent;
 import com.xh.hotme.bluetooth.event.RecordStartEvent;
 import com.xh.hotme.bluetooth.event.RkIpcEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.databinding.ActivityLiveAddTaskBinding;
 import com.xh.hotme.http.OkHttpCallbackDecode;
 import com.xh.hotme.http.SdkApi;
@@ -159,7 +159,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
     public final Runnable recordTimeoutRunnable = () -> dismissLoadingDialog();
 
     @Override
-    public void t() {
+    public void onRecordStart() {
         _handler.removeCallbacks(launchTimeoutRunnable);
         dismissLoadingDialog();
         _handler.removeCallbacks(recordTimeoutRunnable);
@@ -168,17 +168,17 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
     }
 
     @Override
-    public void j(RecordStatusResultBean data) {
+    public void onRecordStatus(RecordStatusResultBean data) {
 
     }
 
     @Override
-    public void B(String errorMsg) {
+    public void onRecordStatusFail(String errorMsg) {
 
     }
 
     @Override
-    public void z() {
+    public void onRecordStop() {
 
     }
 
@@ -205,7 +205,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         ((ActivityLiveAddTaskBinding) viewBinding).groupCopyUrl.setVisibility(View.GONE);
         // Platform defaults are stored per device id. Rewoo starts selected, the others
         // unselected. With no camera info, every platform starts unselected.
-        CameraInfo cameraInfo = CameraDeviceHelper.getCameraInfo(null);
+        CameraInfo cameraInfo = DeviceManager.getCameraInfo(null);
         if (cameraInfo != null) {
             ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_rewoo_" + cameraInfo.deviceInfo.device_id, true));
             ((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_other_" + cameraInfo.deviceInfo.device_id, false));
@@ -820,7 +820,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
 
     public final void submitLiveTask() {
         HashMap params = new HashMap();
-        params.put("deviceId", CameraDeviceHelper.getCurrentDeviceId());
+        params.put("deviceId", DeviceManager.getCurrentDeviceId());
         params.put("competitionName", ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.getText().toString());
 
         // competitionStatus is sent only when not editing an existing task, including the update
@@ -1221,7 +1221,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
 
     public final void  startRkipc() {
         if (DeviceApiManager.sendCommand(new RkipcStartRequestBean())) {
-            // The 50 s launch timeout is armed only after the start command was actually sent. t()
+            // The 50 s launch timeout is armed only after the start command was actually sent. onRecordStart()
             // removes it again before finishing.
             _handler.postDelayed(launchTimeoutRunnable, 50_000L);
             showLoadingDialog(getString(R.string.loading_live_ready));
@@ -1318,7 +1318,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             }
         }
 
-        String did = CameraDeviceHelper.getBluetoothId();
+        String did = DeviceManager.getBluetoothId();
         // 恢复续比标志位
         recordInfoBean.append = CompetitionNameStore.isRecentlyRecorded(savedLive.competitionName, recentRecords, did);
 
@@ -1334,7 +1334,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         EventBus.getDefault().post(new RecordStartEvent(recordInfoBean));
 
         CameraRecordInfoBean cr = CameraRecordInfoBean.fromRecordInfo(recordInfoBean);
-        cr.deviceId = CameraDeviceHelper.getBluetoothId();
+        cr.deviceId = DeviceManager.getBluetoothId();
         CompetitionNameStore.addRecent(cr);
         // The 15 s record timeout is armed only if the start command was sent.
         if (DeviceApiManager.sendCommand(recordInfoBean.convertRecordStartRequestBean())) {

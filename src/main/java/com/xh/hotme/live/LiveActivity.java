@@ -941,7 +941,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
     }
 
     @Override
-    public void onTokenSuccess() {
+    public void onRecordStart() {
         AppTrace.t(TAG, "onRecordVideoStart 录制开始 检查录制状态");
         DeviceApiManager.sendCommand(new RecordStatusRequestBean());
         _isRecording = true;
@@ -1701,7 +1701,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         } else if (wifiActive) {
             // Wifi连接
             type_id = "WIFI";
-            icon_id = getResources().getIdentifier(String.format("ic_live_signal_wifi_%d", n.getSim().rssi_lv), "mipmap", getPackageName());
+            icon_id = getResources().getIdentifier(String.format("ic_live_signal_wifi_%d", n.getWifi().rssi_lv), "mipmap", getPackageName());
             viewBinding.ivSignal.setImageResource(icon_id);
             viewBinding.tvSignalType.setText(type_id);
         } else if (simActive) {
@@ -2377,7 +2377,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
     }
 
     private void fetchPullUrlWithoutCommentary() {
-        ApiUtil.getPullStreamUrlWithoutCommentary(_recordInfoBean.live_cid, new ApiCallback<PullStreamAddrBean>() {
+        ApiUtil.getPullStreamWithoutCommentary(_recordInfoBean.live_cid, new ApiCallback<PullStreamAddrBean>() {
             @Override
             public void onFail(String code, String message) {
                 AppTrace.d(TAG, "getPullStreamUrlWithoutCommentary fail: code=" + code + ", message=" + message);
@@ -2429,7 +2429,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         if (live != null && live.commentate == 1 && TextUtils.isEmpty(pullCommentaryUrl)) {
             // The password variant is used only when enabled and a password is stored.
             if (PrefsUtil.getInstance().isLivePasswordEnabled() && !TextUtils.isEmpty(PrefsUtil.getInstance().getLivePassword())) {
-                ApiUtil.getPullStreamUrlWithCommentaryPassword(pullState.competitionLive.competitionId, PrefsUtil.getInstance().getLivePassword(), new ApiCallback<PullStreamAddrBean>() {
+                ApiUtil.getPullStreamWithCommentaryPassword(pullState.competitionLive.competitionId, PrefsUtil.getInstance().getLivePassword(), new ApiCallback<PullStreamAddrBean>() {
                     @Override
                     public void onFail(String code, String message) {
                         pullState.errorMessage = message;
@@ -2447,7 +2447,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
                     }
                 });
             } else {
-                ApiUtil.getPullStreamUrlWithCommentary(pullState.competitionLive.competitionId, new ApiCallback<PullStreamAddrBean>() {
+                ApiUtil.getPullStreamWithCommentary(pullState.competitionLive.competitionId, new ApiCallback<PullStreamAddrBean>() {
                     @Override
                     public void onFail(String code, String message) {
                         AppTrace.d(TAG, "getPullStreamUrlWithCommentary fail: code=" + code + ", message=" + message);

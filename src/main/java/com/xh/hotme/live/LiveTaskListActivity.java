@@ -309,8 +309,8 @@ public class LiveTaskListActivity extends BaseActivity<ActivityLiveTaskListBindi
     void loadTaskList() {
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceId", DeviceManager.getCurrentDeviceId());
-        params.put("pageNum", "99999");
-        params.put("pageSize", "1");
+        params.put("pageNum", "1");
+        params.put("pageSize", "99999");
         // The query is limited to competitions that begin and end within today.
         params.put("competitionBeginTime", TimeUtil.getTodayString());
         params.put("competitionEndTime", TimeUtil.getTodayEndString());

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import api.RequestSender;
+import api.DeviceApiManager;
 
 import app.ble.BleManager;
 import app.ble.CommandDispatcher;
@@ -776,7 +776,7 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
                     this.updateConnectMessage(this.getActivity().getString(R.string.loading_dialog_load_device_info), 5);
                     // The timeout is armed only after the command was handed off; if sending fails
                     // the dialog closes at once and no timeout is scheduled.
-                    if (RequestSender.sendCommand(new WeldarelInfoRequestBean())) {
+                    if (DeviceApiManager.sendCommand(new WeldarelInfoRequestBean())) {
                         // 20000 ms, so the info reply has 20 s before onWeldarelInfoTimeout shows the
                         // timeout toast.
                         this._handler.postDelayed(this.timeoutRunnable, 20000L);

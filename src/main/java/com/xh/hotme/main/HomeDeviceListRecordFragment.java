@@ -22,7 +22,7 @@ import com.xh.hotme.utils.ModelSwitchDialogUtil;
 import com.xh.hotme.utils.NetUtil;
 import com.xh.hotme.utils.RecordLauncher;
 
-import callback.ModelSwitchListener;
+import listener.ModelSwitchListener;
 
 import org.greenrobot.eventbus.Subscribe;
 

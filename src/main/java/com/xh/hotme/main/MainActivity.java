@@ -24,7 +24,7 @@ import api.ApiUtil;
 import api.DeviceApiManager;
 
 import app.ble.BleManager;
-import ble.DeviceManager;
+import app.ble.DeviceManager;
 
 import com.umeng.socialize.UMShareAPI;
 import com.weldarel.lib.WeldarelLib;
@@ -48,7 +48,6 @@ import com.xh.hotme.bluetooth.event.LoginEvent;
 import com.xh.hotme.bluetooth.event.NetWorkForQEvent;
 import com.xh.hotme.bluetooth.event.RemoteSwitchEvent;
 import com.xh.hotme.bluetooth.event.SearchDeviceEvent;
-import com.xh.hotme.camera.CameraManager;
 import com.xh.hotme.camera.CameraOnlineThread;
 import com.xh.hotme.camera.DeviceUsagePoller;
 import com.xh.hotme.camera.softap.WifiManager;
@@ -185,7 +184,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         reloadAccountData();
         //检查用户登录态
         LoginManager.checkUserLoginStatus(this);
-        CameraManager.loadDefaultConfigs();
+        com.xh.hotme.camera.DeviceManager.loadDefaultConfigs();
         ApiUtil.getObsInfo(null);
     }
 
@@ -216,15 +215,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
             }
             pendingBindDevice = null;
             //在这里进行摄像头绑定
-            if (CameraManager.getCameraInfo("") != null){
+            if (com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null){
                 //需要解绑
-                CameraManager.clearCamera();
+                com.xh.hotme.camera.DeviceManager.clearCamera();
                 EventBus.getDefault().post(new BleDisConnectSuccessEvent(device.getBluetoothUuid(),true));
             }
 
             //开始绑定
-            CameraManager.saveLastDeviceId(device.getDeviceId());
-            CameraManager.selectCamera(device.getBluetoothUuid());
+            com.xh.hotme.camera.DeviceManager.saveLastDeviceId(device.getDeviceId());
+            com.xh.hotme.camera.DeviceManager.selectCamera(device.getBluetoothUuid());
             DeviceManager.getInstance().setConnectedDevice(new Device(device.getBluetoothUuid(), 0, device.getDeviceName()));
             DeviceManager.getInstance().setSelectedDevice(device);
             // Online status 1 marks the usage poller ready right away instead of waiting for a
@@ -415,7 +414,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
             }
             //如果首页没有设备，则直接进行提示
             if (fragmentMap.get(R.id.tab_home) instanceof HomeDeviceListRecordFragment){
-                if (((HomeDeviceListRecordFragment) fragmentMap.get(R.id.tab_home)).deviceList.isEmpty()){
+                if (((HomeDeviceListRecordFragment) fragmentMap.get(R.id.tab_home)).bindDeviceList.isEmpty()){
                     showHintDialog(getString(R.string.dialog_camera_add_title), getString(R.string.dialog_camera_add_hint), getString(R.string.dialog_camera_add_bt), new ClickGuard.GuardedOnClickListener() {
                         @Override
                         public boolean onClicked() {

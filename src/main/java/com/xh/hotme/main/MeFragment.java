@@ -51,8 +51,7 @@ public class MeFragment extends BaseFragment<TabFragmentMeBinding> {
      * 初始化 ”我的“ 模块列表
      */
     private void loadModules() {
-        // The three module entries are appended to moduleList, which also drives their onDestroy
-        // calls.
+        // The three module entries are appended to moduleList.
         moduleList.add(new MeModuleBean(1));
         moduleList.add(new MeModuleBean(2));
         moduleList.add(new MeModuleBean(3));
@@ -95,9 +94,12 @@ public class MeFragment extends BaseFragment<TabFragmentMeBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Each module gets its onDestroy when the fragment is destroyed.
+        // Each module and each row holder gets its onDestroy when the fragment is destroyed.
         for (MeModuleBean module : moduleList) {
             module.onDestroy();
+        }
+        if (adapter != null) {
+            adapter.onDestroy();
         }
     }
 

@@ -8,7 +8,6 @@ import com.xh.hotme.base.BaseActivity;
 import com.xh.hotme.bean.CameraInfo;
 import com.xh.hotme.camera.ActiveListActivity;
 import com.xh.hotme.camera.CameraListActivity;
-import com.xh.hotme.camera.CameraDeviceHelper;
 import com.xh.hotme.databinding.ActivityLivePushSettingBinding;
 import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.ClickGuard;
@@ -16,7 +15,7 @@ import com.xh.hotme.utils.ToastUtil;
 import com.xh.hotme.utils.PrefsUtil;
 
 import app.ble.BleManager;
-import ble.DeviceManager;
+import app.ble.DeviceManager;
 
 /**
  * Push-target toggles for the current camera, stored per device under "push_<target>_" +
@@ -55,7 +54,7 @@ public class LivePushSettingActivity extends BaseActivity<ActivityLivePushSettin
     private void refreshDeviceSelector() {
         // A null result means no camera is connected. The row then opens the camera list (255) if
         // any device is bound, or the activation list (254) if none is.
-        cameraInfo = CameraDeviceHelper.getCameraInfo("");
+        cameraInfo = com.xh.hotme.camera.DeviceManager.getCameraInfo("");
         if (cameraInfo != null) {
             // 名称
             String bindDeviceName = BleManager.isBoundBluetooth(cameraInfo.deviceInfo.device_name);

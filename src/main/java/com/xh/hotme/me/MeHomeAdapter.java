@@ -17,6 +17,8 @@ import java.util.List;
 public class MeHomeAdapter extends RecyclerView.Adapter<CommonViewHolder<MeModuleBean>> {
     public final Activity activity;
     public final List<MeModuleBean> items;
+    /** Every holder this adapter created; onDestroy hands on to each. */
+    public final List<CommonViewHolder<MeModuleBean>> holders = new ArrayList<>();
 
     public MeHomeAdapter(Activity activity) {
         this.activity = activity;
@@ -38,11 +40,21 @@ public class MeHomeAdapter extends RecyclerView.Adapter<CommonViewHolder<MeModul
     public CommonViewHolder<MeModuleBean> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Row type comes from MeModuleBean.getType(): 1 is profile, 2 is settings, any other value
         // is the logout row.
+        CommonViewHolder<MeModuleBean> holder;
         switch (viewType){
-            case 1: return MeProfileHolder.create(activity, parent);
-            case 2: return MeSettingHolder.create(activity, parent);
-            default: return MeLoginOutHolder.create(activity, parent);
+            case 1: holder = MeProfileHolder.create(activity, parent); break;
+            case 2: holder = MeSettingHolder.create(activity, parent); break;
+            default: holder = MeLoginOutHolder.create(activity, parent);
         }
+        holders.add(holder);
+        return holder;
+    }
+
+    public void onDestroy() {
+        for (CommonViewHolder<MeModuleBean> holder : holders) {
+            holder.onDestroy();
+        }
+        holders.clear();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.xh.hotme.bean.RecordStatusResultBean;
 import com.xh.hotme.bluetooth.bean.RkipcStartRequestBean;
 import com.xh.hotme.bluetooth.event.RecordStartEvent;
 import com.xh.hotme.bluetooth.event.RkIpcEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.databinding.ActivityRecordInfoBinding;
 import com.xh.hotme.live.bean.HmCompetitionLive;
 import com.xh.hotme.live.bean.LiveUrlEvent;
@@ -324,12 +324,13 @@ public class AddRecordTaskActivity extends BaseActivity<ActivityRecordInfoBindin
 
     private void checkNameAndFetchUrl() {
         // The progress dialog is shown before validation. Every later step ends in
-        // handleRecordState(), which dismisses it.
+        // handleRecordState(), which dismisses it; an empty name dismisses it here.
         DialogUtil.showDialog("");
         recordState = new RecordState();
         String name = viewBinding.tvGameName.getText().toString();
         if (TextUtils.isEmpty(name)) {
             recordState.message = getString(R.string.hint_record_info_team_name);
+            DialogUtil.dismissDialog();
             ToastUtil.s(getString(R.string.hint_record_info_team_name));
             return;
         }
@@ -337,7 +338,7 @@ public class AddRecordTaskActivity extends BaseActivity<ActivityRecordInfoBindin
     }
 
     private void fetchPullStreamAddress() {
-        String deviceId = CameraDeviceHelper.getCurrentDeviceId();
+        String deviceId = DeviceManager.getCurrentDeviceId();
         ApiUtil.getPullStreamByDeviceId(deviceId, new ApiCallback<PullStreamAddrBean>() {
             @Override
             public void onSuccess(PullStreamAddrBean addrBean) {
@@ -523,7 +524,7 @@ public class AddRecordTaskActivity extends BaseActivity<ActivityRecordInfoBindin
             }
         }
 
-        String deviceId = CameraDeviceHelper.getBluetoothId();
+        String deviceId = DeviceManager.getBluetoothId();
         // True when this name was recorded recently on the current Bluetooth device.
         boolean append = ContextCompetitionNameStore.isRecentlyRecorded(teamName, cameraRecords, deviceId);
         recordInfo.append = append;
@@ -532,7 +533,7 @@ public class AddRecordTaskActivity extends BaseActivity<ActivityRecordInfoBindin
         // kept even when sending fails.
         EventBus.getDefault().post(new RecordStartEvent(recordInfo));
         CameraRecordInfoBean rec = CameraRecordInfoBean.fromRecordInfo(recordInfo);
-        rec.deviceId = CameraDeviceHelper.getBluetoothId();
+        rec.deviceId = DeviceManager.getBluetoothId();
         ContextCompetitionNameStore.addRecent(this, rec);
         boolean isSuccess = DeviceApiManager.sendCommand(recordInfo.convertRecordStartRequestBean());
         if (isSuccess) {

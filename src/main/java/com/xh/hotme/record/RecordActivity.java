@@ -71,7 +71,7 @@ import com.xh.hotme.bluetooth.event.RkIpcStopEvent;
 import com.xh.hotme.bluetooth.event.SetTrainingModeEvent;
 import com.xh.hotme.bluetooth.event.WeldarelSettingsExEvent;
 import com.xh.hotme.bluetooth.event.WeldarelSettingsExUpdateEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.camera.DeviceUsagePoller;
 import com.xh.hotme.camera.softap.CameraSoftApActivity;
 import com.xh.hotme.camera.softap.WifiManager;
@@ -161,8 +161,9 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
      * Fixed preview streams served on the address logged in onSoftApStartedUi. Tab 1 selects the
      * first and other tabs select the second.
      */
-    private final String normalPreviewUrl = "rtmp://10.201.126.1:1935/live/preview";
-    private final String avsPreviewUrl = "rtmp://10.201.126.1:1935/live/preview_avs";
+    // the camera's address on its soft AP is the setting WeldarelLib.cameraHost
+    private final String normalPreviewUrl = "rtmp://" + com.weldarel.lib.WeldarelLib.Companion.shared().getCameraHost() + ":1935/live/preview";
+    private final String avsPreviewUrl = "rtmp://" + com.weldarel.lib.WeldarelLib.Companion.shared().getCameraHost() + ":1935/live/preview_avs";
     private String previewUrl = normalPreviewUrl;
 
     private boolean isRecording = false;
@@ -307,9 +308,9 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
      * Takes device info and the device from the current helper and BLE state. The factory flag
      * keeps the device connection on exit.
      */
-    public static void startFactoryTest(Context context, boolean factoryTest) {
+    public static void startForFactoryTest(Context context, boolean factoryTest) {
         Intent intent = new Intent(context, RecordActivity.class);
-        DeviceInfo deviceInfo = CameraDeviceHelper.getDeviceInfo();
+        DeviceInfo deviceInfo = DeviceManager.getDeviceInfo();
         Device device = BleManager.getCurrentDevice();
         intent.putExtra("request_factory_test", factoryTest);
         intent.putExtra("request_device_INFO", GsonUtil.toJson(deviceInfo));
@@ -317,17 +318,17 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         context.startActivity(intent);
     }
 
-    public static void start(Context context, DeviceInfo deviceInfo, Device device) {
+    public static void startWithDevice(Context context, DeviceInfo deviceInfo, Device device) {
         Intent intent = new Intent(context, RecordActivity.class);
-        intent.putExtra("request_device_INFO", deviceInfo);
-        intent.putExtra("request_device", device);
+        intent.putExtra("request_device_INFO", GsonUtil.toJson(deviceInfo));
+        intent.putExtra("request_device", GsonUtil.toJson(device));
         context.startActivity(intent);
     }
 
     /**
      * Adds only non-null objects, as JSON strings, in the form onPostCreate reads.
      */
-    public static void start(Context context, DeviceInfo deviceInfo, Device device,
+    public static void startWithNetwork(Context context, DeviceInfo deviceInfo, Device device,
             NetworkBean networkBean) {
         Intent intent = new Intent(context, RecordActivity.class);
         if (deviceInfo != null) {
@@ -477,8 +478,8 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         softApSetupDialog.setPositiveButton(getString(R.string.wifi_open), new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
-                CameraSoftApActivity.start(RecordActivity.this, NetworkManager.getInstance().getApSsid(),
-                        NetworkManager.getInstance().getApPassword(), NetworkManager.getInstance().getApSecurity(), 1);
+                CameraSoftApActivity.startSoftAp(RecordActivity.this, NetworkManager.getInstance().getApSsid(),
+                        NetworkManager.getInstance().getApPassword(), NetworkManager.getInstance().getApState(), 1);
                 return true;
             }
         });
@@ -502,14 +503,14 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
     private boolean checkOtaUpdate() {
         if (deviceInfo == null)
             return false;
-        if (!CameraDeviceHelper.isNetworkConnected())
+        if (!DeviceManager.isNetworkConnected())
             return false;
-        if (!CameraDeviceHelper.isWifiActive() && !CameraDeviceHelper.isEthernetActive())
+        if (!DeviceManager.isWifiActive() && !DeviceManager.isEthernetActive())
             return false;
         long lastOtaPromptTime = PrefsUtil.getInstance().getLastOtaPromptTime(deviceInfo.device_id);
         if (!Constants.shouldCheckOTAAlways() && TimeUtil.isToday(lastOtaPromptTime))
             return false;
-        OTAVersionInfo otaVersionInfo = CameraDeviceHelper.getOtaVersion();
+        OTAVersionInfo otaVersionInfo = DeviceManager.getOtaVersion();
         if (otaVersionInfo != null && otaVersionInfo.getVersionCode() > deviceInfo.ota_version_code) {
             if (otaDialog != null && otaDialog.isShowing()) {
                 otaDialog.dismiss();
@@ -522,7 +523,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
                 public void onInstallConfirmed() {
                     // A prompt time of 0 is never today, so the next check is not suppressed.
                     PrefsUtil.getInstance().saveLastOtaPromptTime(deviceInfo.device_id, 0L);
-                    CameraDeviceHelper.clearOtaVersions();
+                    DeviceManager.clearOtaVersions();
                     if (otaDialog != null && otaDialog.isShowing()) {
                         otaDialog.dismiss();
                     }
@@ -1234,7 +1235,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
      * server message is shown.
      */
     private void startPullStreamRequest() {
-        ApiUtil.getPullStreamByDeviceId(CameraDeviceHelper.getCurrentDeviceId(), new ApiCallback<PullStreamAddrBean>() {
+        ApiUtil.getPullStreamByDeviceId(DeviceManager.getCurrentDeviceId(), new ApiCallback<PullStreamAddrBean>() {
             @Override
             public void onSuccess(PullStreamAddrBean stringRestResponse) {
                 runOnUiThread(() -> {
@@ -1758,7 +1759,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
 
     /**
      * AP mode needs the hotspot joined, then hands its SSID, password, device address and device
-     * ID to ConnectLogic before opening the list. The device ID falls back to CameraDeviceHelper
+     * ID to ConnectLogic before opening the list. The device ID falls back to DeviceManager
      * when deviceInfo is missing. The join dialog uses request code 8450, so onActivityResult
      * comes back here.
      */
@@ -1774,7 +1775,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
                 } else {
                     if (_device != null)
                         ConnectLogic.getInstance().setDeviceAddress(_device.address);
-                    String deviceId = CameraDeviceHelper.getCurrentDeviceId();
+                    String deviceId = DeviceManager.getCurrentDeviceId();
                     AppTrace.d(TAG, "set ConnectLogic deviceId = " + deviceId);
                     ConnectLogic.getInstance().setDeviceId(deviceId);
                 }
@@ -1844,7 +1845,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
             deviceInfo = (DeviceInfo) savedInstanceState.getSerializable("request_device_INFO");
             _device = (Device) savedInstanceState.getSerializable("request_device");
             setDevice(_device);
-            String networkBeanStr = getIntent().getStringExtra("request_network_info");
+            String networkBeanStr = savedInstanceState.getString("request_network_info");
             if (!TextUtils.isEmpty(networkBeanStr)) {
                 networkBean = GsonUtil.fromJson(networkBeanStr, NetworkBean.class);
             }
@@ -1886,6 +1887,10 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
             viewBinding.tvTitle.setText(BleManager.getDisplayName(deviceInfo.device_name));
         }
 
+        if (Constants.ROLE.equalsIgnoreCase("greenKeeper")) {
+            // today's tasks of this camera, read back by startRecordTask and the task list
+            ApiUtil.getCompetitionRecords(DeviceManager.getCurrentDeviceId(), DailyRecordStore::saveDailyRecords);
+        }
         sendRkipcStart();
         CommandDispatcher.addRecordListener(this);
         CommandDispatcher.addLiveListener(this);
@@ -2369,7 +2374,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordStoppedOnLowStorage(RecordStoppedOnLowStorageEvent event) {
-        onRecordVideoStop();
+        onRecordStop();
         showLowStorageStopped();
     }
 
@@ -2553,7 +2558,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         // update below.
         if (checkLiveOnPlayError) {
             checkLiveOnPlayError = false;
-            if (!CameraDeviceHelper.isDeviceOnline()) {
+            if (!DeviceManager.isDeviceOnline()) {
                 liveDialog = NoNetworkDialog.showRestartDevice(this, (type, args) -> {
                     DeviceApiManager.sendCommand(new RestartRequestBean());
                 });
@@ -2692,7 +2697,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
      * Only the exact message "rkipc is not launched", ignoring case, triggers a restart.
      */
     @Override
-    public void onRecordException(String message) {
+    public void onRecordStatusFail(String message) {
         AppTrace.d(TAG, "onRecordException: " + message);
         if (!TextUtils.isEmpty(message) && message.equalsIgnoreCase("rkipc is not launched")) {
             _handler.post(() -> startRkipcAfterError());
@@ -2709,14 +2714,14 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
     }
 
     @Override
-    public void onRecordUpdate() {
+    public void onModifyStart() {
     }
 
     /**
      * Clears both stream URLs, so the next online preview asks the server for a new pull address.
      */
     @Override
-    public void onRecordVideoStop() {
+    public void onRecordStop() {
         AppTrace.d(TAG, "onRecordVideoStop");
         recordDuration = 0;
         recordStatusTime = 0L;
@@ -2729,7 +2734,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
     }
 
     @Override
-    public void onStatusChanged(int newStatus, int oldStatus) {
+    public void onNetStatusChanged(int newStatus, int oldStatus) {
         AppTrace.d(TAG, String.format("onStatusChanged, old status: %d, new status: %d", oldStatus, newStatus));
         MainHandler.runOnUiThread(() -> onNetworkStatusChangedUi());
     }

@@ -16,7 +16,7 @@ import com.xh.hotme.base.BaseActivity;
 import com.xh.hotme.base.TitleBarHelper;
 import com.xh.hotme.bean.RecordStatusResultBean;
 import com.xh.hotme.bluetooth.event.RecordStartEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.databinding.ActivityRecordInfoBinding;
 import com.xh.hotme.record.bean.CameraRecordInfoBean;
 import com.xh.hotme.record.bean.CityDialog;
@@ -305,13 +305,13 @@ public class RecordInfoActivity extends BaseActivity<ActivityRecordInfoBinding> 
                 // This check must run before addRecent below. Otherwise the record being saved now
                 // would always count as recent.
                 boolean append = ContextCompetitionNameStore.isRecentlyRecorded(name, cameraRecords,
-                        CameraDeviceHelper.getBluetoothId());
+                        DeviceManager.getBluetoothId());
                 recordInfo.append = append;
                 // The event is posted and the recent entry is stored before the command is sent,
                 // whether or not the send succeeds.
                 EventBus.getDefault().post(new RecordStartEvent(recordInfo));
                 CameraRecordInfoBean cameraRecordInfoBean = CameraRecordInfoBean.fromRecordInfo(recordInfo);
-                cameraRecordInfoBean.deviceId = CameraDeviceHelper.getBluetoothId();
+                cameraRecordInfoBean.deviceId = DeviceManager.getBluetoothId();
                 ContextCompetitionNameStore.addRecent(RecordInfoActivity.this, cameraRecordInfoBean);
                 final boolean send = DeviceApiManager.sendCommand(recordInfo.convertRecordStartRequestBean());
                 if (send) {

@@ -35,8 +35,8 @@ import com.xh.hotme.utils.VideoFileUtil;
 import com.xh.hotme.widget.BluetoothLoadingDialog;
 import com.xh.hotme.widget.ModalDialog;
 
-import api.CompetitionNameStore;
 import api.ContextCompetitionNameStore;
+import api.DailyRecordStore;
 import api.DeviceApiManager;
 import api.ApiUtil;
 
@@ -338,6 +338,7 @@ public class RecordTaskListActivity extends BaseActivity<ActivityLiveTaskListBin
 
         if (TextUtils.isEmpty(competition.competitionName)) {
             state.message = getString(R.string.hint_record_info_team_name);
+            DialogUtil.dismissDialog();
             ToastUtil.s(getString(R.string.hint_record_info_team_name));
             return;
         }
@@ -346,7 +347,14 @@ public class RecordTaskListActivity extends BaseActivity<ActivityLiveTaskListBin
 
     public final void loadRecordList() {
         ApiUtil.getCompetitionRecords(DeviceManager.getCurrentDeviceId(), new ApiCallback<List<HmCompetitionRecordBean>>() {
-            @Override public void onSuccess(List<HmCompetitionRecordBean> beans) { }
+            @Override public void onSuccess(List<HmCompetitionRecordBean> beans) {
+                DailyRecordStore.saveDailyRecords(beans);
+                runOnUiThread(() -> {
+                    DialogUtil.dismissDialog();
+                    loadTodayRecords();
+                    adapter.notifyDataSetChanged();
+                });
+            }
             @Override public void onError(String code, String msg) { }
             @Override public void onFinish() { }
         });
@@ -479,7 +487,7 @@ public class RecordTaskListActivity extends BaseActivity<ActivityLiveTaskListBin
         viewBinding.tvAdd.setText(getString(R.string.add_record_task));
 
         CommandDispatcher.addRecordListener(this);
-        cameraRecords = CompetitionNameStore.loadRecent();
+        cameraRecords = ContextCompetitionNameStore.loadRecent(this);
 
         // The adapter is backed directly by todayRecords, which loadTodayRecords mutates in place.
         adapter = new RecordTaskListAdapter(this, todayRecords);

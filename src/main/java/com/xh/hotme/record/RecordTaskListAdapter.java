@@ -20,7 +20,7 @@ import com.xh.hotme.utils.WeekUtil;
 
 import api.ContextCompetitionNameStore;
 
-import callback.ModelSwitchListener;
+import listener.ModelSwitchListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +56,7 @@ public class RecordTaskListAdapter extends BaseQuickViewBindingAdapter<HmCompeti
         binding.tvVs.setText(home + " VS " + away);
         binding.tvStart.setText("开始录制");
         // Rows are recycled, so the slip menu is reset to its closed state on every bind.
-        binding.slipView.setState(0);
+        binding.slipView.slideTo(0);
 
         // motionType indexes motion_type_list. A non-numeric or out-of-range value is only logged,
         // and the label is not set.
@@ -109,7 +109,7 @@ public class RecordTaskListAdapter extends BaseQuickViewBindingAdapter<HmCompeti
                     @Override
                     public boolean onClicked() {
                         if (null != clickListener) {
-                            clickListener.onAction(4, record);
+                            clickListener.onResult(4, record);
                         }
                         return false;
                     }
@@ -136,7 +136,7 @@ public class RecordTaskListAdapter extends BaseQuickViewBindingAdapter<HmCompeti
                 if (null != clickListener) {
                     // This order must match the activity, which reads data[0] as the id and
                     // data[1] as the name.
-                    clickListener.onAction(2, new Object[] { record.competitionId, record.competitionName });
+                    clickListener.onResult(2, new Object[] { record.competitionId, record.competitionName });
                 }
                 return false;
             }
@@ -146,13 +146,13 @@ public class RecordTaskListAdapter extends BaseQuickViewBindingAdapter<HmCompeti
             @Override
             public boolean onClicked() {
                 if (null != clickListener) {
-                    clickListener.onAction(3, record);
+                    clickListener.onResult(3, record);
                 }
                 // The menu closes 500 ms after edit is tapped. A no-argument Handler uses the
                 // current thread's looper, which is the main thread here.
                 new Handler().postDelayed(() -> {
                     try {
-                        binding.slipView.setState(0);
+                        binding.slipView.slideTo(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

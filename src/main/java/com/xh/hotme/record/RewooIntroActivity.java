@@ -34,7 +34,7 @@ public class RewooIntroActivity extends BaseActivity<ActivityRewooIntroBinding> 
   public FrameLayout playerLayout;
   public CmoIjkVideoView playerView;
 
-    public static void launch(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, RewooIntroActivity.class);
         context.startActivity(intent);
     }

@@ -110,7 +110,7 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
         @Override
         public void run() {
             DeviceApiManager.sendCommand(new StopAutoUploadRequestBean());
-            _handler.postDelayed(pollRunnable, 60 * 1000);
+            _handler.postDelayed(this, 60 * 1000);
 
         }
     };

@@ -230,11 +230,12 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
     public final void onDeleteFinished() {
         // 过滤基础列表
         displayedVideos.removeAll(selectedVideos);
+        sourceVideos.removeAll(selectedVideos);
         selectedVideos.clear();
-        int totalVideos = displayedVideos.size();
+        int totalVideos = sourceVideos.size();
         int topVideos = 0;
         int playbackVideos = 0;
-        for (HmVideo video : displayedVideos) {
+        for (HmVideo video : sourceVideos) {
             if (video.getVideoClassify() == 2
                     || video.getVideoClassify() == 3
                     || video.getVideoClassify() == 4) {
@@ -253,12 +254,12 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
 
 
     /**
-     * Closes the screen once no videos are left to show.
+     * Closes the screen once the competition has no videos left.
      */
     public final void updateAfterDelete() {
         videoAdapter.notifyDataSetChanged();
         dismissLoading();
-        if (displayedVideos.isEmpty()) {
+        if (sourceVideos.isEmpty()) {
             finish();
         }
     }

@@ -620,7 +620,7 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
             @Override
             public void onSuccess(HmVideo response) {
                 if (response != null) {
-                    detailBean.path = VideoFileUtil.getVideoDirPath(detailBean);
+                    detailBean.path = VideoFileUtil.getDetailLinkPath(detailBean);
                     detailBean.setVideoId(response.getVideoId());
                     String domainId = "";
                     if (response.getHmVideoUploadProgress() != null) {
@@ -703,7 +703,7 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         // The path is rewritten to the location given by VideoFileUtil, and the video name sent to
         // the server comes from it. That name is what loadCompetitionVideos later keys
         // videoIdByName by.
-        detailBean.path = VideoFileUtil.getVideoDirPath(detailBean);
+        detailBean.path = VideoFileUtil.getDetailLinkPath(detailBean);
         File file = new File(detailBean.path);
         if (file.exists() && file.isFile()) {
             long modifyDate = FileUtil.getCreationTime(file);
@@ -798,7 +798,7 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
 
     public final void reloadVideoList() {
         videos = AppFileUtil.loadAllDevicesJson();
-        _viewBinding.lltEmpty.setVisibility(videos.isEmpty() ? View.GONE : View.VISIBLE);
+        _viewBinding.lltEmpty.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
         // Sorted by time before binding, since day headers are worked out from positions in this
         // list.
         VideoFileUtil.sortVideosByTime(videos);

@@ -18,6 +18,7 @@ import com.xh.hotme.R;
 import com.xh.hotme.account.LoginManager;
 import com.xh.hotme.account.MobileLoginActivity;
 import com.xh.hotme.base.BaseActivity;
+import com.xh.hotme.base.Dismissible;
 import com.xh.hotme.base.BaseVH;
 import com.xh.hotme.bean.CameraVideoDetailListBean;
 import com.xh.hotme.bean.CameraVideoListBean;
@@ -70,6 +71,7 @@ import payment.PlanUsageManager;
 /**
  * 手机视频
  */
+@Dismissible
 public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVideoListDetailBinding> {
 
     VideoListAdapter videoAdapter;
@@ -332,7 +334,7 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
             selectedVideos.addAll(videoList);
             for (int i = 0; i < selectedVideos.size(); i++) {
                 selectedTotalSize += selectedVideos.get(i).size;
-                selectedPaths.add(VideoFileUtil.getStatLogPath(selectedVideos.get(i)));
+                selectedPaths.add(VideoFileUtil.getDetailLinkPath(selectedVideos.get(i)));
             }
         }
         videoAdapter.notifyDataSetChanged();
@@ -779,9 +781,9 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
             @Override
             public void onSuccess(HmVideo data) {
                 if (data != null) {
-                    // The local path is replaced with the stat log path before the server state is
+                    // The local path becomes the video file's path before the server state is
                     // stored.
-                    videoBean.path = VideoFileUtil.getStatLogPath(videoBean);
+                    videoBean.path = VideoFileUtil.getDetailLinkPath(videoBean);
                     videoBean.setVideoId(data.getVideoId());
                     String domainId = "";
                     if (data.getHmVideoUploadProgress() != null) {
@@ -828,9 +830,9 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
         hmVideo.setVideoStatus(1);
         hmVideo.setUploadType(2);
 
-        // The path is set to the stat log path before it is used for the file check and the video
-        // name.
-        videoBean.path = VideoFileUtil.getStatLogPath(videoBean);
+        // The path is set to the video file's path before it is used for the file check and the
+        // video name.
+        videoBean.path = VideoFileUtil.getDetailLinkPath(videoBean);
         File videoFile = new File(videoBean.path);
         if (videoFile.exists() && videoFile.isFile()) {
             long time = FileUtil.getCreationTime(videoFile);
@@ -976,7 +978,7 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
     }
 
     private void shareSelectedVideo() {
-        String tempPath = VideoFileUtil.getStatLogPath(selectedVideos.get(0));
+        String tempPath = VideoFileUtil.getDetailLinkPath(selectedVideos.get(0));
         File file = new File(tempPath);
         if (!file.exists()) {
             ToastUtil.s(getString(R.string.info_file_isnt_exist_or_deleted));
@@ -1012,10 +1014,9 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
                 }
                 viewBinding.topDel.tvDelTitle.post(() -> {
                     viewBinding.topDel.tvDelTitle.setText("选择");
-                    AppFileUtil.saveDeviceVideoJson(matchInfo, videoList);
-                    // When every visible item is selected, the whole video folder, the JSON file
-                    // and the match entry are removed and the screen closes.
-                    if (videoList.size() == selectedVideos.size()) { //全部删除
+                    // When every video of the match is selected, the whole video folder, the JSON
+                    // file and the match entry are removed and the screen closes.
+                    if (allDeviceVideos.size() == selectedVideos.size()) { //全部删除
                         FileUtil.deleteFile(VideoFileUtil.getVideoDirPath(matchInfo));
                         FileUtil.deleteFile(AppFileUtil.getDeviceVideoJsonFile(matchInfo));
 
@@ -1051,10 +1052,11 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
                         // Saves the reduced counts before the list changes.
                         AppFileUtil.replaceDeviceBean(matchInfo);
                         videoList.removeAll(selectedVideos);
+                        allDeviceVideos.removeAll(selectedVideos);
 
                         selectedVideos.clear();
                         selectedPaths.clear();
-                        AppFileUtil.saveDeviceVideoJson(matchInfo, videoList);
+                        AppFileUtil.saveDeviceVideoJson(matchInfo, allDeviceVideos);
                         videoAdapter.notifyDataSetChanged();
                         dismissLoading();
                     }
@@ -1099,31 +1101,31 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
             if (bean == null) return;
 
             if (selectMode) {
-                viewBinding.ivPlayIcon.setVisibility(View.GONE);
-                viewBinding.ivSelectIcon.setVisibility(View.VISIBLE);
-                viewBinding.ivSelectIcon.setBackgroundResource(R.mipmap.ic_unselect);
+                binding.ivPlayIcon.setVisibility(View.GONE);
+                binding.ivSelectIcon.setVisibility(View.VISIBLE);
+                binding.ivSelectIcon.setBackgroundResource(R.mipmap.ic_unselect);
                 // Selection is tested with contains, so the highlight follows list membership.
                 if (selectedVideos.contains(videoList.get(position))) {
-                    viewBinding.ivSelectIcon.setBackgroundResource(R.mipmap.ic_select);
+                    binding.ivSelectIcon.setBackgroundResource(R.mipmap.ic_select);
                 }
             } else {
-                viewBinding.ivPlayIcon.setVisibility(View.VISIBLE);
-                viewBinding.ivSelectIcon.setVisibility(View.GONE);
+                binding.ivPlayIcon.setVisibility(View.VISIBLE);
+                binding.ivSelectIcon.setVisibility(View.GONE);
             }
 
-            viewBinding.tvTitle.setText(bean.name);
+            binding.tvTitle.setText(bean.name);
             if (bean.duration > 0) {
-                viewBinding.tvTime.setText(TimeUtil.intToTimeMin(bean.duration));
+                binding.tvTime.setText(TimeUtil.intToTimeMin(bean.duration));
             } else {
-                viewBinding.tvTime.setText("0");
+                binding.tvTime.setText("0");
             }
-            viewBinding.ivLogo.setCornerRadius(20);
+            binding.ivLogo.setCornerRadius(20);
             String videoCoverPath = VideoFileUtil.getDetailThumbPath(bean);
 
-            GlideUtil.loadRoundedCorner(HotmeApplication.getAppContext(), videoCoverPath, viewBinding.ivLogo, 10, R.mipmap.video_default_cover);
+            GlideUtil.loadRoundedCorner(HotmeApplication.getAppContext(), videoCoverPath, binding.ivLogo, 10, R.mipmap.video_default_cover);
 
             // The listener captures the position at bind time; notifyItemChanged rebinds it.
-            viewBinding.getRoot().setOnClickListener(v -> onItemClicked(position, bean, v));
+            binding.getRoot().setOnClickListener(v -> onItemClicked(position, bean, v));
         }
 
         /**
@@ -1134,12 +1136,12 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
             if (selectMode) {
                 if (selectedVideos.contains(videoList.get(position))) {
                     selectedVideos.remove(videoList.get(position));
-                    selectedPaths.remove(VideoFileUtil.getStatLogPath(bean));
+                    selectedPaths.remove(VideoFileUtil.getDetailLinkPath(bean));
                     selectedTotalSize -= videoList.get(position).size;
                 } else {
                     selectedVideos.add(videoList.get(position));
                     selectedTotalSize += videoList.get(position).size;
-                    selectedPaths.add(VideoFileUtil.getStatLogPath(bean));
+                    selectedPaths.add(VideoFileUtil.getDetailLinkPath(bean));
                 }
                 videoAdapter.notifyItemChanged(position);
                 updateBottomBar();
@@ -1148,7 +1150,7 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
                     ToastUtil.s(getString(R.string.info_file_downloading));
                     return;
                 }
-                String logPath = VideoFileUtil.getStatLogPath(bean);
+                String logPath = VideoFileUtil.getDetailLinkPath(bean);
                 File hmFile = new File(logPath);
                 if (hmFile.exists()) {
                     if (bean.type == 1) {

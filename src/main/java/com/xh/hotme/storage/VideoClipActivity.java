@@ -148,11 +148,12 @@ public class VideoClipActivity extends BaseActivity<ActivityVideoClipBinding> {
                     }
                     // The input is a percentage, e.g. "95" gives 0.95; anything above 100 is
                     // rejected.
-                    float threshold = Float.parseFloat(strNumber) / 100;
-                    if (threshold > 1.0) {
+                    float typed = Float.parseFloat(strNumber) / 100;
+                    if (typed > 1.0) {
                         ToastUtil.s(getString(R.string.info_threshold_format_error));
                         return true;
                     }
+                    threshold = typed;
                 }
                 String strDuration = settingBinding.etVideoDuration.getText().toString();
                 if (TextUtils.isEmpty(strDuration)) {
@@ -166,7 +167,7 @@ public class VideoClipActivity extends BaseActivity<ActivityVideoClipBinding> {
                     ToastUtil.s(getString(R.string.info_video_duration_error));
                     return true;
                 }
-                threshold = 0.95f;
+                if (clipType == 2) threshold = 0.95f;
                 // Converted to milliseconds for the device, e.g. 30 s gives 30000.
                 VideoClipActivity.this.duration = duration * 1000;
                 // From here on an error report shows the fail layout, since the user has already

@@ -215,7 +215,7 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
             viewBinding.videoPlayBtn.setImageResource(R.mipmap.iv_video_pause_white);
 
             if (dotDialog != null && dotDialog.isShowing()) {
-                dotDialog.onPlayResumed();
+                dotDialog.clearAdapterSelection();
             }
         }
     }
@@ -654,7 +654,7 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("competition_bean", GsonUtil.toJson(videoBean));
+        outState.putString("competition_bean", GsonUtil.toJson(competitionBean));
         outState.putString("video_bean", GsonUtil.toJson(videoBean));
         super.onSaveInstanceState(outState);
     }
@@ -945,24 +945,24 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
         viewBinding.hmScoreView.setSyncTmeListener(new SyncTimeListener() {
 
             @Override
-            public ArrayList<GameStatusListBean> getStatusList() {
+            public ArrayList<GameStatusListBean> getStateList() {
                 return gameStatusList;
             }
 
             @Override
-            public boolean isSyncEnabled() {
+            public boolean isRecording() {
                 return true;
             }
 
             @Override
-            public int getCurrentSeconds() {
+            public int getRecordTime() {
                 // Truncates to whole seconds. Example: 65999 ms gives 65.
                 return viewBinding.playerView.getCurrentPosition() / 1000;
             }
         });
         viewBinding.hmScoreView.setCallback(new EventCallback() {
             @Override
-            public void onEvent(int type, PickerNode node) {
+            public void onDotEvent(int type, PickerNode node) {
 
                 int stateId = node.getNodeId();
                 String name = node.getNodeName();
@@ -1069,7 +1069,7 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
                 statListBean = data;
                 if (data.data != null) {
                     applyStatList(data);
-                    viewBinding.hmScoreView.refresh();
+                    viewBinding.hmScoreView.reloadState();
                 }
             }
 

@@ -6,6 +6,7 @@ import app.listener.ModifyCallback;
 import app.listener.NetworkCallback;
 import app.listener.RecordStatusCallback;
 import app.ble.BleManager;
+import app.ble.CommandDispatcher;
 import api.ApiUtil;
 import api.DeviceApiManager;
 import callback.ApiCallback;
@@ -201,6 +202,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
             title += "-" + cameraInfo.deviceInfo.device_name;
         }
         TitleBarHelper.setTitle(viewBinding.titleBar, title);
+        statusText = findViewById(R.id.tv_status);
 
         // Network info can be null before the device reports it. In that case the IP, IMEI and
         // network labels keep their layout text.
@@ -354,6 +356,13 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
         bean.addKey("rknn:bbbs_batch_version");
         DeviceApiManager.sendCommand(bean);
 
+        CommandDispatcher.addWifiListener(this);
+        CommandDispatcher.addDeviceStatusListener(this);
+        CommandDispatcher.addLiveListener(this);
+        CommandDispatcher.addNetworkListener(this);
+        CommandDispatcher.addRecordListener(this);
+        CommandDispatcher.addDeviceInfoListener(this);
+
         GetSettingsRequestBean getSettingsRequestBean = new GetSettingsRequestBean();
         // Replies to these requests come back as EventBus events. SoftwareInfoEvent fills
         // softwareVersion and OTAStatusEvent fills firmwareVersion.
@@ -506,7 +515,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
             viewBinding.tvNetwork.setText("网络状态：有线网络" + getString(R.string.connected));
         } else {
             if (wifiActive) {
-                viewBinding.tvNetwork.setText("网络状态：WIFI" + ", " + "信号强度" + result.getSim().rssi_lv + " (0是最强，3是无信号)");
+                viewBinding.tvNetwork.setText("网络状态：WIFI" + ", " + "信号强度" + result.getWifi().rssi_lv + " (0是最强，3是无信号)");
             } else {
                 if (simActive) {
                     viewBinding.tvNetwork.setText("网络状态：4G" + ", " + "信号强度" + result.getSim().rssi_lv + " (0是最强，3是无信号)");
@@ -766,6 +775,12 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
     @Override
     public void onDestroy() {
         super.onDestroy();
+        CommandDispatcher.removeWifiListener(this);
+        CommandDispatcher.removeDeviceStatusListener(this);
+        CommandDispatcher.removeLiveListener(this);
+        CommandDispatcher.removeNetworkListener(this);
+        CommandDispatcher.removeRecordListener(this);
+        CommandDispatcher.removeDeviceInfoListener(this);
         // Leaving this screen resets the device API connection.
         DeviceApiManager.resetConnection();
     }

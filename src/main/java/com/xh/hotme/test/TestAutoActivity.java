@@ -172,6 +172,7 @@ public class TestAutoActivity extends BaseActivity<ActivityTestAutoBinding> impl
         });
         viewBinding.btnRkipc.setEnabled(true);
         CommandDispatcher.addRecordListener(this);
+        CommandDispatcher.addDeviceInfoListener(this);
     }
 
     public final void showAutoRkipcDialog() {
@@ -280,6 +281,7 @@ public class TestAutoActivity extends BaseActivity<ActivityTestAutoBinding> impl
     public void onDestroy() {
         super.onDestroy();
         CommandDispatcher.removeRecordListener(this);
+        CommandDispatcher.removeDeviceInfoListener(this);
         // Clearing the flag and every pending callback means no round or stop timer fires after
         // destroy.
         taskRunning = false;

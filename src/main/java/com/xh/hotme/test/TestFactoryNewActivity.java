@@ -310,7 +310,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
                 // The dialog is reused across runs. Defaults are refilled each time, and
                 // setListener replaces the previous listener so it captures this call's item and
                 // newDialog. Cancelling leaves pendingItem set.
-                recordDialog.fillDefaults();
+                recordDialog.initialize();
                 // 监听弹窗结果
                 recordDialog.setListener(new EditRecordDialog.EditRecordListener() {
                     @Override
@@ -707,6 +707,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         viewBinding.titleBar.ivRight.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
+                requestLocationPermission(TestFactoryNewActivity.this);
                 return true;
             }
         });
@@ -901,8 +902,10 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
     public void onBeepEvent(BeepEvent event) {
         AppTrace.d(TAG, "onBeepEvent");
         DialogUtil.dismissDialog();
-        if (null == event || event.state != 1) {
+        if (null != event && event.state == 1) {
             ToastUtil.s(getString(R.string.setup_successful));
+        } else {
+            ToastUtil.s(getString(R.string.info_operation_fail));
         }
     }
 
@@ -977,7 +980,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
             } else {
                 if (pendingItem != null) {
                     // items 中保存了 index
-                    items.get(pendingItem.getDuration()).setIndex(1);
+                    items.get(pendingItem.getDuration()).setIndex(2);
                 }
                 adapter.notifyDataSetChanged();
                 if (resultDialog != null && resultDialog.isShowing()) {

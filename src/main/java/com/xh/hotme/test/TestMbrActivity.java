@@ -10,7 +10,7 @@ import com.xh.hotme.base.BaseActivity;
 import com.xh.hotme.base.TitleBarHelper;
 import com.xh.hotme.bean.DeviceSettingMbrBean;
 import com.xh.hotme.bean.TextModelBean;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.databinding.ActivityTestMbrSettingBinding;
 import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.ClickGuard;
@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Test screen that picks a place type and edits three bitrate values of the matching config, saved
- * locally through CameraDeviceHelper.updateMbr.
+ * locally through DeviceManager.updateMbr.
  */
 public class TestMbrActivity extends BaseActivity<ActivityTestMbrSettingBinding> {
 
@@ -72,7 +72,7 @@ public class TestMbrActivity extends BaseActivity<ActivityTestMbrSettingBinding>
         }
 
         // The last argument is true only for the basketball entry.
-        List<DeviceSettingMbrBean> list = CameraDeviceHelper.getMbrListFiltered(motionType, placeType, selectIdx >= 3);
+        List<DeviceSettingMbrBean> list = DeviceManager.getMbrListFiltered(motionType, placeType, selectIdx >= 3);
         // With no config, defaults come from VideoFileUtil for the same motion and place type, so
         // the editor still gets three values.
         if (list == null || list.isEmpty()) {
@@ -153,7 +153,7 @@ public class TestMbrActivity extends BaseActivity<ActivityTestMbrSettingBinding>
                     currentSetting.mbr.live_mbr      = update.get(2).value;
 
                     // A false result shows the server-config-missing message.
-                    if (CameraDeviceHelper.updateMbr(currentSetting)) {
+                    if (DeviceManager.updateMbr(currentSetting)) {
                         ToastUtil.s(getString(R.string.info_local_update_success));
                     } else {
                         ToastUtil.s(getString(R.string.info_server_config_null));

@@ -410,6 +410,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
         CommandDispatcher.addNetworkListener(this);
         CommandDispatcher.addDeviceInfoListener(this);
         CommandDispatcher.addRecordListener(this);
+        CommandDispatcher.addOtaListener(this);
         networkBean = DeviceManager.getNetworkInfo(null);
         if (networkBean != null && networkBean.getAp() != null && !TextUtils.isEmpty(networkBean.getAp().ssid)) {
             apSsid = networkBean.getAp().ssid;
@@ -422,9 +423,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
     public int fourGState = 0;//0-关闭或未知，1-打开
 
     public final void onFourGChecked(CompoundButton buttonView, boolean isChecked) {
-        if (!isChecked) {
-            setFourGEnabled(isChecked);
-        }
+        setFourGEnabled(isChecked);
     }
 
     public final void setFourGEnabled(boolean isChecked) {
@@ -554,6 +553,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
         super.onDestroy();
         CommandDispatcher.removeDeviceInfoListener(this);
         CommandDispatcher.removeRecordListener(this);
+        CommandDispatcher.removeOtaListener(this);
     }
 
     @Subscribe
@@ -683,24 +683,14 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
         if (BaseAppUtil.isDestroy(this)) {
             return;
         }
-        // Verify callbacks map to 4G outcomes: success opens, fail is an open failure, error is a
-        // close failure, cancel closes. The handlers below swallow any Throwable.
-        MainHandler.runOnUiThread(this::onFourGOpened);
+        // Verify callbacks map to 4G outcomes as CommandDispatcher delivers them: success closes
+        // (turn_off_4g ok), fail is a close failure, error is an open failure, cancel opens
+        // (turn_on_4g ok). The handlers below swallow any Throwable.
+        MainHandler.runOnUiThread(this::onFourGClosed);
     }
 
     @Override
     public void onVerifyFail(final String msg) {
-        try {
-            if (BaseAppUtil.isDestroy(this)) {
-                return;
-            }
-            MainHandler.runOnUiThread(() -> onFourGOpenFailed(msg));
-        } catch (Throwable ignore) {
-        }
-    }
-
-    @Override
-    public void onVerifyError(String error) {
         try {
             if (BaseAppUtil.isDestroy(this)) {
                 return;
@@ -711,12 +701,23 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
     }
 
     @Override
+    public void onVerifyError(String error) {
+        try {
+            if (BaseAppUtil.isDestroy(this)) {
+                return;
+            }
+            MainHandler.runOnUiThread(() -> onFourGOpenFailed(error));
+        } catch (Throwable ignore) {
+        }
+    }
+
+    @Override
     public void onVerifyCancel() {
         try {
             if (BaseAppUtil.isDestroy(this)) {
                 return;
             }
-            MainHandler.runOnUiThread(() -> onFourGClosed());
+            MainHandler.runOnUiThread(this::onFourGOpened);
         } catch (Throwable ignore) {
         }
     }
@@ -756,7 +757,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
             if (BaseAppUtil.isDestroy(this)) {
                 return;
             }
-            if (BaseAppUtil.isForegroundActivity(this, TestDeviceActivity.class.getName())) {
+            if (BaseAppUtil.isForegroundActivity(this, TestRtmpActivity.class.getName())) {
                 appendStatus("4G打开失败: " + msg);
             }
         } catch (Throwable ignore) {
@@ -768,7 +769,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
             if (BaseAppUtil.isDestroy(this)) {
                 return;
             }
-            if (BaseAppUtil.isForegroundActivity(this, TestDeviceActivity.class.getName())) {
+            if (BaseAppUtil.isForegroundActivity(this, TestRtmpActivity.class.getName())) {
                 appendStatus("4G关闭失败");
             }
         } catch (Throwable ignore) {
@@ -780,7 +781,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
             if (BaseAppUtil.isDestroy(this)) {
                 return;
             }
-            if (BaseAppUtil.isForegroundActivity(this, TestDeviceActivity.class.getName())) {
+            if (BaseAppUtil.isForegroundActivity(this, TestRtmpActivity.class.getName())) {
                 //关闭
                 appendStatus("4G 已关闭");
                 viewBinding.sbFourG.setChecked(false);
@@ -795,7 +796,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
             if (BaseAppUtil.isDestroy(this)) {
                 return;
             }
-            if (BaseAppUtil.isForegroundActivity(this, TestDeviceActivity.class.getName())) {
+            if (BaseAppUtil.isForegroundActivity(this, TestRtmpActivity.class.getName())) {
                 DialogUtil.dismissDialog();
 
                 // Records 4G as on and syncs the switch, then asks the device for its network
@@ -830,7 +831,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
      */
     public final void showDeviceInfoDialog(DeviceInfo info) {
         if (!BaseAppUtil.isDestroy(this)
-                && BaseAppUtil.isForegroundActivity(this, TestDeviceActivity.class.getName())
+                && BaseAppUtil.isForegroundActivity(this, TestRtmpActivity.class.getName())
                 && waitingDeviceInfoDialog) {
             RecordLauncher.startRecordActivity(this, info, null);
             waitingDeviceInfoDialog = false;

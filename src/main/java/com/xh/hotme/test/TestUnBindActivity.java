@@ -11,7 +11,6 @@ import com.xh.hotme.base.TitleBarHelper;
 import com.xh.hotme.bean.CameraInfo;
 import com.xh.hotme.bluetooth.event.RemoveDeviceEvent;
 import com.xh.hotme.bluetooth.event.UnbindEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
 import com.xh.hotme.databinding.ActivityUnbindDeviceBinding;
 import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.DialogUtil;
@@ -43,7 +42,7 @@ public class TestUnBindActivity extends BaseActivity<ActivityUnbindDeviceBinding
             @Override
             public boolean onClicked() {
                 // Device info must be present, because its device_id is the value sent for type 1.
-                cameraInfo = CameraDeviceHelper.getCameraInfo("");
+                cameraInfo = com.xh.hotme.camera.DeviceManager.getCameraInfo("");
                 if (cameraInfo == null || cameraInfo.deviceInfo == null) {
                     ToastUtil.s(getString(R.string.please_retry_on_device_info_fail));
                     return true;
@@ -182,9 +181,9 @@ public class TestUnBindActivity extends BaseActivity<ActivityUnbindDeviceBinding
                 // before closing.
                 if (type == 1) {
                     BleManager.getInstance().disconnect();
-                    CameraDeviceHelper.clearCamera();
+                    com.xh.hotme.camera.DeviceManager.clearCamera();
                     DeviceManager.getInstance().removeDeviceByAddress(cameraInfo.bluetoothId);
-                    CameraDeviceHelper.saveLastDeviceId("");
+                    com.xh.hotme.camera.DeviceManager.saveLastDeviceId("");
                     EventBus.getDefault().post(new RemoveDeviceEvent(cameraInfo.bluetoothId));
                     EventBus.getDefault().post(new UnbindEvent());
                     //解绑成功，退出页面
@@ -197,9 +196,9 @@ public class TestUnBindActivity extends BaseActivity<ActivityUnbindDeviceBinding
                             && cameraInfo.deviceInfo.device_name.equalsIgnoreCase(value)) {
 
                         BleManager.getInstance().disconnect();
-                        CameraDeviceHelper.clearCamera();
+                        com.xh.hotme.camera.DeviceManager.clearCamera();
                         DeviceManager.getInstance().removeDeviceByAddress(cameraInfo.bluetoothId);
-                        CameraDeviceHelper.saveLastDeviceId("");
+                        com.xh.hotme.camera.DeviceManager.saveLastDeviceId("");
                         EventBus.getDefault().post(new RemoveDeviceEvent(cameraInfo.bluetoothId));
                         EventBus.getDefault().post(new UnbindEvent());
                         //解绑成功，退出页面
@@ -212,9 +211,9 @@ public class TestUnBindActivity extends BaseActivity<ActivityUnbindDeviceBinding
                     // address being removed.
                     if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.equalsIgnoreCase(value)) {
                         BleManager.getInstance().disconnect();
-                        CameraDeviceHelper.clearCamera();
-                        CameraDeviceHelper.saveLastDeviceId("");
-                        DeviceManager.getInstance().clearDevices();
+                        com.xh.hotme.camera.DeviceManager.clearCamera();
+                        com.xh.hotme.camera.DeviceManager.saveLastDeviceId("");
+                        DeviceManager.getInstance().clearDeviceList();
                         DeviceManager.getInstance().refreshList(false);
                         EventBus.getDefault().post(new UnbindEvent());
                         //解绑成功，退出页面

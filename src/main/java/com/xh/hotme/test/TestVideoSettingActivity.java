@@ -184,20 +184,21 @@ public class TestVideoSettingActivity extends BaseActivity<ActivityTestVideoSett
 
         ToastUtil.s(getString(R.string.info_update_success));
 
-        // After a successful update, the audio keys are queried again only if the last request
-        // sent from here contained one of them.
-        if (pendingRequest != null
-            && (pendingRequest.has("audio.0:card_name")
-            || pendingRequest.has("audio:noise_reduction")
-            || pendingRequest.has("audio:noise_reduction_agc")
-            || pendingRequest.has("audio:noise_reduction_hpf")))
+        // After a successful update, the keys this screen shows are queried again if the last
+        // request sent from here carried them.
+        if (pendingRequest != null && pendingRequest.has("avs:ground_distance"))
         {
-            // 查询声音卡
             GetSettingsExRequestBean requestBean = new GetSettingsExRequestBean();
-            requestBean.addKey("audio.0:card_name");
-            requestBean.addKey("audio:noise_reduction");
-            requestBean.addKey("audio:noise_reduction_agc");
-            requestBean.addKey("audio:noise_reduction_hpf");
+            requestBean.addKey("avs:ground_distance");
+            requestBean.addKey("avs:stitch_distance");
+            requestBean.addKey("video.1:zoom_width");
+            requestBean.addKey("video.1:zoom_height");
+            requestBean.addKey("video.1:zoom_width_5p");
+            requestBean.addKey("video.1:zoom_height_5p");
+            requestBean.addKey("video.1:width");
+            requestBean.addKey("video.1:height");
+            requestBean.addKey("video.2:width");
+            requestBean.addKey("video.2:height");
             DeviceApiManager.sendCommand(requestBean);
         }
     }

@@ -8,8 +8,8 @@ import com.xh.hotme.bluetooth.event.RemoteSwitchEvent;
 import com.xh.hotme.widget.ModalDialog;
 
 import api.DeviceApiManager;
-import ble.BleDeviceManager;
-import callback.ModelSwitchListener;
+import app.ble.BleManager;
+import listener.ModelSwitchListener;
 import org.greenrobot.eventbus.EventBus;
 
 public class ModelSwitchDialogUtil {
@@ -46,11 +46,11 @@ public class ModelSwitchDialogUtil {
 				dialog.dismiss();
 				if (type == 0) {
 					Constants.ACCESS_MODEL = 1;
-					if(BleDeviceManager.getInstance().isConnected()) {
-						BleDeviceManager.getInstance().disconnect();
+					if(BleManager.getInstance().isConnected()) {
+						BleManager.getInstance().disconnect();
 					}
 
-					BleDeviceManager.getInstance().release();
+					BleManager.getInstance().stopScan();
 				} else {
 					Constants.ACCESS_MODEL = 0;
 					DeviceApiManager.resetConnection();

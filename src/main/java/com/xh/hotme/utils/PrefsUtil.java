@@ -20,6 +20,10 @@ public class PrefsUtil {
         SharedPreferences.Editor edit = PrefsHolder.getPreferences().edit();
         edit.putBoolean("prfs_privacy_content", agreePrivacy);
         edit.apply();
+        // Umeng's full init waits for the user's consent.
+        if (agreePrivacy) {
+            UmengInitUtil.initUmengSdk(context);
+        }
     }
 
     public SharedPreferences.Editor getEditor() {

@@ -27,7 +27,7 @@ public class QrCodeUtil {
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (matrix.isSet(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * width + x] = 0;
                     } else {
                         pixels[y * width + x] = 0xffffffff;

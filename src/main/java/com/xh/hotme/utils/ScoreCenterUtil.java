@@ -261,7 +261,7 @@ public class  ScoreCenterUtil {
                         // The match id is parsed before the length check, so a row whose first
                         // column is not a number is dropped here.
                         int matchId = Integer.parseInt(strs[0].trim());
-                        if(matchId == aMatchId && strs.length > 4){
+                        if(matchId == aMatchId && strs.length > 6){
 
                             int stateId = Integer.parseInt(strs[1].trim());
                             GameStatusListBean tmpBean = new GameStatusListBean(stateId);

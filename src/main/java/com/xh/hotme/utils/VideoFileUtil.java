@@ -206,7 +206,7 @@ public class VideoFileUtil {
   public static int compareVideoTime(CameraVideoListBean.VideosBean video1, CameraVideoListBean.VideosBean video2) {
     long startTime1 = TimeUtil.str2Millis(video1.time);
     long startTime2 = TimeUtil.str2Millis(video2.time);
-    return startTime1 < startTime2 ? 1 : -1;
+    return Long.compare(startTime2, startTime1);
 
   }
 }

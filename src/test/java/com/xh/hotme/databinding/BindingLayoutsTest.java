@@ -3,7 +3,6 @@ package com.xh.hotme.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -28,7 +26,6 @@ import java.util.List;
 
 /** Every binding class in the build inflates its own layout and bind() finds each view it looks up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsTest {
 
     @Test
@@ -52,7 +49,11 @@ public class BindingLayoutsTest {
                 View root = binding.getRoot();
                 assertTrue(name, root != null);
             } catch (InvocationTargetException e) {
-                failures.add(name + ": " + e.getCause());
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(name + ": " + e.getCause() + " <- " + cause);
             }
         }
         assertTrue(names.length > 0);

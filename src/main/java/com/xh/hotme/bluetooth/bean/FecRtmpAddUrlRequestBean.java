@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.PrefsUtil;
 
@@ -33,7 +33,7 @@ public class FecRtmpAddUrlRequestBean extends BaseBluetoothBean {
      * For example, address A, key K and url AK give url A and key K.
      */
     private void initKey(String url){
-        String mac = CameraDeviceHelper.getDeviceIdOrLast();
+        String mac = DeviceManager.getDeviceIdOrLast();
         String data = PrefsUtil.getInstance().getString2("user_other_live" + mac);
         if (!TextUtils.isEmpty(data)){
             try {

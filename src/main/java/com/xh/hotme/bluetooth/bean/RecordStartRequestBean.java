@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.xh.hotme.HotmeApplication;
 import com.xh.hotme.R;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.utils.PrefsUtil;
 
 /**
@@ -63,7 +63,7 @@ public class RecordStartRequestBean extends BaseBluetoothBean {
         c = "record_start";
         // This value is computed once, at construction, from the device config; setDisable_avs
         // overrides it afterwards.
-        disable_avs = CameraDeviceHelper.isConfigEnabled("avs_video_disable") ? 0 : 1;
+        disable_avs = DeviceManager.isConfigEnabled("avs_video_disable") ? 0 : 1;
         // These strings start as "" rather than null, unlike vn, place_type and city.
         au = "";
         cn = "";

@@ -2,7 +2,7 @@ package com.xh.hotme.bluetooth.bean;
 
 import androidx.annotation.Keep;
 
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +20,6 @@ public class StartUsbRequestBean extends BaseBluetoothBean {
         Map<String, String> signS = new HashMap<>();
         signS.put("c", "start_usb");
         signS.put("_t", String.valueOf(_t));
-        _c = CameraDeviceHelper.signParams(signS);
+        _c = DeviceManager.signParams(signS);
     }
 }

@@ -18,7 +18,6 @@ import com.xh.hotme.bean.NetworkBean;
 import com.xh.hotme.bluetooth.bean.SoftApCloseRequestBean;
 import com.xh.hotme.bluetooth.bean.SoftApOpenRequestBean;
 import com.xh.hotme.camera.ActiveListActivity;
-import com.xh.hotme.camera.CameraDeviceHelper;
 import com.xh.hotme.camera.CameraListActivity;
 import com.xh.hotme.databinding.ActivitySoftApBinding;
 import com.xh.hotme.utils.AppTrace;
@@ -32,7 +31,7 @@ import api.DeviceApiManager;
 
 import app.ble.BleManager;
 import app.ble.CommandDispatcher;
-import device.DeviceManager;
+import app.ble.DeviceManager;
 
 /**
  * Screen that opens or closes the camera's soft AP through DeviceApiManager commands. It gets the
@@ -246,7 +245,7 @@ public class CameraSoftApActivity extends BaseActivity<ActivitySoftApBinding> im
      * intent extras, and any nonzero st counts as on.
      */
     public final void applyStoredConfig() {
-        NetworkBean networkInfo = CameraDeviceHelper.getNetworkInfo(null);
+        NetworkBean networkInfo = com.xh.hotme.camera.DeviceManager.getNetworkInfo(null);
         if (networkInfo != null  && networkInfo.getAp()!=null) {
             ssid = networkInfo.getAp().ssid;
             password = networkInfo.getAp().password;
@@ -270,7 +269,7 @@ public class CameraSoftApActivity extends BaseActivity<ActivitySoftApBinding> im
         }
         // Replace the factory default SSID with one derived from the connected device
         if (!apEnabled && !TextUtils.isEmpty(ssid)&& ssid.equalsIgnoreCase("HotmeCam")) {
-            CameraInfo boundDevice = CameraDeviceHelper.getCameraInfo("");
+            CameraInfo boundDevice = com.xh.hotme.camera.DeviceManager.getCameraInfo("");
             if (boundDevice != null && boundDevice.deviceInfo != null
                     && !TextUtils.isEmpty(boundDevice.deviceInfo.device_name)) {
                 String defaultSsid = BleManager.formatDeviceName(boundDevice.deviceInfo.device_name);
@@ -300,7 +299,7 @@ public class CameraSoftApActivity extends BaseActivity<ActivitySoftApBinding> im
         softApState=0;
         apEnabled = false;
         _handler.removeCallbacks(timeoutTask);
-        NetworkBean networkBean = CameraDeviceHelper.getNetworkInfo(null);
+        NetworkBean networkBean = com.xh.hotme.camera.DeviceManager.getNetworkInfo(null);
         if (networkBean.getAp() != null) {
             NetworkBean.ApInfo ap = networkBean.getAp();
             ap.st = 0;
@@ -337,7 +336,7 @@ public class CameraSoftApActivity extends BaseActivity<ActivitySoftApBinding> im
     }
 
     public final void refreshDeviceName() {
-        cameraInfo = CameraDeviceHelper.getCameraInfo("");
+        cameraInfo = com.xh.hotme.camera.DeviceManager.getCameraInfo("");
         if (cameraInfo != null && cameraInfo.deviceInfo != null) {
             String deviceName = BleManager.formatDeviceName(cameraInfo.deviceInfo.device_name);
             viewBinding.photoName.setText(deviceName);

@@ -54,13 +54,13 @@ public class WifiAddDialog extends BaseViewBindingDialog<WifiDialogAddBinding> i
         super.onAttachedToWindow();
         // Listener lifetime follows the window, so setup status is only handled while the dialog
         // is on screen.
-        CommandDispatcher.addWifiStatusListener(this);
+        CommandDispatcher.addWifiListener(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CommandDispatcher.removeWifiStatusListener(this);
+        CommandDispatcher.removeWifiListener(this);
         if (_handler != null) {
             // Drops a pending timeout so it cannot dismiss the loading dialog after this sheet has
             // gone.
@@ -106,7 +106,7 @@ public class WifiAddDialog extends BaseViewBindingDialog<WifiDialogAddBinding> i
                 // submitted.
                 _password = pwd;
                 _ssid = ssid;
-                boolean isSuccess = DeviceApiManager.sendWifiSetup(new WifiSetupRequestBean(ssid, pwd));
+                boolean isSuccess = DeviceApiManager.sendCommand(new WifiSetupRequestBean(ssid, pwd));
                 if (isSuccess) {
                     // The timeout is 20 * 1000 = 20000 ms, armed only when the send was accepted.
                     _handler.postDelayed(_timeOutRunnable, 20 * 1000);
@@ -137,7 +137,9 @@ public class WifiAddDialog extends BaseViewBindingDialog<WifiDialogAddBinding> i
         // posted to the main thread.
         _handler.removeCallbacks(_timeOutRunnable);
 
-        MainHandler.runOnUiThread(() -> {
+        // Posted, not run inline: the listener may close this dialog, which unregisters it while
+        // the dispatcher's listener loop is still running.
+        _handler.post(() -> {
             DialogUtil.dismissDialog();
             // Only status 1 counts as success; any other value is reported as an error.
             if (status == 1) {

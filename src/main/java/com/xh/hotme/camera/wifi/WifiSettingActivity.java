@@ -22,7 +22,7 @@ import com.xh.hotme.bluetooth.bean.WifiListRequestBean;
 import com.xh.hotme.bluetooth.bean.WifiTurnOffRequestBean;
 import com.xh.hotme.bluetooth.event.NetworkSetupCompleteEvent;
 import com.xh.hotme.bluetooth.event.WifiTurnOffEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.camera.ConnectActivity;
 import com.xh.hotme.databinding.ActivityWifiListBinding;
 import com.xh.hotme.live.ConnectWifiOkActivity;
@@ -98,7 +98,7 @@ public class WifiSettingActivity extends BaseActivity<ActivityWifiListBinding> i
             // finishNetworkSetup from launching ConnectActivity.
             requestType = 1;
             // 获取camera
-            CameraInfo cameraInfo = CameraDeviceHelper.getCameraInfo(null);
+            CameraInfo cameraInfo = DeviceManager.getCameraInfo(null);
             if (cameraInfo != null) {
                 NetworkBean netWorkInfo = cameraInfo.deviceNetworkInfo;
                 if (netWorkInfo != null) {

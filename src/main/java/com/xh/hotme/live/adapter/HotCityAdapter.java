@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xh.hotme.R;
 import com.xh.hotme.live.bean.HotCityBean;
 
-import callback.ModelSwitchListener;
+import listener.ModelSwitchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.CityView
         if (listener != null) {
             // Sends switch code 2 with the selected HotCityBean. Nothing happens when no listener
             // is set.
-            listener.onSwitch(2, selected);
+            listener.onResult(2, selected);
         }
     }
 

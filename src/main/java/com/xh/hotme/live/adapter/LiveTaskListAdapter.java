@@ -17,7 +17,7 @@ import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.TimeUtil;
 import com.xh.hotme.utils.WeekUtil;
 
-import callback.ModelSwitchListener;
+import listener.ModelSwitchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class LiveTaskListAdapter extends RecyclerView.Adapter<BaseVH<HmCompetiti
 
     @Override
     public void onBindViewHolder(@NonNull BaseVH<HmCompetitionLive, ListItemLiveTaskBinding> holder, @SuppressLint("RecyclerView") int position) {
-        holder.bindData(tasks.get(position), position);
+        holder.bind(tasks.get(position), position);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LiveTaskListAdapter extends RecyclerView.Adapter<BaseVH<HmCompetiti
         }
 
         @Override
-        public void bindData(HmCompetitionLive model, int newPosition) {
+        public void bind(HmCompetitionLive model, int newPosition) {
 
             // A null model binds nothing, so the recycled view keeps what it showed before.
             if (model == null) {
@@ -143,7 +143,7 @@ public class LiveTaskListAdapter extends RecyclerView.Adapter<BaseVH<HmCompetiti
                     binding.tvStart.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
                         @Override
                         public boolean onClicked() {
-                            listener.onSwitch(4, model);
+                            listener.onResult(4, model);
                             return false;
                         }
                     });
@@ -171,7 +171,7 @@ public class LiveTaskListAdapter extends RecyclerView.Adapter<BaseVH<HmCompetiti
                 public boolean onClicked() {
                     // Delete sends code 2 with an Object[] of {competitionId, competitionName},
                     // not the model.
-                    listener.onSwitch(2, new Object[]{model.competitionId, model.competitionName});
+                    listener.onResult(2, new Object[]{model.competitionId, model.competitionName});
                     return false;
                 }
             });
@@ -181,7 +181,7 @@ public class LiveTaskListAdapter extends RecyclerView.Adapter<BaseVH<HmCompetiti
                 @Override
                 public boolean onClicked() {
                     // Edit sends code 3 with the model and closes the swipe menu 500 ms later.
-                    listener.onSwitch(3, model);
+                    listener.onResult(3, model);
                     new Handler().postDelayed(this::resetSlipView, 500);
                     return false;
                 }

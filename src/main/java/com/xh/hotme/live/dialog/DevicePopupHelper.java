@@ -52,7 +52,7 @@ public class DevicePopupHelper {
             adapter.setDevices(DeviceManager.getBoundDevices());
             // Picking a device forwards the event and then closes the popup.
             adapter.setListener((i, args) -> {
-                listener.onItemClick(i, args);
+                listener.onResult(i, args);
                 window.dismiss();
             });
             loadingBinding.recyclerView.setAdapter(adapter);

@@ -11,7 +11,7 @@ import com.xh.hotme.base.Dismissible;
 import com.xh.hotme.bean.CameraInfo;
 import com.xh.hotme.bluetooth.bean.SetApnRequestBean;
 import com.xh.hotme.bluetooth.event.SetApnEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.databinding.ActivityConfigApnBinding;
 import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.ClickGuard;
@@ -68,7 +68,7 @@ public class ConfigApnActivity extends BaseActivity<ActivityConfigApnBinding> {
         });
 
         // Any missing link in camera, network or SIM info leaves imei and apn empty.
-        CameraInfo cameraInfo = CameraDeviceHelper.getCameraInfo("");
+        CameraInfo cameraInfo = DeviceManager.getCameraInfo("");
         if (cameraInfo != null && cameraInfo.deviceNetworkInfo != null && cameraInfo.deviceNetworkInfo.getSim() != null) {
             imei = cameraInfo.deviceNetworkInfo.getSim().imei;
             apn = cameraInfo.deviceNetworkInfo.getSim().apn;

@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ble.BleDeviceManager;
 import app.ble.BleManager;
 
 /**
@@ -109,7 +108,7 @@ public class MeLoginOutHolder extends CommonViewHolder<MeModuleBean>{
         DeviceManager.clearCamera();
 
         BleManager.getInstance().disconnect();
-        BleDeviceManager.getInstance().clearDeviceList();
+        app.ble.DeviceManager.getInstance().clearDeviceList();
 
         DeviceManager.saveLastDeviceId("");
 

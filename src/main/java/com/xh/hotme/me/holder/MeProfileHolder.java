@@ -21,7 +21,6 @@ import com.xh.hotme.account.MobileLoginActivity;
 import com.xh.hotme.bean.BindDeviceBean;
 import com.xh.hotme.bean.UserInfoBean;
 import com.xh.hotme.bluetooth.event.LoginEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
 import com.xh.hotme.http.OkHttpCallbackDecode;
 import com.xh.hotme.http.SdkApi;
 import com.xh.hotme.live.bean.UserSetMealBean;
@@ -47,7 +46,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import device.DeviceManager;
+import app.ble.DeviceManager;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -184,7 +183,7 @@ public class MeProfileHolder extends CommonViewHolder<MeModuleBean> {
         for (BindDeviceBean device : devices) {
             if (device.getDeviceName().equals(obj[0])) {
                 selectDeviceText.setText(device.getDeviceName());
-                CameraDeviceHelper.saveLastDeviceId(device.getDeviceId());
+                com.xh.hotme.camera.DeviceManager.saveLastDeviceId(device.getDeviceId());
                 // The dialog opened here is closed by the loadPackageData callbacks.
                 DialogUtil.showDialog("");
                 // Resetting to 0 lets bindMealData pick the first available Tab for the new device
@@ -248,13 +247,13 @@ public class MeProfileHolder extends CommonViewHolder<MeModuleBean> {
             // "123****8901".
             final String masked = phone.length() == 11
                     ? phone.substring(0, 3) + "****" + phone.substring(7)
-                    : phone.substring(0, 11);
+                    : phone.substring(0, Math.min(11, phone.length()));
             nameText.setText(masked);
         } else {
             nameText.setText(nickName);
         }
 
-        final String deviceIdLast = CameraDeviceHelper.getLastDeviceId();
+        final String deviceIdLast = com.xh.hotme.camera.DeviceManager.getLastDeviceId();
         final List<BindDeviceBean> boundDevices = DeviceManager.getBoundDevices();
         AppTrace.d("me", "deviceIdLast " + deviceIdLast);
 
@@ -263,7 +262,7 @@ public class MeProfileHolder extends CommonViewHolder<MeModuleBean> {
         if (!TextUtils.isEmpty(deviceIdLast)) {
             loadPackageData();
         } else if (ListUtil.isNotEmpty(boundDevices)) {
-            CameraDeviceHelper.saveLastDeviceId(boundDevices.get(0).getDeviceId());
+            com.xh.hotme.camera.DeviceManager.saveLastDeviceId(boundDevices.get(0).getDeviceId());
             loadPackageData();
         } else {
             hideAllViews();
@@ -278,13 +277,13 @@ public class MeProfileHolder extends CommonViewHolder<MeModuleBean> {
         // The query uses the saved last device id, so callers make sure one is saved before
         // calling.
         HashMap<String, String> mapGroup = new HashMap<>();
-        mapGroup.put("deviceId", CameraDeviceHelper.getLastDeviceId());
+        mapGroup.put("deviceId", com.xh.hotme.camera.DeviceManager.getLastDeviceId());
 
         List<BindDeviceBean> devices = DeviceManager.getBoundDevices();
         // Every match writes the name, so the last matching device wins. If no bound device has
         // the saved id, the selector keeps its previous text.
         for (BindDeviceBean b : devices) {
-            if (b.getDeviceId().equals(CameraDeviceHelper.getLastDeviceId())) {
+            if (b.getDeviceId().equals(com.xh.hotme.camera.DeviceManager.getLastDeviceId())) {
                 selectDeviceText.setText(b.getDeviceName());
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xh.hotme.R;
 import com.xh.hotme.me.MeModuleBean;
 
-import setting.SettingItem;
+import model.SettingMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class MeSettingHolder extends CommonViewHolder<MeModuleBean> {
      * The adapter keeps this same list instance. Refilling it in place is what lets
      * notifyDataSetChanged show the new entries.
      */
-    public List<SettingItem> settingItems = new ArrayList<>();
+    public List<SettingMenuItem> settingItems = new ArrayList<>();
 
     public MeSettingHolder(@NonNull Activity activity, @NonNull View itemView) {
         super(itemView);
@@ -66,11 +66,11 @@ public class MeSettingHolder extends CommonViewHolder<MeModuleBean> {
 
         // The first argument is the id SettingHolder switches on to pick the click action. The
         // order of these adds is the display order.
-        settingItems.add(new SettingItem(6, R.mipmap.me_kuaichuan, activity.getString(R.string.ly_me_kuaichuan)));
-        settingItems.add(new SettingItem(13, R.mipmap.me_photo, activity.getString(R.string.ly_me_photo_set)));
-        settingItems.add(new SettingItem(17,R.mipmap.me_clip_video,activity.getString(R.string.ly_me_manual_dotting_clip)));
-        settingItems.add(new SettingItem(16,R.mipmap.me_clip_ai,activity.getString(R.string.ly_me_ai_video_clip)));
-        settingItems.add(new SettingItem(2,R.mipmap.me_set,activity.getString(R.string.ly_me_setting)));
+        settingItems.add(new SettingMenuItem(6, R.mipmap.me_kuaichuan, activity.getString(R.string.ly_me_kuaichuan)));
+        settingItems.add(new SettingMenuItem(13, R.mipmap.me_photo, activity.getString(R.string.ly_me_photo_set)));
+        settingItems.add(new SettingMenuItem(17,R.mipmap.me_clip_video,activity.getString(R.string.ly_me_manual_dotting_clip)));
+        settingItems.add(new SettingMenuItem(16,R.mipmap.me_clip_ai,activity.getString(R.string.ly_me_ai_video_clip)));
+        settingItems.add(new SettingMenuItem(2,R.mipmap.me_set,activity.getString(R.string.ly_me_setting)));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import setting.SettingItem;
+import model.SettingMenuItem;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingHolder> {
     /**
      * This is the caller's list reference. Changes the owner makes appear after a notify call.
      */
-    public final List<SettingItem> items;
+    public final List<SettingMenuItem> items;
 
-    public SettingAdapter(Activity activity, List<SettingItem> items) {
+    public SettingAdapter(Activity activity, List<SettingMenuItem> items) {
         this.activity = activity;
         this.items = items;
     }

@@ -28,20 +28,19 @@ import com.xh.hotme.record.setting.CameraRunningInfoActivity;
 import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.ToastUtil;
 
-import ble.BleDeviceManager;
-import setting.SettingItem;
+import model.SettingMenuItem;
 
 /**
  * One setting row. A click is routed by the item's id to the matching screen.
  */
-public class SettingHolder extends CommonViewHolder<SettingItem> {
+public class SettingHolder extends CommonViewHolder<SettingMenuItem> {
 
     public final Activity activity;
     public final ImageView icon;
     public final TextView nameView;
     public final View settingItem;
 
-    public SettingItem item;
+    public SettingMenuItem item;
 
     public SettingHolder(@NonNull Activity activity, @NonNull View itemView) {
         super(itemView);
@@ -59,7 +58,7 @@ public class SettingHolder extends CommonViewHolder<SettingItem> {
     }
 
     @Override
-    public void onBind(SettingItem setting, int position) {
+    public void onBind(SettingMenuItem setting, int position) {
         item = setting;
 
         // An icon of 0 means the item has none, so the image view is removed from the layout.
@@ -163,7 +162,7 @@ public class SettingHolder extends CommonViewHolder<SettingItem> {
      * opens with a type code. Otherwise the camera list opens in a clip mode.
      */
     public final void openAiClip() {
-        if (BleDeviceManager.getBoundDevices() == null || BleDeviceManager.getBoundDevices().isEmpty()) {
+        if (app.ble.DeviceManager.getBoundDevices() == null || app.ble.DeviceManager.getBoundDevices().isEmpty()) {
             ActiveListActivity.startWithType(activity, 32);
         } else {
             CameraListActivity.startWithOptions(activity, 3, false);
@@ -173,7 +172,7 @@ public class SettingHolder extends CommonViewHolder<SettingItem> {
      * Same rule as openAiClip, with the batch-transfer type and mode.
      */
     public final void openBatchTransfer() {
-        if (BleDeviceManager.getBoundDevices() == null || BleDeviceManager.getBoundDevices().isEmpty()) {
+        if (app.ble.DeviceManager.getBoundDevices() == null || app.ble.DeviceManager.getBoundDevices().isEmpty()) {
             ActiveListActivity.startWithType(activity, 11);
         } else {
             CameraListActivity.startWithOptions(activity, 1, false);
@@ -184,7 +183,7 @@ public class SettingHolder extends CommonViewHolder<SettingItem> {
      * Same rule as openAiClip, with the manual-clip type and mode.
      */
     public final void openManualClip() {
-        if (BleDeviceManager.getBoundDevices() == null || BleDeviceManager.getBoundDevices().isEmpty()) {
+        if (app.ble.DeviceManager.getBoundDevices() == null || app.ble.DeviceManager.getBoundDevices().isEmpty()) {
             ActiveListActivity.startWithType(activity, 31);
         } else {
             CameraListActivity.startWithOptions(activity, 2, false);

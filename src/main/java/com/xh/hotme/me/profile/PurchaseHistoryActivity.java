@@ -13,7 +13,7 @@ import com.xh.hotme.R;
 import com.xh.hotme.base.BaseActivity;
 import com.xh.hotme.base.TitleBarHelper;
 import com.xh.hotme.bean.PurchaseInfoBean;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.databinding.ActivityPurchaseHistoryListBinding;
 import com.xh.hotme.http.OkHttpCallbackDecode;
 import com.xh.hotme.http.SdkApi;
@@ -38,7 +38,7 @@ public class PurchaseHistoryActivity extends BaseActivity<ActivityPurchaseHistor
     }
 
     private void loadHistory() {
-        OkHttpUtil.get(SdkApi.renewRecord_list + "?deviceId=" + CameraDeviceHelper.getDeviceIdOrLast(), null, new OkHttpCallbackDecode<SetMealHistoryBean>(SetMealHistoryBean.class) {
+        OkHttpUtil.get(SdkApi.renewRecord_list + "?deviceId=" + DeviceManager.getDeviceIdOrLast(), null, new OkHttpCallbackDecode<SetMealHistoryBean>(SetMealHistoryBean.class) {
             @Override
             public void onFinish() {
             }

@@ -105,8 +105,11 @@ public class SetNicknameActivity extends BaseActivity<ActivityUserNicknameBindin
                     LoginManager.saveLoginInfo(userInfo);
                 }
                 EventBus.getDefault().post(new UpdateNameEvent(nickname));
-                ToastUtil.s(getString(R.string.info_nickname_update_suc));
-                finish();
+                // ApiUtil calls back on the HTTP thread; the toast and finish need the UI thread.
+                runOnUiThread(() -> {
+                    ToastUtil.s(getString(R.string.info_nickname_update_suc));
+                    finish();
+                });
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.xh.hotme.R;
 import com.xh.hotme.base.BaseActivity;
 import com.xh.hotme.base.Dismissible;
 import com.xh.hotme.bluetooth.event.CommonFinishEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.databinding.ActivitySetmealListBinding;
 import com.xh.hotme.http.OkHttpCallbackDecode;
 import com.xh.hotme.http.SdkApi;
@@ -72,7 +72,7 @@ public class SetMealListActivity extends BaseActivity<ActivitySetmealListBinding
     public void loadUserSetMeal(){
         HashMap<String, String> map = new HashMap<>();
         // Package state is queried for the current or last used camera device.
-        map.put("deviceId", CameraDeviceHelper.getDeviceIdOrLast());
+        map.put("deviceId", DeviceManager.getDeviceIdOrLast());
         OkHttpUtil.postData(SdkApi.package_query_all, map, null, new OkHttpCallbackDecode<UserSetMealBean>(UserSetMealBean.class) {
             @Override
             public void onDataSuccess(UserSetMealBean data) {

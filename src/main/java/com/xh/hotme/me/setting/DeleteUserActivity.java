@@ -64,8 +64,11 @@ public class DeleteUserActivity extends BaseActivity<ActivityDeleteUserBinding> 
                 ApiUtil.deleteAccount(new BaseApiCallback() {
                     @Override
                     public void onSuccess() {
-                        ToastUtil.s(getString(R.string.delete_account_success));
-                        finish();
+                        // ApiUtil calls back on the HTTP thread; the toast and finish need the UI thread.
+                        runOnUiThread(() -> {
+                            ToastUtil.s(getString(R.string.delete_account_success));
+                            finish();
+                        });
                     }
                 });
                 return true;

@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
         ((ActivitySettingsBinding) viewBinding).verNum.setText(BaseAppUtil.getAppVersionName());
         ((ActivitySettingsBinding) viewBinding).aboutMe.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
             public boolean onClicked() {
-                ContactUsActivity.launch(SettingActivity.this);
+                startActivity(new Intent(SettingActivity.this, AboutMeActivity.class));
                 return true;
             }
         }));
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
                 if (newVersionAvailable && versionInfo != null) {
                     if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // The update dialog opens only once both storage permissions are held. The
-                        // same code 2003 is tested in onActivityResult.
+                        // same code 2003 is tested in onRequestPermissionsResult.
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2003);
                     } else {
@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
                         versionInfo = versionBean;
                         //保存获取的版本信息
                         String version = GsonUtil.toJson(versionBean);
-                        // Stored under "version" so onActivityResult can rebuild the bean without
+                        // Stored under "version" so onRequestPermissionsResult can rebuild the bean without
                         // a new request.
                         AppFileUtil.saveJson(version, "version");
                         int versionCode = BaseAppUtil.getAppVersionCode();// app版本信息
@@ -235,7 +235,11 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so share or login results started from this screen reach the UMeng SDK.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2003) {
             // Reads the saved copy rather than versionInfo and repeats the version comparison. A
             // non-numeric code throws out of this method.
@@ -287,7 +291,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
         try {
             // Keeps at most one update dialog open, so an earlier one is dismissed first.
             if (updateDialog != null) {
-                updateDialog.dismiss();
+                updateDialog.dismissDialog();
                 updateDialog = null;
             }
             updateDialog = new VersionUpdateDialog();

@@ -97,9 +97,8 @@ public class CompetitionNameEditActivity extends BaseActivity<ActivityCompetitio
             return null;
         };
 
-        viewBinding.etGameName.setFilters(new InputFilter[]{filter});
         // Limits each field to 20 characters, matching the "/20" counters.
-        viewBinding.etGameName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+        viewBinding.etGameName.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(20)});
         viewBinding.etGameName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -125,8 +124,7 @@ public class CompetitionNameEditActivity extends BaseActivity<ActivityCompetitio
         // initial length, e.g. "6/20" for a 6-character name.
         viewBinding.etGameName.setText(recordInfo.name);
 
-        viewBinding.etHostName.setFilters(new InputFilter[]{filter});
-        viewBinding.etHostName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+        viewBinding.etHostName.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(20)});
         viewBinding.etHostName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -149,8 +147,7 @@ public class CompetitionNameEditActivity extends BaseActivity<ActivityCompetitio
             }
         });
 
-        viewBinding.etGuestName.setFilters(new InputFilter[]{filter});
-        viewBinding.etGuestName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+        viewBinding.etGuestName.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(20)});
         viewBinding.etGuestName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -132,6 +132,11 @@ public class HmDotView extends FrameLayout {
                         public void onConfirm(String tag) {
                             TextView ivHostCustom = null, ivGuestCustom= null;
                             int size = dotRecords.size();
+                            if (size >= 3) {
+                                // only three custom cells exist
+                                inputDialog.dismiss();
+                                return;
+                            }
 
                             // size is the index of the next free slot, so the cell name is one
                             // higher. With two saved dots, size is 2 and the cells are
@@ -148,28 +153,21 @@ public class HmDotView extends FrameLayout {
                             ivGuestCustom.setText(tag);
                             ivGuestCustom.setVisibility(View.VISIBLE);
                             ivGuestCustom.setOnClickListener(guestCellListener);
-                            PickerNode node = null;
-                            // The node id follows the slot: 100 for the first, 101 for the second,
-                            // 102 for the third. A size of 3 or more never reaches here, because
-                            // the click handler opens the edit dialog instead.
-                            if (size == 0) {
-                                node = new PickerNode(100, tag);
-                                dotRecords.add(node);
-                                // The custom-cell branch of the click listeners reads the event
-                                // node back from this tag.
-                                ivHostCustom.setTag(node);
-                                ivGuestCustom.setTag(node);
-                            } else if (size == 1) {
-                                node = new PickerNode(101, tag);
-                                dotRecords.add(node);
-                                ivHostCustom.setTag(node);
-                                ivGuestCustom.setTag(node);
-                            } else if (size == 2) {
-                                node = new PickerNode(102, tag);
-                                dotRecords.add(node);
-                                ivHostCustom.setTag(node);
-                                ivGuestCustom.setTag(node);
+                            // The node id is the lowest of 100, 101, 102 that no saved dot holds,
+                            // so an id freed by a delete is reused but never doubled.
+                            int nodeId = 100;
+                            for (int i = 0; i < dotRecords.size(); i++) {
+                                if (dotRecords.get(i).getNodeId() == nodeId) {
+                                    nodeId++;
+                                    i = -1;
+                                }
                             }
+                            PickerNode node = new PickerNode(nodeId, tag);
+                            dotRecords.add(node);
+                            // The custom-cell branch of the click listeners reads the event
+                            // node back from this tag.
+                            ivHostCustom.setTag(node);
+                            ivGuestCustom.setTag(node);
                             // Saved after the add, so the stored list includes the new dot and a
                             // later loadCustomCells restores it.
                             ScoreCenterUtil.saveCustomDotRecord(dotRecords);
@@ -598,12 +596,12 @@ public class HmDotView extends FrameLayout {
         detailDialog.setPoints(dotRecords);
         detailDialog.setPointId(this.competitionId, this.dotScene);
         detailDialog.setSyncTimeListener(syncTimeListener);
-        // The stats are a snapshot taken now. refreshStateDialog pushes a newer list while the
+        // The stats are a snapshot taken now. reloadState pushes a newer list while the
         // dialog is showing.
         detailDialog.setStats(getStateList());
         detailDialog.setListener(new ScoreEditDialog.DotDetailListener() {
             @Override
-            public void onResult(String description) {
+            public void onTagged(String description) {
             }
         });
         detailDialog.show();
@@ -619,7 +617,7 @@ public class HmDotView extends FrameLayout {
         return syncTimeListener != null ? syncTimeListener.getStateList() : new ArrayList<>();
     }
 
-    public void refreshStateDialog() {
+    public void reloadState() {
         if (detailDialog != null && detailDialog.isShowing()) {
             detailDialog.setStats(getStateList());
             detailDialog.refreshAdapter();
@@ -655,7 +653,7 @@ public class HmDotView extends FrameLayout {
     /**
      * The parameter order is name, then title.
      */
-    public void setMarkInfo(String markName, String markTitle) {
+    public void setMark(String markName, String markTitle) {
         this.markTitle = markTitle;
         this.markName = markName;
     }

@@ -439,7 +439,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
         goalAdapter = new GoalItemAdapter(this, goalList);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.score_center_item_empty_view, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        goalAdapter.N(emptyView);
+        goalAdapter.setEmptyView(emptyView);
         goalAdapter.setHostTeamName(hostTeamName);
         goalAdapter.setGuestTeamName(guestTeamName);
         goalAdapter.setActionListener(new GoalItemActionHandler(this));

@@ -688,7 +688,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
     }
 
     @Override
-    public ArrayList<GameStatusListBean> getGoalList() {
+    public ArrayList<GameStatusListBean> getStateList() {
         return this.goalListItems;
     }
 
@@ -831,20 +831,20 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
         this.viewBinding.hmScoreView.setSyncTmeListener(new SyncTimeListener() {
             // 获取总列表的状态
             @Override
-            public ArrayList<GameStatusListBean> getGoalList() {
+            public ArrayList<GameStatusListBean> getStateList() {
                 return goalListItems;
             }
 
             // 是否已设置比赛阶段
             @Override
-            public boolean isReadyToScore() {
+            public boolean isRecording() {
                 return canAddScore();
             }
 
 
             // 获取录制的时间
             @Override
-            public int getDuration() {
+            public int getRecordTime() {
                 return duration;
             }
         });
@@ -853,7 +853,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
         // score path, and every other node goes through the stat path.
         this.viewBinding.hmScoreView.setCallback(new EventCallback() {
             @Override
-            public void onEvent(int columnType, PickerNode node) {
+            public void onDotEvent(int columnType, PickerNode node) {
                 if (columnType == 1) {// 主队
                     viewBinding.tvHostLatestDot.setVisibility(View.VISIBLE);
                     viewBinding.tvHostLatestDot.setText(node.getNodeName());
@@ -893,12 +893,12 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
     }
 
     @Override
-    public boolean isReadyToScore() {
+    public boolean isRecording() {
         return canAddScore();
     }
 
     @Override
-    public int getDuration() {
+    public int getRecordTime() {
         return this.duration;
     }
 

@@ -152,7 +152,7 @@ public class ScoreEditDialog extends BaseViewBindingDialog<ScoreCenterLayoutDotL
         reloadScoreList();
     }
 
-    public void setTimeProvider(SyncTimeListener p) {
+    public void setSyncTimeListener(SyncTimeListener p) {
         timeProvider = p;
     }
 

@@ -46,7 +46,7 @@ public class ScoreItemActionListener implements GameStatSingleAdapter.SingleItem
         // Default passed to setDate when no time provider is set: 7200 s, which is 120 minutes.
         int current = 7200;
         if (dialog.timeProvider != null) {
-            current = dialog.timeProvider.getTimeSeconds();
+            current = dialog.timeProvider.getRecordTime();
         }
         // Only one time picker is kept open; an earlier one is closed before a new one replaces
         // it.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiUtil;
 import api.DeviceApiManager;
-import ble.BleDeviceManager;
+import app.ble.DeviceManager;
 import app.ble.BleManager;
 import app.ble.CommandDispatcher;
 
@@ -155,12 +155,12 @@ public class CameraInfoActivity extends BaseActivity<ActivityCameraInfoBinding> 
                         // server call. The server is updated only for a bound device with a
                         // network connection, and any failure there is swallowed, so the local
                         // rename always stands.
-                        BleDeviceManager.updateDeviceName(device.address, deviceName);
+                        DeviceManager.updateDeviceName(device.address, deviceName);
                         EventBus.getDefault().post(new RenameEvent(device.address, deviceName));
                         nameDialog.dismiss();
 
                         try {
-                            BindDeviceBean bindDevice = BleDeviceManager.getInstance().getConnectedBindDevice();
+                            BindDeviceBean bindDevice = DeviceManager.getInstance().getConnectedBindDevice();
                             if (bindDevice != null && NetUtil.isConnectedAvailableNetwork()) {
                                 ApiUtil.updateDeviceName(bindDevice.getDeviceId(), deviceName, null);
                             }

@@ -146,8 +146,8 @@ public class CameraVideoListActivity
         // Each row gets a single delete button, and its position goes to the confirmation dialog.
         swipeHelper = new SwipeHelper(this, viewBinding.recycleView, 0) {
             @Override
-            public void createSwipeButtons(RecyclerView.ViewHolder viewHolder, List<SwipeButton> pButtons) {
-                pButtons.add(new SwipeButton(getString(R.string.delete), 0, Color.parseColor("#FF3C30"),
+            public void addSwipeButtons(RecyclerView.ViewHolder viewHolder, List<SwipeHelper.SwipeButton> pButtons) {
+                pButtons.add(new SwipeHelper.SwipeButton(getString(R.string.delete), 0, Color.parseColor("#FF3C30"),
                         pos -> onDeleteClicked(pos)));
             }
 
@@ -288,9 +288,9 @@ public class CameraVideoListActivity
 
     public final void openVideoDetail(int position) {
         // While a row is swiped open, a tap only closes it.
-        if (swipeHelper.hasSwipedItem()) {
+        if (swipeHelper.hasOpenMenu()) {
 
-            swipeHelper.closeSwipedItem();
+            swipeHelper.closeOpenMenu();
         } else {
             // Rows with no path are ignored.
             if (TextUtils.isEmpty(videos.get(position).path)) {
@@ -356,7 +356,7 @@ public class CameraVideoListActivity
                     if (num > 0) {
                         adapter.notifyItemRangeChanged(position, num);
                     }
-                    swipeHelper.resetSwipedItem();
+                    swipeHelper.resetSwipe();
                 }
 
                 return true;

@@ -33,7 +33,7 @@ import com.xh.hotme.bluetooth.event.BleDisConnectSuccessEvent;
 import com.xh.hotme.bluetooth.event.DeleteFileEvent;
 import com.xh.hotme.bluetooth.event.DeleteVideoDirEvent;
 import com.xh.hotme.bluetooth.event.RefreshCameraVideoEvent;
-import com.xh.hotme.camera.CameraDeviceHelper;
+import com.xh.hotme.camera.DeviceManager;
 import com.xh.hotme.camera.softap.CameraSoftApActivity;
 import com.xh.hotme.camera.wifi.WifiSettingsLauncher;
 import com.xh.hotme.databinding.ActivityCameraviedeolistdetailBinding;
@@ -62,7 +62,7 @@ import com.xh.hotme.widget.ModalDialog;
 
 import api.DeviceApiManager;
 
-import callback.ModelSwitchListener;
+import listener.ModelSwitchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -501,11 +501,11 @@ public class CameraVideoListDetailActivity extends BaseActivity<ActivityCameravi
             if (viewBinding != null) {
                 // Nothing is requested unless a camera is known. Its ids are pushed into
                 // ConnectLogic before any command is sent.
-                CameraInfo cameraInfo = CameraDeviceHelper.getCameraInfo("");
+                CameraInfo cameraInfo = DeviceManager.getCameraInfo("");
                 if (null != cameraInfo) {
-                    String deviceId = CameraDeviceHelper.getCurrentDeviceId();
+                    String deviceId = DeviceManager.getCurrentDeviceId();
                     ConnectLogic.getInstance().setDeviceId(deviceId);
-                    ConnectLogic.getInstance().setBluetoothId(CameraDeviceHelper.getBluetoothId());
+                    ConnectLogic.getInstance().setBluetoothId(DeviceManager.getBluetoothId());
                     // 先检查当前接入模式，再决定是否需要热点提示
                     if (Constants.ACCESS_MODEL == 0) {
                         // before requesting, ensure SoftAP is enabled and connected
@@ -677,9 +677,9 @@ public class CameraVideoListDetailActivity extends BaseActivity<ActivityCameravi
                                 public void onResult(int result, Object... values) {
                                     // 成功进行切换
                                     if (result == 1) {
-                                        CameraInfo cameraInfo = CameraDeviceHelper.getCameraInfo("");
+                                        CameraInfo cameraInfo = DeviceManager.getCameraInfo("");
                                         if (null != cameraInfo) {
-                                            CameraDeviceHelper.clearCamera();
+                                            DeviceManager.clearCamera();
                                             EventBus.getDefault().post(new BleDisConnectSuccessEvent(cameraInfo.bluetoothId, true));
                                         }
                                         // 热点模式：重置连接并关闭页面

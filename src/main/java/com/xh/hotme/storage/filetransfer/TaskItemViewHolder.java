@@ -24,7 +24,7 @@ import callback.BaseApiCallback;
 
 import com.liulishuo.filedownloader.FileDownloader;
 
-import obsstore.ObsConfigStore;
+import obs.ObsConfigStore;
 
 import app.download.TransferTaskManager;
 
@@ -45,7 +45,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
                 // Status is read fresh at click time, not taken from the last bind. Statuses -2,
                 // -1, 0 and 5 are the ones bind shows as paused, retry or waiting, so they start
                 // the task. Any other status offers to stop it instead.
-                byte status = FileDownloader.getImpl().getStatus(item.getUrl(), item.getPath());
+                byte status = TransferTaskManager.getSharedManager().getStatus(item);
                 if (status == -2 || status == -1 || status == 0 || status == 5) {
                     prepareAndBind();
                 } else {
@@ -95,7 +95,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
         dialog.setNegativeButton(context.getString(R.string.cancel), v -> {
         });
         dialog.setPositiveButton(context.getString(R.string.stop_upload), v -> {
-            int ret = FileDownloader.getImpl().pause(item.getId());
+            int ret = TransferTaskManager.getSharedManager().pause(item.getId());
             // The row is rebound only when pause returns 0 or less. A positive result leaves the
             // row as it is.
             if (ret <= 0) {
@@ -144,7 +144,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
                     binding.ivLogo, 10, R.mipmap.video_default_cover);
         }
 
-        byte status = FileDownloader.getImpl().getStatus(item.getUrl(), item.getPath());
+        byte status = TransferTaskManager.getSharedManager().getStatus(item);
         AppTrace.d("TaskItemViewHolder", "url="+item.getUrl()+", status="+status);
         // Unlisted statuses fall to default and keep the waiting state set above.
         switch (status) {

@@ -8,9 +8,9 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import app.obsupload.ObsConfig;
+import com.xh.hotme.bean.GetObsInfoResultBean;
 
-import obsstore.ObsConfigStore;
+import obs.ObsConfigStore;
 
 /**
  * One transfer task, stored as a database row through toContentValues and fromCursor, and passed
@@ -74,8 +74,9 @@ public class TaskModel implements Serializable {
 
     public String getObsUrl() {
         if (null != ObsConfigStore.getConfig()) {
-            ObsConfig config = ObsConfigStore.getConfig();
-            return String.format("https://%s.%s:443/%s", config.bucketName, config.endpoint, key);
+            GetObsInfoResultBean config = ObsConfigStore.getConfig();
+            // the bucket's access domain: where the uploaded object is fetched back from
+            return config.accessDomainName + "/" + key;
         } else {
             return String.format("https://%s.%s:443/%s", "your-bucket", "obs.cn-north-4.myhuaweicloud.com", key);
         }

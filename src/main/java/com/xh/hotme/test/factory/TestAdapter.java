@@ -1,6 +1,6 @@
 package com.xh.hotme.test.factory;
 
-import app.dialog.BluetoothManager;
+import dialog.ItemClickListener;
 import app.dialog.HardwareTestItem;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ import com.xh.hotme.utils.ColorUtil;
 import java.util.List;
 
 public class TestAdapter extends BaseQuickAdapter<HardwareTestItem, BaseViewHolder> {
-    public BluetoothManager listener;
+    public ItemClickListener listener;
 
     public TestAdapter(Context context, List<HardwareTestItem> datas) {
         super(R.layout.test_factory_list_item, datas);
@@ -75,11 +75,11 @@ public class TestAdapter extends BaseQuickAdapter<HardwareTestItem, BaseViewHold
     public final void dispatchClick(HardwareTestItem testItem, View view) {
         // Clicks are dropped until a listener is set.
         if(listener!= null){
-            listener.onTestClick(testItem);
+            listener.onItemClick(testItem);
         }
     }
 
-    public void setListener(BluetoothManager listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 }

@@ -76,7 +76,7 @@ public class PopDevicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void onItemClick(int position, View view) {
         if (null!=listener){
-            listener.onSwitch(1,devices.get(position).getDeviceName());
+            listener.onResult(1,devices.get(position).getDeviceName());
         }
     }
 }

@@ -45,7 +45,7 @@ public class RecordTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public boolean onClicked() {
                 if (null!=listener){
-                    listener.onSwitch(position);
+                    listener.onResult(position);
                 }
                 return false;
             }

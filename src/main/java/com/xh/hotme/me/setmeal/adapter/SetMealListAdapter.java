@@ -92,8 +92,8 @@ public class SetMealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String suffix = phone.substring(7);
                     mPhone = prefix + "****" + suffix;
                 } else {
-                    // Longer values are cut to their first 11 characters with no masking.
-                    mPhone = phone.substring(0, 11);
+                    // Other lengths are cut to at most their first 11 characters with no masking.
+                    mPhone = phone.substring(0, Math.min(11, phone.length()));
                 }
                 userHolder.binding.name.setText(mPhone);
             } else {
@@ -271,11 +271,11 @@ public class SetMealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Truncates toward zero: "19.90" gives "19" and "0.5" gives "0". The price must be a numeric
-     * string, otherwise parsing throws.
+     * Drops trailing zeros only: "19.90" gives "19.9" and "20.00" gives "20". The price must be a
+     * numeric string, otherwise parsing throws.
      */
     public String formatPrice(String price) {
-        return String.valueOf((int) Double.parseDouble(price));
+        return new java.math.BigDecimal(price).stripTrailingZeros().toPlainString();
     }
 
     @Override

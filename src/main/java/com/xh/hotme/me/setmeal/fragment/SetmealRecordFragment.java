@@ -79,19 +79,6 @@ public class SetmealRecordFragment extends BaseFragment<FragmentSetmealRecordBin
 
             try {
                 UsageRecordBean.DataBean.RowsBean row = data.data.rows.get(j);
-                if (j >= 5) {
-                    row.createTime = "2023-12-25T15:58:55";
-                }
-                if (j >= 10) {
-                    row.createTime = "2023-11-25T15:58:55";
-                }
-                if (j >= 13) {
-                    row.createTime = "2023-9-25T15:58:55";
-                }
-                if (j >= 18) {
-                    row.createTime = "2023-4-25T15:58:55";
-                }
-
 
                 // Swapping T for a space makes the timestamp fit the pattern. A row that fails to
                 // parse is logged by the catch below and left out.

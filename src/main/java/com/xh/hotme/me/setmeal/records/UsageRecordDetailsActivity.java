@@ -55,7 +55,7 @@ public class UsageRecordDetailsActivity extends BaseActivity<ActivitySetmealReco
         viewBinding.tvType.setText(type);
 
         viewBinding.tvAddress.setText(infoBean.place);
-        viewBinding.tvAddressType.setText(infoBean.placeType);
+        viewBinding.tvAddressType.setText(com.xh.hotme.utils.VideoFileUtil.getFieldTypeLabel(infoBean.motionType, infoBean.placeType));
 
 
         viewBinding.tvHome.setText(infoBean.hostTeam);

@@ -1,0 +1,64 @@
+package com.xh.hotme.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.main.HomeConnectTest;
+import com.xh.hotme.main.MainActivity;
+import com.xh.hotme.me.camsetting.CameraSettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import api.DeviceApiManager;
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** Me -> camera settings -> pick camera: the bound camera's row connects it, its info is read, and the list closes on it. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraListActivityTest {
+    private static final String PHONE = "13500135001";
+
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        link = CameraLink.attach(camera);
+        link.advertise();
+        CameraScreens.freshApp();
+        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
+        HomeConnectTest.signIn(PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void pickingTheBoundCameraConnectsItAndClosesTheList() throws Exception {
+        MainActivity main = HomeConnectTest.localMain();
+        CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
+        CameraScreens.click(settings.findViewById(R.id.photo_select));
+        CameraListActivity list = CameraScreens.next(settings, CameraListActivity.class);
+
+        // the backend's bound camera is listed; its connect button picks it
+        CameraScreens.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
+
+        CameraScreens.await(link::isConnected);
+        CameraScreens.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
+        CameraScreens.await(list::isFinishing);
+        assertTrue(DeviceApiManager.isConnected());
+        assertEquals(camera.bluetoothId, app.ble.BleManager.getCurrentDevice().getAddress());
+    }
+}

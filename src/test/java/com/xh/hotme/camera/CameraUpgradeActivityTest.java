@@ -1,0 +1,74 @@
+package com.xh.hotme.camera;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.main.HomeConnectTest;
+import com.xh.hotme.main.MainActivity;
+import com.xh.hotme.me.camsetting.CameraSettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** Camera settings -> upgrade: the backend's newer firmware is found, downloaded by the camera and installed. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraUpgradeActivityTest {
+    private static final String PHONE = "13500135007";
+
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        backend.setOtaVersion("1.1.0", 110, "faster start");
+        camera = new CameraStandIn();
+        camera.wifiSsid = "HomeWifi";
+        camera.wifiIp = "192.168.1.88";
+        camera.offerOta("1.1.0", 110);
+        link = CameraLink.attach(camera);
+        link.advertise();
+        CameraScreens.freshApp();
+        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
+        HomeConnectTest.signIn(PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void newFirmwareIsDownloadedAndInstalled() throws Exception {
+        MainActivity main = HomeConnectTest.localMain();
+        CameraScreens.connectFromHomeTab(main, link);
+        // the camera's info makes the app ask the backend for the latest firmware
+        CameraScreens.await(() -> DeviceManager.getOtaVersion() != null);
+        assertEquals(110, DeviceManager.getOtaVersion().versionCode);
+
+        CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
+        CameraScreens.click(settings.findViewById(R.id.btn_upgrade));
+        CameraUpgradeActivity upgrade = CameraScreens.next(settings, CameraUpgradeActivity.class);
+        CameraScreens.await(() -> "get_ota_status".equals(camera.lastCommand()));
+
+        View button = upgrade.findViewById(R.id.layout_downloadingLayout);
+        CameraScreens.click(button);
+        CameraScreens.await(() -> camera.otaStatus == 7);
+        // downloaded: the same button now installs
+        CameraScreens.await(() -> upgrade.state == CameraUpgradeActivity.LAYOUT_STATE.UPGRADE_BEGIN);
+        CameraScreens.click(button);
+        CameraScreens.await(() -> "1.1.0".equals(camera.version));
+        CameraScreens.await(() -> upgrade.findViewById(R.id.installSuccessLayout).isShown());
+    }
+}

@@ -1,0 +1,100 @@
+package com.xh.hotme.camera;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.main.HomeConnectTest;
+import com.xh.hotme.main.MainActivity;
+import com.xh.hotme.me.camsetting.CameraSettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** Camera settings -> unbind: the texted code unbinds the camera on the backend and on the camera; a wrong code does neither. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileUnbindDialogTest {
+    private static final String PHONE = "13500135003";
+
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        camera.active = true;
+        camera.account = PHONE;
+        link = CameraLink.attach(camera);
+        link.advertise();
+        CameraScreens.freshApp();
+        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
+        HomeConnectTest.signIn(PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void textedCodeUnbindsTheCamera() throws Exception {
+        Dialog dialog = openUnbindDialog();
+        ((EditText) dialog.findViewById(R.id.et_sms_code)).setText(Server.lastSmsCode(PHONE));
+        CameraScreens.click(dialog.findViewById(R.id.btn_unbound));
+
+        CameraScreens.await(() -> "device_unbind".equals(camera.lastCommand()));
+        CameraScreens.await(() -> !dialog.isShowing());
+        assertFalse(camera.active);
+        assertTrue(backend.devices(PHONE).isEmpty());
+        assertTrue(app.ble.DeviceManager.getBoundDevices().stream().noneMatch(d -> camera.bluetoothId.equalsIgnoreCase(d.getBluetoothUuid())));
+    }
+
+    @Test
+    public void wrongCodeIsReportedAndNothingIsUnbound() throws Exception {
+        Dialog dialog = openUnbindDialog();
+        String code = Server.lastSmsCode(PHONE);
+        ((EditText) dialog.findViewById(R.id.et_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
+        CameraScreens.click(dialog.findViewById(R.id.btn_unbound));
+
+        TextView status = dialog.findViewById(R.id.login_status);
+        CameraScreens.await(() -> status.isShown() && status.getText().length() > 0);
+        assertTrue(dialog.isShowing());
+        assertTrue(camera.active);
+        assertFalse(camera.getReceived().stream().anyMatch(r -> r.contains("\"device_unbind\"")));
+        assertFalse(backend.devices(PHONE).isEmpty());
+
+        // the user gives up: the close icon closes the dialog
+        CameraScreens.click(dialog.findViewById(R.id.iv_close));
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Home tab connect, camera settings -> unbind, "send code": the camera accepts and the code is texted. */
+    private Dialog openUnbindDialog() throws Exception {
+        MainActivity main = HomeConnectTest.localMain();
+        CameraScreens.connectFromHomeTab(main, link);
+        CameraScreens.await(() -> DeviceManager.getCameraInfo("") != null && DeviceManager.getCameraInfo("").deviceInfo != null);
+        CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
+        CameraScreens.click(settings.findViewById(R.id.btn_photo_unbind));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MobileUnbindDialog);
+        CameraScreens.click(dialog.findViewById(R.id.btn_send_sms_code));
+        CameraScreens.await(() -> "unbind_sms".equals(camera.lastCommand()));
+        CameraScreens.await(() -> Server.lastSmsCode(PHONE) != null);
+        return dialog;
+    }
+}

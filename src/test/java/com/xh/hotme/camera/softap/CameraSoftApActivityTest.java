@@ -1,0 +1,87 @@
+package com.xh.hotme.camera.softap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.camera.CameraScreens;
+import com.xh.hotme.camera.DeviceManager;
+import com.xh.hotme.main.HomeConnectTest;
+import com.xh.hotme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** Me -> camera soft AP: switched on, its QR info screen shows the hotspot, switched off again. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraSoftApActivityTest {
+    private static final String PHONE = "13500135005";
+
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        link = CameraLink.attach(camera);
+        link.advertise();
+        CameraScreens.freshApp();
+        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
+        HomeConnectTest.signIn(PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void softApOnShowsItsQrInfoAndGoesOffAgain() throws Exception {
+        MainActivity main = HomeConnectTest.localMain();
+        CameraScreens.connectFromHomeTab(main, link);
+        CameraScreens.await(() -> DeviceManager.getNetworkInfo(null) != null);
+
+        // on, from the settings entry: the fields hold the camera's hotspot
+        CameraSoftApActivity.startForResult(main, 2);
+        CameraSoftApActivity setup = CameraScreens.next(main, CameraSoftApActivity.class);
+        CameraScreens.click(setup.findViewById(R.id.btn_setup));
+        CameraScreens.await(() -> camera.apOn);
+        CameraScreens.await(setup::isFinishing);
+
+        // the video-transfer entry, with the hotspot on, goes straight to the QR info screen
+        CameraSoftApActivity.startSoftAp(main, "", "", 0, 0);
+        CameraSoftApActivity transfer = CameraScreens.next(main, CameraSoftApActivity.class);
+        CameraSoftApInfoActivity info = CameraScreens.next(transfer, CameraSoftApInfoActivity.class);
+        assertEquals(camera.apSsid, ((TextView) info.findViewById(R.id.ssid)).getText().toString());
+        assertEquals(camera.apPassword, ((TextView) info.findViewById(R.id.password)).getText().toString());
+        ImageView qr = info.findViewById(R.id.qrcode);
+        CameraScreens.await(() -> qr.getDrawable() != null);
+
+        // off: the switch asks first
+        CameraSoftApActivity.startForResult(main, 2);
+        CameraSoftApActivity settings = CameraScreens.next(main, CameraSoftApActivity.class);
+        CameraScreens.click(settings.findViewById(R.id.soft_ap_switch));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        CameraScreens.click(confirm.findViewById(R.id.dlg_right_btn));
+        CameraScreens.await(() -> "softap_close".equals(camera.lastCommand()));
+        CameraScreens.await(() -> !camera.apOn);
+        assertFalse(DeviceManager.getNetworkInfo(null).getAp().st != 0);
+        assertTrue(settings.findViewById(R.id.btn_setup).isShown());
+    }
+}

@@ -1,0 +1,84 @@
+package com.xh.hotme.camera.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.camera.CameraScreens;
+import com.xh.hotme.camera.softap.CameraNetworkSettingActivity;
+import com.xh.hotme.main.HomeConnectTest;
+import com.xh.hotme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** Camera network -> Wi-Fi: the camera's list, a wrong password reported, the right one joins. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiSettingActivityTest {
+    private static final String PHONE = "13500135004";
+
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        link = CameraLink.attach(camera);
+        link.advertise();
+        CameraScreens.freshApp();
+        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
+        HomeConnectTest.signIn(PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void cameraJoinsAListedNetworkAndAWrongPasswordIsReported() throws Exception {
+        MainActivity main = HomeConnectTest.localMain();
+        CameraScreens.connectFromHomeTab(main, link);
+        // Me -> camera network (as the settings list opens it) -> Wi-Fi
+        CameraNetworkSettingActivity network = Robolectric.buildActivity(CameraNetworkSettingActivity.class).setup().get();
+        CameraScreens.click(network.findViewById(R.id.wifi_layout));
+        WifiSettingActivity wifi = CameraScreens.next(network, WifiSettingActivity.class);
+
+        ((CompoundButton) wifi.findViewById(R.id.sb_wifi)).setChecked(true);
+        CameraScreens.await(() -> "wifilist".equals(camera.lastCommand()));
+        CameraScreens.click(CameraScreens.row(wifi, R.id.recyclerView, R.id.ssid, "HomeWifi"));
+        Dialog password = ShadowDialog.getLatestDialog();
+        assertTrue(password instanceof WifiPasswordDialog);
+
+        ((EditText) password.findViewById(R.id.et_password)).setText("not-the-password");
+        CameraScreens.click(password.findViewById(R.id.tv_refresh));
+        CameraScreens.await(() -> ShadowDialog.getLatestDialog() != password);
+        TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.dlg_msg);
+        assertEquals("输入密码错误", hint.getText().toString());
+        assertEquals("", camera.wifiSsid);
+        assertTrue(password.isShowing());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) password.findViewById(R.id.et_password)).setText(camera.wifiAround.get("HomeWifi"));
+        CameraScreens.click(password.findViewById(R.id.tv_refresh));
+        CameraScreens.await(wifi::isFinishing);
+        assertEquals("HomeWifi", camera.wifiSsid);
+    }
+}

@@ -1,0 +1,129 @@
+package com.xh.hotme.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.R;
+import com.xh.hotme.live.view.CmoIjkVideoView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+
+/** The live screen: start (task check), play the pull stream, pause, resume, share and end, against the camera and backend stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveActivityTest {
+    private LiveScreens s;
+
+    @Before
+    public void setUp() throws Exception {
+        s = LiveScreens.connected();
+    }
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    @Test
+    public void startOpensTheFormWithoutTasksAndTheListWithTasks() {
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, new Intent(s.main, LiveActivity.class)).setup().get();
+        // the user waits for the screen to show the camera's battery and storage (the start checks the storage)
+        AppDriver.await(() -> !((TextView) live.findViewById(R.id.tv_energy)).getText().toString().isEmpty());
+        // screens started before (the home tab's permission request) are not what this test looks for
+        while (shadowOf(live).getNextStartedActivity() != null) {
+            // drop
+        }
+        live.findViewById(R.id.btn_recorder).performClick();
+        AppDriver.await(() -> shadowOf(live).peekNextStartedActivity() != null);
+        assertEquals(AddLiveTaskActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+
+        s.addTask("Later Today", new Date(System.currentTimeMillis() + 60_000L));
+        live.findViewById(R.id.btn_recorder).performClick();
+        AppDriver.await(() -> shadowOf(live).peekNextStartedActivity() != null);
+        assertEquals(LiveTaskListActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playsPausesResumesSharesAndEndsTheLive() {
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
+                new Intent(s.main, LiveActivity.class)).setup();
+        LiveActivity live = controller.get();
+        controller.pause();
+
+        // start a live through the form, as the start button leads there without tasks
+        AddLiveTaskActivity form = Robolectric.buildActivity(AddLiveTaskActivity.class,
+                new Intent(live, AddLiveTaskActivity.class)).setup().get();
+        AddLiveTaskActivityTest.fillForm(form, "Derby");
+        form.findViewById(R.id.tv_ok).performClick();
+        AppDriver.await(form::isFinishing);
+        String id = s.backend.competitionLives(LiveScreens.PHONE).get(0).get("competitionId").getAsString();
+        String streamUrl = s.backend.streamBase() + id;
+        assertTrue(s.camera.liveUrls.contains(streamUrl));
+
+        // back on the live screen: the camera reports the live and the pull stream plays
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(streamUrl),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
+        controller.resume();
+        CmoIjkVideoView player = live.findViewById(R.id.player);
+        AppDriver.await(() -> streamUrl.equals(player.getVideoPath()));
+        assertEquals(live.getString(R.string.live_end), ((TextView) live.findViewById(R.id.btn_recorder)).getText().toString());
+
+        // copy the pull URL
+        live.findViewById(R.id.tv_copy_pull_stream_without_commentary).performClick();
+        ClipboardManager clipboard = (ClipboardManager) live.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(streamUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // share: the link goes to the clipboard, the QR code opens its dialog
+        live.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_link).performClick();
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("share/live?cid=" + id));
+        live.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_code).performClick();
+        assertNotNull(LiveScreens.dialogShowing("Derby"));
+
+        // resolution popup: picking 720P shows it
+        live.findViewById(R.id.tv_resolution).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_720).performClick();
+        assertEquals("720", ((TextView) live.findViewById(R.id.tv_resolution)).getText().toString());
+
+        // pause: the camera stops pushing, recording goes on
+        live.findViewById(R.id.btn_pause_resume).performClick();
+        AppDriver.await(() -> LiveScreens.dialogShowing(live.getString(R.string.info_pause_live_title)) != null);
+        LiveScreens.confirm(LiveScreens.dialogShowing(live.getString(R.string.info_pause_live_title)));
+        AppDriver.await(() -> s.camera.liveUrls.isEmpty());
+        assertTrue(s.camera.recording);
+
+        // resume: the same push URL goes back to the camera
+        AppDriver.await(() -> live.findViewById(R.id.btn_pause_resume).isEnabled());
+        LiveScreens.userPause();
+        live.findViewById(R.id.btn_pause_resume).performClick();
+        AppDriver.await(() -> s.camera.liveUrls.contains(streamUrl));
+
+        // end: URLs removed, recording stopped, the backend told the live ended
+        AppDriver.await(() -> streamUrl.equals(player.getVideoPath()));
+        LiveScreens.userPause();
+        live.findViewById(R.id.btn_recorder).performClick();
+        AppDriver.await(() -> LiveScreens.dialogShowing(live.getString(R.string.info_stop_live_title)) != null);
+        LiveScreens.confirm(LiveScreens.dialogShowing(live.getString(R.string.info_stop_live_title)));
+        AppDriver.await(() -> !s.camera.recording && s.camera.liveUrls.isEmpty());
+        AppDriver.await(() -> "2".equals(s.backend.competitionLives(LiveScreens.PHONE).get(0).get("competitionStatus").getAsString()));
+        assertNotNull(live);
+    }
+}

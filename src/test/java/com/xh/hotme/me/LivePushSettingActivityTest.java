@@ -1,0 +1,72 @@
+package com.xh.hotme.me;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.live.AddLiveTaskActivity;
+import com.xh.hotme.main.HomeConnectTest;
+import com.xh.hotme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** The connected camera's default live platforms, saved in the push settings, preselect the live task form. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePushSettingActivityTest {
+    private static final String PHONE = "13800138016";
+    private Server backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void savedPlatformsPreselectTheLiveForm() throws Exception {
+        CameraStandIn camera = new CameraStandIn();
+        CameraLink link = CameraLink.attach(camera);
+        link.advertise();
+        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
+        HomeConnectTest.signIn(PHONE);
+        MainActivity main = HomeConnectTest.localMain();
+        HomeConnectTest.connectFromHomeTab(main, link);
+
+        Intent open = new Intent(main, LivePushSettingActivity.class);
+        open.putExtra("type", 1);
+        LivePushSettingActivity settings = Robolectric.buildActivity(LivePushSettingActivity.class, open).setup().get();
+        AppDriver.await(() -> !((TextView) settings.findViewById(R.id.photo_name)).getText().toString().isEmpty());
+        CompoundButton rewoo = settings.findViewById(R.id.cb_hotme_miniprogram);
+        CompoundButton mgc = settings.findViewById(R.id.cb_mgc);
+        assertTrue(rewoo.isChecked());
+        assertFalse(mgc.isChecked());
+        rewoo.setChecked(false);
+        mgc.setChecked(true);
+        settings.findViewById(R.id.tv_ok).performClick();
+        assertTrue(settings.isFinishing());
+
+        AddLiveTaskActivity form = Robolectric.buildActivity(AddLiveTaskActivity.class,
+                new Intent(main, AddLiveTaskActivity.class)).setup().get();
+        assertFalse(form.findViewById(R.id.plt_rewoo).isSelected());
+        assertTrue(form.findViewById(R.id.plt_mgc).isSelected());
+        assertFalse(form.findViewById(R.id.plt_wx_dy).isSelected());
+    }
+}

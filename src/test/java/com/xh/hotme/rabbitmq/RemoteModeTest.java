@@ -1,0 +1,145 @@
+package com.xh.hotme.rabbitmq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.R;
+import com.xh.hotme.account.LoginManager;
+import com.xh.hotme.bean.LoginResultBean;
+import com.xh.hotme.camera.DeviceUsagePoller;
+import com.xh.hotme.main.MainActivity;
+import com.xh.hotme.record.setting.CameraRunningInfoActivity;
+import com.xh.hotme.utils.Constants;
+import com.xh.hotme.widget.RoundProgressBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import api.ApiUtil;
+import callback.ApiCallback;
+import camerastub.CameraBrokerLink;
+import camerastub.CameraStandIn;
+import server.Server;
+
+/**
+ * Remote mode (Constants.ACCESS_MODEL 1) against the real broker (rabbitmq-server on this machine,
+ * hotme.mq.host/hotme.mq.port): the camera stand-in is reachable only through the broker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteModeTest {
+    private static final String PHONE = "13900139000";
+
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraBrokerLink link;
+    private Server.Device bound;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        // A queue pair of its own on the shared broker.
+        camera.deviceId = "HMR" + System.nanoTime();
+        link = CameraBrokerLink.start(camera, System.getProperty("hotme.mq.host", "127.0.0.1"),
+                Integer.getInteger("hotme.mq.port", 5672));
+        bound = new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1);
+        backend.bindDevice(PHONE, bound);
+        signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        link.close();
+        backend.stop();
+    }
+
+    @Test
+    public void screenCommandReachesCameraThroughBrokerAndReplyComesBack() throws Exception {
+        MainActivity main = remoteMain();
+        pickCamera(main);
+
+        // The camera settings row opens the running-info screen (a record jump may be queued first).
+        CameraRunningInfoActivity.start(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!CameraRunningInfoActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        CameraRunningInfoActivity screen = Robolectric.buildActivity(CameraRunningInfoActivity.class, next).setup().get();
+
+        AppDriver.await(() -> "usage_info".equals(camera.lastCommand()));
+        RoundProgressBar energy = screen.findViewById(R.id.energy_progress);
+        AppDriver.await(() -> energy.getProgress() == camera.energy);
+        assertEquals(camera.temperature, ((RoundProgressBar) screen.findViewById(R.id.temperature_progress)).getProgress());
+    }
+
+    @Test
+    public void onlinePollingReportsTheBackendsOnlineState() throws Exception {
+        MainActivity main = remoteMain();
+        pickCamera(main);
+        assertTrue(DeviceUsagePoller.getInstance().isReady());
+
+        // The camera drops off the network; the next poll (one interval later) reads it offline.
+        bound.onlineStatus = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        AppDriver.await(() -> !DeviceUsagePoller.getInstance().isReady());
+        assertFalse(api.DeviceApiManager.isConnected());
+    }
+
+    /** The launcher, consent and guide as AppDriver.throughSplash, then "network" (remote mode). */
+    private static MainActivity remoteMain() throws Exception {
+        Activity splash = AppDriver.launch().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.ok).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View start = splash.findViewById(R.id.guide_ib_start);
+        if (start.isShown()) {
+            start.performClick();
+        }
+        splash.findViewById(R.id.btn_network).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Constants.ACCESS_MODEL);
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The home tab's row for the bound camera: its connect button. */
+    private static void pickCamera(MainActivity main) {
+        AppDriver.await(() -> main.findViewById(R.id.btn_device_connect) != null
+                && main.findViewById(R.id.btn_device_connect).isShown());
+        main.findViewById(R.id.btn_device_connect).performClick();
+        AppDriver.await(() -> DeviceUsagePoller.getInstance().isReady());
+    }
+
+    private static void signIn() {
+        ApiUtil.sendSmsCode(PHONE, "1", new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+        });
+        AppDriver.await(() -> Server.lastSmsCode(PHONE) != null);
+        ApiUtil.loginByMobile(PHONE, Server.lastSmsCode(PHONE), "1", new ApiCallback<LoginResultBean>() {
+            @Override
+            public void onSuccess(LoginResultBean data) {
+            }
+        });
+        AppDriver.await(LoginManager::isSignedIn);
+    }
+}

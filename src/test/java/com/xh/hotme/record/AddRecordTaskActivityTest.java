@@ -1,0 +1,75 @@
+package com.xh.hotme.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.record.bean.CameraRecordInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import api.ContextCompetitionNameStore;
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** The task form the record button opens: filled in, it starts the camera's recording and remembers the name. */
+@RunWith(RobolectricTestRunner.class)
+public class AddRecordTaskActivityTest {
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        link = RecordScreens.setUp(backend, camera);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private AddRecordTaskActivity openForm() throws Exception {
+        RecordActivity record = RecordScreens.openRecord(link);
+        AddRecordTaskActivity.start(record);
+        return RecordScreens.next(record, AddRecordTaskActivity.class);
+    }
+
+    @Test
+    public void theFilledFormStartsTheRecording() throws Exception {
+        AddRecordTaskActivity form = openForm();
+        ((TextView) form.findViewById(R.id.tv_game_name)).setText("Cup Final");
+        ((TextView) form.findViewById(R.id.home_team_name)).setText("Lions");
+        ((TextView) form.findViewById(R.id.guest_team_name)).setText("Tigers");
+        RecordScreens.tap(form.findViewById(R.id.btn_record));
+
+        AppDriver.await(() -> camera.recording);
+        assertEquals("Cup Final", camera.recordName);
+        String start = camera.getReceived().stream().filter(r -> r.contains("\"record_start\"")).findFirst().get();
+        assertEquals(true, start.contains("\"host_team\":\"Lions\"") && start.contains("\"guest_team\":\"Tigers\""));
+        List<CameraRecordInfoBean> recent = ContextCompetitionNameStore.loadRecent(form);
+        assertEquals("Cup Final", recent.get(0).getName());
+    }
+
+    @Test
+    public void anEmptyNameStartsNothing() throws Exception {
+        AddRecordTaskActivity form = openForm();
+        RecordScreens.tap(form.findViewById(R.id.btn_record));
+        AppDriver.await(() -> true);
+        assertEquals(form.getString(R.string.hint_record_info_team_name), ShadowToast.getTextOfLatestToast());
+        assertFalse(RecordScreens.received(camera, "record_start"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.xh.hotme.record.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.record.RecordScreens;
+import com.xh.hotme.record.bean.PickerNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** Score center -> advanced: the event grid tags events for either team, custom dots included. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreCenterSuperActivityTest {
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        link = RecordScreens.setUp(backend, camera);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private ScoreCenterSuperActivity openGrid() throws Exception {
+        ScoreCenterActivity score = ScoreCenterActivityTest.openScoreCenter(camera, link);
+        RecordScreens.tap(score.findViewById(R.id.tv_right));
+        AppDriver.await(() -> shadowOf(score).peekNextStartedActivity() != null);
+        return RecordScreens.next(score, ScoreCenterSuperActivity.class);
+    }
+
+    /** The + dot button, a name typed into the dialog it opens, confirm. */
+    private static void addCustomDot(View grid, String name) {
+        RecordScreens.tap(grid.findViewById(R.id.iv_dot));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etGameTag)).setText(name);
+        RecordScreens.tap(dialog.findViewById(R.id.tvConfirm));
+    }
+
+    private static PickerNode nodeOf(View grid, int cellId) {
+        return (PickerNode) grid.findViewById(cellId).getTag();
+    }
+
+    @Test
+    public void aGoalOnTheGridReachesTheCamera() throws Exception {
+        ScoreCenterSuperActivity grid = openGrid();
+        View view = grid.findViewById(R.id.hm_score_view);
+        // the goal category opens its kinds; "进球" (a goal) is tagged
+        RecordScreens.tap(view.findViewById(R.id.cell_host_goal));
+        RecordScreens.tap(view.findViewById(R.id.second_cell_host_5));
+        AppDriver.await(() -> camera.hostGoal == 1);
+        RecordScreens.tap(view.findViewById(R.id.cell_guest_goal));
+        RecordScreens.tap(view.findViewById(R.id.second_cell_guest_6));
+        AppDriver.await(() -> camera.guestGoal == 1);
+        assertEquals("进球", ((TextView) grid.findViewById(R.id.tv_host_latest_dot)).getText().toString());
+    }
+
+    @Test
+    public void customDotsGetDistinctIdsAfterADelete() throws Exception {
+        ScoreCenterSuperActivity grid = openGrid();
+        View view = grid.findViewById(R.id.hm_score_view);
+        addCustomDot(view, "Save");
+        addCustomDot(view, "Tack");
+        addCustomDot(view, "Pass");
+        assertEquals("Pass", ((TextView) view.findViewById(R.id.cell_host_custom3)).getText().toString());
+        assertEquals(102, nodeOf(view, R.id.cell_host_custom3).getNodeId());
+
+        // full: the dot button opens the editor; tapping "Save" deletes it
+        RecordScreens.tap(view.findViewById(R.id.iv_dot));
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ViewGroup list = editor.findViewById(R.id.ll_dot_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView item = list.getChildAt(i).findViewById(R.id.tvContent);
+            if ("Save".equals(item.getText().toString())) {
+                RecordScreens.tap(item);
+                break;
+            }
+        }
+        RecordScreens.tap(editor.findViewById(R.id.tvConfirm));
+        assertEquals("Tack", ((TextView) view.findViewById(R.id.cell_host_custom1)).getText().toString());
+
+        addCustomDot(view, "Dive");
+        PickerNode press = nodeOf(view, R.id.cell_host_custom3);
+        assertEquals("Dive", press.getNodeName());
+        assertEquals(100, press.getNodeId());
+        assertNotEquals(nodeOf(view, R.id.cell_host_custom2).getNodeId(), press.getNodeId());
+
+        // a custom dot is tagged like any other event
+        RecordScreens.tap(view.findViewById(R.id.cell_guest_custom3));
+        AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"add_stat\"") && r.contains("Dive")));
+        assertTrue(camera.stats.toJSONString().contains("Dive"));
+    }
+}

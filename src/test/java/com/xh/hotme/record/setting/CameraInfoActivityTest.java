@@ -1,0 +1,62 @@
+package com.xh.hotme.record.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.record.RecordActivity;
+import com.xh.hotme.record.RecordScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** Record screen -> camera info: renaming the camera through the name dialog reaches the camera and the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraInfoActivityTest {
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        link = RecordScreens.setUp(backend, camera);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void renamingTheCamera() throws Exception {
+        RecordActivity record = RecordScreens.openRecord(link);
+        RecordScreens.tap(record.findViewById(R.id.fl_camera_setting));
+        AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
+        CameraInfoActivity info = RecordScreens.next(record, CameraInfoActivity.class);
+
+        RecordScreens.tap(info.findViewById(R.id.title_modify));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Pitch 3");
+        RecordScreens.tap(dialog.findViewById(R.id.btn_submit));
+
+        AppDriver.await(() -> "Pitch 3".equals(camera.name));
+        TextView title = info.findViewById(R.id.camera_title);
+        AppDriver.await(() -> "Pitch 3".equals(title.getText().toString()));
+        AppDriver.await(() -> !dialog.isShowing());
+    }
+}

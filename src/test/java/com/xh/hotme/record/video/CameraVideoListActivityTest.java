@@ -1,0 +1,86 @@
+package com.xh.hotme.record.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.camera.CameraScreens;
+import com.xh.hotme.record.RecordActivity;
+import com.xh.hotme.record.RecordScreens;
+import com.xh.hotme.utils.SwipeHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** Record screen -> camera videos: the camera's matches are listed; swiping one and confirming deletes it on the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraVideoListActivityTest {
+    private Server backend;
+    private CameraStandIn camera;
+    private CameraLink link;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        camera.files.put("/videos/Morning", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
+        camera.files.put("/videos/Evening", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
+        link = RecordScreens.setUp(backend, camera);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void listsTheCamerasMatchesAndDeletesOne() throws Exception {
+        RecordScreens.joinSoftAp(camera);
+        RecordActivity record = RecordScreens.openRecord(link);
+        RecordScreens.tap(record.findViewById(R.id.btn_camera_video));
+        AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
+        CameraVideoListActivity list = RecordScreens.next(record, CameraVideoListActivity.class);
+
+        AppDriver.await(() -> RecordScreens.received(camera, "videolist"));
+        View evening = CameraScreens.row(list, R.id.recycleView, R.id.tvTitle, "Evening");
+        CameraScreens.row(list, R.id.recycleView, R.id.tvTitle, "Morning");
+
+        // the user swipes the row left and taps its delete button
+        RecyclerView recycler = list.findViewById(R.id.recycleView);
+        RecyclerView.ViewHolder holder = recycler.getChildViewHolder(evening);
+        list.swipeHelper.onSwiped(holder, ItemTouchHelper.LEFT);
+        assertTrue(list.swipeHelper.hasOpenMenu());
+        List<SwipeHelper.SwipeButton> buttons = new ArrayList<>();
+        list.swipeHelper.addSwipeButtons(holder, buttons);
+        buttons.get(0).listener.onClick(holder.getAdapterPosition());
+        AppDriver.await(() -> list.getString(R.string.match_video_will_be_deleted).equals(RecordScreens.latestDialogMessage()));
+        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+
+        AppDriver.await(() -> RecordScreens.received(camera, "video_delete"));
+        AppDriver.await(() -> !camera.files.containsKey("/videos/Evening"));
+        assertTrue(camera.files.containsKey("/videos/Morning"));
+        assertFalse(list.swipeHelper.hasOpenMenu());
+        assertEquals(1, list.videos.stream().filter(v -> v.path != null && v.path.endsWith("Morning")).count());
+        assertEquals(0, list.videos.stream().filter(v -> v.path != null && v.path.endsWith("Evening")).count());
+    }
+}

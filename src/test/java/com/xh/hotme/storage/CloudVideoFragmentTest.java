@@ -1,0 +1,127 @@
+package com.xh.hotme.storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.R;
+import com.xh.hotme.bean.CompetitionVideoRequestBean;
+import com.xh.hotme.bean.HmCompetition;
+import com.xh.hotme.bean.HmVideo;
+import com.xh.hotme.me.MeTabDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import api.ApiUtil;
+import callback.ApiCallback;
+
+/** Cloud videos: the competitions with videos come a page at a time; a competition's videos are deleted on the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudVideoFragmentTest {
+
+    @Before
+    public void backend() throws Exception {
+        AppDriver.startBackend();
+        // the app's double-tap guard is static: a tap of an earlier test must not hold this one's
+        java.lang.reflect.Field guard = com.xh.hotme.utils.ClickGuard.class.getDeclaredField("lastCountedClick");
+        guard.setAccessible(true);
+        guard.setLong(null, 0);
+    }
+
+    @Test
+    public void pagesOfCompetitionsAndDeleteOfAVideo() {
+        MeTabDriver.signIn("13800138072", new Intent());
+        AppDriver.await(() -> "13800138072".equals(com.xh.hotme.account.LoginManager.getMobile()));
+        String first = null;
+        for (int i = 0; i < 25; i++) {
+            HmCompetition c = new HmCompetition();
+            c.setCompetitionName("Match " + i);
+            String id = call((ApiCallback<HmCompetition> cb) -> ApiUtil.addCompetition(c, cb)).getCompetitionId();
+            for (int v = 0; v < (i == 24 ? 2 : 1); v++) {
+                HmVideo video = new HmVideo();
+                video.setCompetitionId(id);
+                video.setVideoName("v" + v + ".mp4");
+                video.setVideoUrl("http://127.0.0.1/v" + v + ".mp4");
+                call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb));
+            }
+            first = id;   // newest first: the last one added heads the list
+        }
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CloudVideoFragment fragment = new CloudVideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        try {
+            AppDriver.await(() -> fragment.competitions.size() == 20);
+        } catch (AssertionError e) {
+            throw new AssertionError("competitions " + fragment.competitions.size() + " net " + com.xh.hotme.utils.NetUtil.isConnectedAvailableNetwork());
+        }
+        assertEquals(first, fragment.competitions.get(0).getCompetitionId());
+
+        // the next page, as the list's load-more asks for it
+        fragment.loadCompetitions();
+        AppDriver.await(() -> fragment.competitions.size() == 25);
+
+        // open the newest competition: its two videos
+        fragment.loadCompetitionVideos(fragment.competitions.get(0), 0);
+        AppDriver.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(CloudVideoListDetailActivity.class.getName(), next.getComponent().getClassName());
+        CloudVideoListDetailActivity detail = Robolectric.buildActivity(CloudVideoListDetailActivity.class, next).setup().get();
+        assertEquals(2, detail.sourceVideos.size());
+
+        // select one and delete it
+        tap(detail.findViewById(R.id.tvSelectAll));
+        androidx.recyclerview.widget.RecyclerView list = detail.findViewById(R.id.recycleView);
+        AppDriver.await(() -> list.getChildCount() > 0);
+        tap(list.getChildAt(0));
+        tap(detail.findViewById(R.id.tab_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        String competitionId = first;
+        AppDriver.await(() -> detail.sourceVideos.size() == 1);
+        CompetitionVideoRequestBean request = new CompetitionVideoRequestBean();
+        request.setCompetitionId(competitionId);
+        List<HmVideo> left = call((ApiCallback<List<HmVideo>> cb) -> ApiUtil.queryAllCompetitionVideos(request, cb));
+        assertEquals(1, left.size());
+        assertTrue(!detail.isFinishing());
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+    }
+
+    private static <T> T call(java.util.function.Consumer<ApiCallback<T>> request) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        request.accept(new ApiCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                result.set(data);
+            }
+
+            @Override
+            public void onFail(String code, String message) {
+                failure.set(code + " " + message);
+            }
+        });
+        AppDriver.await(() -> result.get() != null || failure.get() != null);
+        if (failure.get() != null) throw new AssertionError(failure.get());
+        return result.get();
+    }
+}

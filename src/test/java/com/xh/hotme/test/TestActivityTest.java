@@ -1,0 +1,84 @@
+package com.xh.hotme.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The engineering hub: its queries, APN, USB (signed) and log upload reach the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class TestActivityTest {
+    private TestScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = TestScreens.connected();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
+    }
+
+    @Test
+    public void hubCommandsReachTheCamera() {
+        TestActivity hub = screens.openHub();
+        AppDriver.await(() -> screens.received("get_settings_ex") > 0 && screens.received("software_info") > 0
+                && screens.received("get_ota_status") > 0 && screens.received("usage_info") > 0);
+
+        ((EditText) hub.findViewById(R.id.et_apn)).setText("cmnet");
+        TestScreens.click(hub.findViewById(R.id.btn_set_apn));
+        AppDriver.await(() -> "cmnet".equals(screens.camera.apn));
+
+        TestScreens.click(hub.findViewById(R.id.btn_start_usb));
+        AppDriver.await(() -> screens.camera.usb);
+        AppDriver.await(() -> "usb已打开".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        TestScreens.click(hub.findViewById(R.id.btn_stop_usb));
+        AppDriver.await(() -> !screens.camera.usb);
+        AppDriver.await(() -> "usb已关闭".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        TestScreens.click(hub.findViewById(R.id.btn_upload_log));
+        AppDriver.await(() -> "已请求上传log,请到obs端查看".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("upload_log", screens.camera.lastCommand());
+    }
+
+    @Test
+    public void usbCommandWithABadSignatureIsRefused() {
+        TestActivity hub = screens.openHub();
+        // The camera has handed out a new nonce the app has not seen: the app's signature is stale.
+        screens.camera.nonce = "0123abcd";
+
+        TestScreens.click(hub.findViewById(R.id.btn_start_usb));
+
+        AppDriver.await(() -> screens.received("start_usb") == 1);
+        AppDriver.await(() -> "认证失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(screens.camera.usb);
+    }
+
+    @Test
+    public void deviceInfoReachesTheStatusLog() {
+        TestActivity hub = screens.openHub();
+        TestScreens.click(hub.findViewById(R.id.btn_device_info));
+        TestDeviceActivity info = TestScreens.follow(hub, TestDeviceActivity.class);
+
+        TestScreens.click(info.findViewById(R.id.btn_device_info));
+
+        AppDriver.await(() -> screens.received("deviceinfo") > 0);
+        AppDriver.await(() -> ((android.widget.TextView) hub.findViewById(R.id.tv_status)).getText().toString()
+                .contains(screens.camera.deviceId));
+        assertTrue(((android.widget.TextView) info.findViewById(R.id.tv_status)).getText().toString()
+                .contains(screens.camera.deviceId));
+    }
+}

@@ -1,0 +1,93 @@
+package com.xh.hotme.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The factory checklist: the fast-charge row is judged from the current the camera reports. */
+@RunWith(RobolectricTestRunner.class)
+public class TestFactoryNewActivityTest {
+    /** Position of the fast-charge row (type 10) in the checklist. */
+    private static final int FAST_CHARGE_ROW = 9;
+
+    private TestScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = TestScreens.connected();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
+    }
+
+    @Test
+    public void fastChargeRowFailsAtOrBelow4500mA() {
+        TestFactoryNewActivity factory = openFactory();
+        screens.camera.charging = 4500;
+
+        runRow(factory, FAST_CHARGE_ROW);
+
+        AppDriver.await(() -> screens.received("factory_test_fast_charge") == 1);
+        AppDriver.await(() -> rowStatus(factory, FAST_CHARGE_ROW).startsWith("未通过"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String msg = ((TextView) dialog.findViewById(R.id.dlg_extend_msg)).getText().toString();
+        assertTrue(msg, msg.contains("当前充电电流= 4500, 小于快充限定最低电流4500mA"));
+    }
+
+    @Test
+    public void fastChargeRowPassesAbove4500mA() {
+        TestFactoryNewActivity factory = openFactory();
+        screens.camera.charging = 5200;
+
+        runRow(factory, FAST_CHARGE_ROW);
+
+        AppDriver.await(() -> "通过".equals(rowStatus(factory, FAST_CHARGE_ROW)));
+    }
+
+    private TestFactoryNewActivity openFactory() {
+        TestActivity hub = screens.openHub();
+        TestScreens.click(hub.findViewById(R.id.btn_factory));
+        TestFactoryNewActivity factory = TestScreens.follow(hub, TestFactoryNewActivity.class);
+        assertEquals(11, ((RecyclerView) factory.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        return factory;
+    }
+
+    private static View row(TestFactoryNewActivity factory, int position) {
+        RecyclerView list = factory.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder.itemView;
+    }
+
+    private static void runRow(TestFactoryNewActivity factory, int position) {
+        TestScreens.click(row(factory, position).findViewById(R.id.tv_test));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String rowStatus(TestFactoryNewActivity factory, int position) {
+        return ((TextView) row(factory, position).findViewById(R.id.tv_status)).getText().toString();
+    }
+}

@@ -1,0 +1,126 @@
+package com.xh.hotme.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.account.LoginManager;
+import com.xh.hotme.bean.LoginResultBean;
+import com.xh.hotme.main.MainActivity;
+import com.xh.hotme.utils.ClickGuard;
+import com.xh.hotme.utils.Constants;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+import api.ApiUtil;
+import callback.ApiCallback;
+import camerastub.CameraStandIn;
+import server.Server;
+
+/**
+ * The way to the engineering screens as a tester goes: TEST_SERVER on, backend and camera up, sign
+ * in, the launcher to MainActivity in local (Bluetooth) mode, connect the camera from the home tab,
+ * then TestActivity as the type-99 pick in the test device list opens it.
+ */
+public final class TestScreens {
+    static final String PHONE = "13900139009";
+
+    final Server backend;
+    final CameraStandIn camera;
+    final CameraLink link;
+    MainActivity main;
+
+    private TestScreens() throws Exception {
+        // A fresh app as a new process has it: no camera connected or current (statics an earlier
+        // test in this JVM leaves set; a stale deviceInfo would carry the earlier camera's nonce).
+        app.ble.DeviceManager.getInstance().setConnectedDevice(null);
+        com.xh.hotme.camera.DeviceManager.clearCamera();
+        com.xh.hotme.camera.DeviceManager.clearOtaVersions();
+        Constants.TEST_SERVER = true;
+        backend = AppDriver.startBackend();
+        camera = new CameraStandIn();
+        link = CameraLink.attach(camera);
+        link.advertise();
+        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
+    }
+
+    static TestScreens connected() throws Exception {
+        TestScreens s = new TestScreens();
+        s.signIn();
+        Activity splash = AppDriver.launch().get();
+        Intent next = AppDriver.throughSplash(splash);
+        s.main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppDriver.await(() -> s.main.findViewById(R.id.btn_device_connect) != null
+                && s.main.findViewById(R.id.btn_device_connect).isShown());
+        click(s.main.findViewById(R.id.btn_device_connect));
+        AppDriver.await(s.link::isConnected);
+        AppDriver.await(() -> app.ble.BleManager.getInstance().isConnected());
+        AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null
+                && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo != null);
+        return s;
+    }
+
+    /** TestActivity, started as the test device list's type-99 pick starts it. */
+    TestActivity openHub() {
+        TestActivity.start(main);
+        return follow(main, TestActivity.class);
+    }
+
+    /** The activity the screen just started, created and resumed. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * A tap as a tester makes it: after a pause, so ClickGuard's 500 ms guard (a static shared by
+     * all screens, and by earlier tests in this JVM) lets it through.
+     */
+    public static void click(View view) {
+        try {
+            java.lang.reflect.Field last = ClickGuard.class.getDeclaredField("lastCountedClick");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The number of commands named c the camera has received so far. */
+    int received(String c) {
+        return (int) camera.getReceived().stream().filter(m -> c.equals(com.alibaba.fastjson.JSONObject.parseObject(m).getString("c"))).count();
+    }
+
+    void close() {
+        Constants.TEST_SERVER = false;
+        backend.stop();
+    }
+
+    private void signIn() {
+        ApiUtil.sendSmsCode(PHONE, "1", new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+        });
+        AppDriver.await(() -> Server.lastSmsCode(PHONE) != null);
+        ApiUtil.loginByMobile(PHONE, Server.lastSmsCode(PHONE), "1", new ApiCallback<LoginResultBean>() {
+            @Override
+            public void onSuccess(LoginResultBean data) {
+            }
+        });
+        AppDriver.await(LoginManager::isSignedIn);
+    }
+}

@@ -1,0 +1,45 @@
+package com.xh.hotme.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Unbind without validation: the current camera leaves the account on the backend and the screens close. */
+@RunWith(RobolectricTestRunner.class)
+public class TestUnBindActivityTest {
+    private TestScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = TestScreens.connected();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
+    }
+
+    @Test
+    public void currentDeviceIsUnbound() {
+        assertEquals(1, screens.backend.devices(TestScreens.PHONE).size());
+        TestActivity hub = screens.openHub();
+        TestScreens.click(hub.findViewById(R.id.btn_device_unbind));
+        TestUnBindActivity unbind = TestScreens.follow(hub, TestUnBindActivity.class);
+
+        TestScreens.click(unbind.findViewById(R.id.ll_current_device));
+
+        AppDriver.await(unbind::isFinishing);
+        assertEquals(unbind.getString(R.string.device_unbind_ok), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screens.backend.devices(TestScreens.PHONE).isEmpty());
+        assertTrue(hub.isFinishing());
+    }
+}
