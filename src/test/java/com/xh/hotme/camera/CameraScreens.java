@@ -67,15 +67,55 @@ public final class CameraScreens {
     }
 
     /**
-     * A fresh app as a new process has it: no camera connected or current, no firmware cached
-     * (these live in statics, which an earlier test in this JVM leaves set), and Bluetooth
-     * scanning allowed.
+     * A fresh app as a new process has it: no camera connected or current, no firmware cached,
+     * no bound list loaded and nobody signed in (this test's app data is empty; these live in
+     * statics, which an earlier test in this JVM leaves set), no event of the earlier test waiting
+     * for the main thread, and Bluetooth scanning allowed.
      */
     public static void freshApp() {
         app.ble.DeviceManager.getInstance().setConnectedDevice(null);
+        app.ble.DeviceManager.getBoundDevices().clear();
         DeviceManager.clearCamera();
         DeviceManager.clearOtaVersions();
+        // Else signIn's wait for LoginManager.isSignedIn passes at once on the earlier test's
+        // user, whose token this backend refuses (MainActivity's login check then signs out).
+        com.xh.hotme.account.LoginManager.clearLoginInfo();
+        forgetMainThreadEventsOfEarlierTest();
         grantBluetooth();
+    }
+
+    /**
+     * EventBus (a static) delivers MAIN-mode events posted off the main thread through one
+     * message on the main looper; an event an earlier test posted just before it ended left that
+     * message in the looper Robolectric then reset, and the poster, which sends a new message
+     * only when none is pending, would hold every later such event. Drops the earlier test's
+     * waiting events and lets the poster send again.
+     */
+    private static void forgetMainThreadEventsOfEarlierTest() {
+        try {
+            Object bus = org.greenrobot.eventbus.EventBus.getDefault();
+            java.lang.reflect.Field posterField = bus.getClass().getDeclaredField("mainThreadPoster");
+            posterField.setAccessible(true);
+            Object poster = posterField.get(bus);
+            if (poster == null) {
+                return;
+            }
+            java.lang.reflect.Field queueField = poster.getClass().getDeclaredField("queue");
+            queueField.setAccessible(true);
+            Object queue = queueField.get(poster);
+            java.lang.reflect.Method poll = queue.getClass().getDeclaredMethod("poll");
+            poll.setAccessible(true);
+            synchronized (poster) {
+                while (poll.invoke(queue) != null) {
+                    // dropped: posted for the earlier test's screens
+                }
+                java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+                active.setAccessible(true);
+                active.setBoolean(poster, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The user has allowed Bluetooth scanning (the app asks for it on the first scan). */

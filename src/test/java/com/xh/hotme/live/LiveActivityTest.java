@@ -67,11 +67,14 @@ public class LiveActivityTest {
         controller.pause();
 
         // start a live through the form, as the start button leads there without tasks
-        AddLiveTaskActivity form = Robolectric.buildActivity(AddLiveTaskActivity.class,
-                new Intent(live, AddLiveTaskActivity.class)).setup().get();
+        ActivityController<AddLiveTaskActivity> formController = Robolectric.buildActivity(AddLiveTaskActivity.class,
+                new Intent(live, AddLiveTaskActivity.class)).setup();
+        AddLiveTaskActivity form = formController.get();
         AddLiveTaskActivityTest.fillForm(form, "Derby");
         form.findViewById(R.id.tv_ok).performClick();
         AppDriver.await(form::isFinishing);
+        // the finished form goes away, as Android destroys a finished activity (Robolectric does not by itself)
+        formController.pause().stop().destroy();
         String id = s.backend.competitionLives(LiveScreens.PHONE).get(0).get("competitionId").getAsString();
         String streamUrl = s.backend.streamBase() + id;
         assertTrue(s.camera.liveUrls.contains(streamUrl));

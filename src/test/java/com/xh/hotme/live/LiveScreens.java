@@ -54,6 +54,8 @@ final class LiveScreens {
         // as a user waits for the home tab to show the camera: its info (weldarel_info) has come back
         AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null
                 && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo != null);
+        // and the next tap comes later than the connect tap's double-tap guard
+        userPause();
         return s;
     }
 

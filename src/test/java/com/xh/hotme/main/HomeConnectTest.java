@@ -92,17 +92,21 @@ public class HomeConnectTest {
     }
 
     public static void signIn(String phone) {
+        // The saved login outlives a test within this JVM (the app's prefs holder is static): start signed out.
+        LoginManager.clearLoginInfo();
         ApiUtil.sendSmsCode(phone, "1", new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
             }
         });
         AppDriver.await(() -> Server.lastSmsCode(phone) != null);
+        boolean[] loggedIn = {false};
         ApiUtil.loginByMobile(phone, Server.lastSmsCode(phone), "1", new ApiCallback<LoginResultBean>() {
             @Override
             public void onSuccess(LoginResultBean data) {
+                loggedIn[0] = true;
             }
         });
-        AppDriver.await(LoginManager::isSignedIn);
+        AppDriver.await(() -> loggedIn[0] && LoginManager.isSignedIn());
     }
 }

@@ -49,6 +49,9 @@ public class LivePushSettingActivityTest {
         HomeConnectTest.signIn(PHONE);
         MainActivity main = HomeConnectTest.localMain();
         HomeConnectTest.connectFromHomeTab(main, link);
+        // As a user does, open the settings once the app has read the connected camera's info.
+        AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null
+                && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo != null);
 
         Intent open = new Intent(main, LivePushSettingActivity.class);
         open.putExtra("type", 1);

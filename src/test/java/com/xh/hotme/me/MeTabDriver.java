@@ -41,8 +41,10 @@ public final class MeTabDriver {
     public static MainActivity openMeTab(Server server, String phone, String deviceId) {
         server.bindDevice(phone, new Server.Device(deviceId, "Cam " + deviceId, "uuid-" + deviceId, 1));
         // Static state outlives a test within a class: PrefsUtil's holder keeps the first test's
-        // SharedPreferences, so an earlier test's user would still be signed in.
-        LoginManager.clearLoginInfo();
+        // SharedPreferences, so an earlier test's user (and last device) would still be saved.
+        // Emptied, they are what the first test of a class starts from.
+        com.xh.hotme.utils.PrefsUtil.PrefsHolder.getPreferences().edit().clear().commit();
+        LoginManager.init();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_me));
         AppDriver.await(() -> true);

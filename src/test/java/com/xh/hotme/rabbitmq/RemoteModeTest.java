@@ -53,6 +53,8 @@ public class RemoteModeTest {
     @Before
     public void setUp() throws Exception {
         backend = AppDriver.startBackend();
+        // No camera current nor user signed in from the earlier test of this class (statics).
+        com.xh.hotme.camera.CameraScreens.freshApp();
         camera = new CameraStandIn();
         // A queue pair of its own on the shared broker.
         camera.deviceId = "HMR" + System.nanoTime();

@@ -37,6 +37,11 @@ public final class RecordScreens {
         link.advertise();
         CameraScreens.grantBluetooth();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
+        // An earlier test of the class left its user (and a token the restarted backend no longer
+        // knows) in LoginManager and in PrefsUtil's static preferences of that test's application;
+        // without this, signIn would return at once and the app's token check would sign the new
+        // user out again. A fresh install has no saved user.
+        com.xh.hotme.account.LoginManager.clearLoginInfo();
         HomeConnectTest.signIn(PHONE);
         return link;
     }

@@ -79,10 +79,17 @@ public class CloudVideoFragmentTest {
 
         // open the newest competition: its two videos
         fragment.loadCompetitionVideos(fragment.competitions.get(0), 0);
-        AppDriver.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(CloudVideoListDetailActivity.class.getName(), next.getComponent().getClassName());
-        CloudVideoListDetailActivity detail = Robolectric.buildActivity(CloudVideoListDetailActivity.class, next).setup().get();
+        // started activities are the application's: skip the main screen the sign-in opened
+        Intent[] next = {null};
+        AppDriver.await(() -> {
+            Intent i = shadowOf(host).getNextStartedActivity();
+            if (i != null && i.getComponent() != null
+                    && i.getComponent().getClassName().equals(CloudVideoListDetailActivity.class.getName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        CloudVideoListDetailActivity detail = Robolectric.buildActivity(CloudVideoListDetailActivity.class, next[0]).setup().get();
         assertEquals(2, detail.sourceVideos.size());
 
         // select one and delete it

@@ -38,6 +38,8 @@ public final class TestScreens {
     final CameraStandIn camera;
     final CameraLink link;
     MainActivity main;
+    /** The screens this test opened, closed again in close() (newest first). */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
     private TestScreens() throws Exception {
         // A fresh app as a new process has it: no camera connected or current (statics an earlier
@@ -45,6 +47,11 @@ public final class TestScreens {
         app.ble.DeviceManager.getInstance().setConnectedDevice(null);
         com.xh.hotme.camera.DeviceManager.clearCamera();
         com.xh.hotme.camera.DeviceManager.clearOtaVersions();
+        // ...nor a bound list whose row still says "connected" (status 2), which makes the home
+        // tab's connect button open the device instead of connecting it.
+        app.ble.DeviceManager.deviceList.clear();
+        app.ble.DeviceManager.lastBindResult = null;
+        app.ble.DeviceManager.selectedDevice = null;
         Constants.TEST_SERVER = true;
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
@@ -56,16 +63,25 @@ public final class TestScreens {
     static TestScreens connected() throws Exception {
         TestScreens s = new TestScreens();
         s.signIn();
-        Activity splash = AppDriver.launch().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> splashController = AppDriver.launch();
+        opened.add(splashController);
+        Activity splash = splashController.get();
         Intent next = AppDriver.throughSplash(splash);
-        s.main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> mainController =
+                Robolectric.buildActivity(MainActivity.class, next).setup();
+        opened.add(mainController);
+        s.main = mainController.get();
         AppDriver.await(() -> s.main.findViewById(R.id.btn_device_connect) != null
                 && s.main.findViewById(R.id.btn_device_connect).isShown());
         click(s.main.findViewById(R.id.btn_device_connect));
         AppDriver.await(s.link::isConnected);
         AppDriver.await(() -> app.ble.BleManager.getInstance().isConnected());
+        // The info must be this camera's answer (its nonce signs start_usb/stop_usb), not one the
+        // app kept from an earlier session.
         AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null
-                && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo != null);
+                && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo != null
+                && !s.camera.nonce.isEmpty()
+                && s.camera.nonce.equals(com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo.nonce));
         return s;
     }
 
@@ -79,7 +95,9 @@ public final class TestScreens {
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /**
@@ -104,7 +122,22 @@ public final class TestScreens {
         return (int) camera.getReceived().stream().filter(m -> c.equals(com.alibaba.fastjson.JSONObject.parseObject(m).getString("c"))).count();
     }
 
+    /**
+     * Closes the test's screens, as leaving the app does: without this they stay registered on the
+     * (static) EventBus, and an earlier test's home tab answers the next test's connect with its
+     * own weldarel_info requests, changing the camera's nonce under that test.
+     */
     void close() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<?> c = opened.get(i);
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // A screen the test had already finished and Robolectric destroyed, or one that
+                // never reached resume: there is nothing left to close.
+            }
+        }
+        opened.clear();
         Constants.TEST_SERVER = false;
         backend.stop();
     }

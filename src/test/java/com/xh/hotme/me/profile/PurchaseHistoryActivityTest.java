@@ -45,7 +45,9 @@ public class PurchaseHistoryActivityTest {
         MeTabDriver.click(main.findViewById(R.id.tv_purchase_history));
         PurchaseHistoryActivity history = MeTabDriver.next(main, PurchaseHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
-        AppDriver.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        // The adapter counts its empty view as an item while the history loads, so wait on its data.
+        AppDriver.await(() -> rows.getAdapter() != null
+                && ((PurchaseHistoryItemAdapter) rows.getAdapter()).getData().size() == 1);
         TextView source = (TextView) MeTabDriver.rowInList(rows, "Basic service", R.id.tv_purchase_source);
         assertNotNull(source);
         // The pay screen's default method is Alipay (channel 12).
