@@ -79,9 +79,19 @@ public class CameraStandIn {
     public boolean usb = false;
     /** The nonce handed out with the last deviceinfo: signed commands (start_usb, stop_usb) use it. */
     public String nonce = "";
+    /** Auto upload of recordings to the cloud is running (stop_auto_upload ends it). */
+    public boolean autoUploading = false;
+    /** Post-processing (clipping) jobs: directories waiting, being clipped, done; and the progress of the one going. */
+    public final List<String> postprocWait = new ArrayList<>();
+    public final List<String> postprocOngoing = new ArrayList<>();
+    public final List<String> postprocDone = new ArrayList<>();
+    public int postprocProgress = 0;
 
     /** Recorded video directories: path -> file names in it. */
     public final Map<String, List<String>> files = new LinkedHashMap<>();
+    /** Start time (ms) of each recorded directory; one without an entry was recorded when this camera started. */
+    public final Map<String, Long> fileTimes = new java.util.concurrent.ConcurrentHashMap<>();
+    private final long startedAt = System.currentTimeMillis();
 
     // OTA: status ordinals as the app's OTAStatus (0 wait network ... 10 upgrade failed)
     public int otaStatus = 3;
@@ -107,6 +117,8 @@ public class CameraStandIn {
         first.add("full.mp4");
         first.add("thumb.jpg");
         files.put("/videos/20260101_100000", first);
+        fileTimes.put("/videos/20260101_100000", java.time.LocalDateTime.of(2026, 1, 1, 10, 0)
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     public synchronized void setUnsolicitedListener(Consumer<String> listener) {
@@ -387,6 +399,7 @@ public class CameraStandIn {
                     list.add("full.mp4");
                     list.add("thumb.jpg");
                     files.put(dir, list);
+                    fileTimes.put(dir, recordStart);
                     ok(r);
                 }
                 break;
@@ -468,7 +481,9 @@ public class CameraStandIn {
                     JSONObject v = new JSONObject();
                     v.put("path", e.getKey());
                     v.put("thumb", "thumb.jpg");
-                    v.put("time", e.getKey().substring(e.getKey().lastIndexOf('/') + 1));
+                    // the recording's start, "yyyy-MM-dd HH:mm:ss" as the app parses it
+                    v.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                            .format(new java.util.Date(fileTimes.getOrDefault(e.getKey(), startedAt))));
                     v.put("competition_name", e.getKey().substring(e.getKey().lastIndexOf('/') + 1));
                     videos.add(v);
                 }
@@ -548,20 +563,48 @@ public class CameraStandIn {
                 break;
             case "auto_upload_status":
                 ok(r);
-                r.put("st", 0);
+                r.put("st", autoUploading ? 1 : 0);
                 r.put("progress", 0);
                 r.put("force_end", 0);
-                r.put("has_upload", 0);
+                r.put("has_upload", autoUploading ? 1 : 0);
                 r.put("failed", new JSONArray());
                 break;
+            case "start_auto_upload":
+                autoUploading = true;
+                ok(r);
+                break;
+            case "stop_auto_upload":
+                autoUploading = false;
+                ok(r);
+                break;
             case "postproc_state":
-                r.put("wait", new JSONArray());
-                r.put("ongoing", new JSONArray());
-                r.put("done", new JSONArray());
+                r.put("wait", new JSONArray(new ArrayList<>(postprocWait)));
+                r.put("ongoing", new JSONArray(new ArrayList<>(postprocOngoing)));
+                r.put("done", new JSONArray(new ArrayList<>(postprocDone)));
                 r.put("error", new JSONArray());
                 break;
+            case "start_postproc":
+                if (postprocWait.isEmpty()) {
+                    r.put("r", "nothing to clip");
+                } else {
+                    postprocOngoing.addAll(postprocWait);
+                    postprocWait.clear();
+                    postprocProgress = 0;
+                    ok(r);
+                }
+                break;
             case "postproc_progress":
-                r.put("progress", 0);
+                // each query finds the clipping half a step further; -1 once it is done
+                if (postprocOngoing.isEmpty()) {
+                    r.put("progress", -1);
+                } else {
+                    postprocProgress += 50;
+                    r.put("progress", postprocProgress);
+                    if (postprocProgress >= 100) {
+                        postprocDone.addAll(postprocOngoing);
+                        postprocOngoing.clear();
+                    }
+                }
                 break;
             case "get_stat_list":
                 ok(r);
@@ -614,6 +657,51 @@ public class CameraStandIn {
                 r.put("guest_goal", guestGoal);
                 break;
             }
+            case "set_video_name":
+                recordName = str(req, "vn");
+                ok(r);
+                break;
+            case "edit_stat": {
+                // the seq-th stat of the side (of the type; any type for -1): its time set, or removed
+                int host = req.getIntValue("host_team");
+                int type = req.getIntValue("type");
+                int remove = req.getIntValue("remove");
+                r.put("type", type);
+                for (int i = 0, n = 0; i < stats.size(); i++) {
+                    JSONObject stat = stats.getJSONObject(i);
+                    if (stat.getIntValue("host") != host || (type != -1 && stat.getIntValue("type") != type) || n++ != req.getIntValue("seq")) continue;
+                    int t = stat.getIntValue("type");
+                    if (remove == 1) {
+                        stats.remove(i);
+                        if ((t == 0 || t == 4 || t == 8 || t == 9 || t == 10) && host == 1 && hostGoal > 0) hostGoal--;
+                        if ((t == 0 || t == 4 || t == 8 || t == 9 || t == 10) && host != 1 && guestGoal > 0) guestGoal--;
+                    } else {
+                        stat.put("time", req.getIntValue("time"));
+                    }
+                    r.put("type", t);
+                    r.put("id", stat.getString("id"));
+                    break;
+                }
+                ok(r);
+                r.put("host_team", host);
+                r.put("remove", remove);
+                r.put("time", req.getIntValue("time"));
+                r.put("host_goal", hostGoal);
+                r.put("guest_goal", guestGoal);
+                break;
+            }
+            case "clear_score": {
+                // every stat of the side goes, and its goals with them
+                int host = req.getIntValue("host_team");
+                stats.removeIf(s -> ((JSONObject) s).getIntValue("host") == host);
+                if (host == 1) hostGoal = 0; else guestGoal = 0;
+                ok(r);
+                r.put("host_team", host);
+                r.put("type", 0);
+                r.put("host_goal", hostGoal);
+                r.put("guest_goal", guestGoal);
+                break;
+            }
             case "factory_test_fast_charge":
                 r.put("charge", charging);
                 break;
@@ -647,6 +735,14 @@ public class CameraStandIn {
             poweredOn = false;
         }
         emit("{\"c\":\"poweroff\"}");
+    }
+
+    /** The camera's storage ran low while recording: it stops, and stop_record_coz_low_storage goes out unasked. */
+    public void emitRecordStoppedOnLowStorage() {
+        synchronized (this) {
+            recording = false;
+        }
+        emit("{\"c\":\"stop_record_coz_low_storage\"}");
     }
 
     /** The camera's networks changed (sim / wifi up flags). */

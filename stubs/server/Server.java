@@ -80,6 +80,7 @@ public class Server {
     private volatile String otaVersion = "1.0.0";
     private volatile int otaVersionCode = 100;
     private volatile String otaDescr = "";
+    private final Map<String, String> deviceTypeNos = new ConcurrentHashMap<>();   // deviceId -> device type number (serial record)
     private volatile String appVersionName = "1.0.0";
     // plans and payment
     private final List<PlanPackage> catalog = defaultCatalog();
@@ -251,6 +252,15 @@ public class Server {
             for (List<Device> list : devicesByPhone.values()) list.removeIf(d -> d.deviceId.equals(deviceId));
             return null;
         });
+        route("/device/serialNumber", r -> {
+            // the bound camera's serial record (fields of the app's HmDeviceSerialNumber)
+            Device d = findDevice(r.phone(), r.required("deviceId"));
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("deviceId", d.deviceId);
+            record.put("deviceName", d.deviceName);
+            record.put("deviceTypeNo", deviceTypeNos.get(d.deviceId));
+            return record;
+        });
 
         // app, storage, plans
         route("/app/version", r -> {
@@ -271,14 +281,20 @@ public class Server {
             c.addProperty("competitionImage", r.required("competitionImage"));
             return null;
         });
-        // AI analysis is a paid service: the stand-in's plans answer unpaid
+        // AI analysis is a paid service: a use of the big-data count (4) of a paid plan on the competition's device
         route("/analyse/canEnable", r -> {
-            findCompetition(r.phone(), r.required("competitionId"));
-            return false;
+            JsonObject c = findCompetition(r.phone(), r.required("competitionId"));
+            return analysePlan(stringField(c, "deviceId")) != null;
         });
         route("/analyse/enable", r -> {
-            findCompetition(r.phone(), r.required("competitionId"));
-            throw new ApiError(CODE_NO_PLAN, "no plan for AI analysis");
+            JsonObject c = findCompetition(r.phone(), r.required("competitionId"));
+            synchronized (this) {
+                Plan plan = analysePlan(stringField(c, "deviceId"));
+                if (plan == null) throw new ApiError(CODE_NO_PLAN, "no plan for AI analysis");
+                plan.useCount++;
+            }
+            c.addProperty("analyseStatus", 0);   // queued
+            return true;
         });
         route("/video/add", this::addVideo);
         route("/video/get", r -> findVideo(r.phone(), r.required("videoId")));
@@ -695,6 +711,17 @@ public class Server {
             throw new ApiError(CODE_WRONG_SMS_CODE, "wrong verification code");
         }
         smsCodes.remove(phone);
+        // smstype UPDATE_PHONE from a signed-in user: the account (and its cameras) moves to the new number.
+        String oldPhone = r.token() == null ? null : tokens.get(r.token());
+        if ("UPDATE_PHONE".equals(r.string("smstype")) && oldPhone != null && !usersByPhone.containsKey(phone)
+                && usersByPhone.containsKey(oldPhone)) {
+            User moved = usersByPhone.remove(oldPhone);
+            moved.phone = phone;
+            usersByPhone.put(phone, moved);
+            List<Device> devices = devicesByPhone.remove(oldPhone);
+            if (devices != null) devicesByPhone.put(phone, devices);
+            tokens.values().removeIf(oldPhone::equals);
+        }
         User user = usersByPhone.computeIfAbsent(phone, p -> {
             User u = new User();
             u.phone = p;
@@ -1245,9 +1272,34 @@ public class Server {
         return page;
     }
 
+    /**
+     * A use of a device's plan the camera made for a competition (usedType 1 record, 2 storage, 3 live,
+     * 4 big data; createTime "yyyy-MM-ddTHH:mm:ss"; content the competition's RecordInfo JSON), for tests.
+     */
+    public void addUsage(String deviceId, String phone, int usedType, String competitionName, String content, String createTime) {
+        Map<String, Object> used = new LinkedHashMap<>();
+        used.put("createTime", createTime);
+        used.put("usedType", usedType);
+        used.put("competitionName", competitionName);
+        used.put("usedId", UUID.randomUUID().toString().replace("-", ""));
+        used.put("competitionContent", content);
+        used.put("deviceId", deviceId);
+        used.put("phoneNumber", phone);
+        usedByDevice.computeIfAbsent(deviceId, d -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(used);
+    }
+
     /** The orders made (paid or not), for tests. */
     public List<Order> orders() {
         return new ArrayList<>(orders.values());
+    }
+
+    /** The usable big-data (AI analysis) count of a paid plan on the device, or null. */
+    private Plan analysePlan(String deviceId) {
+        if (deviceId == null) return null;
+        for (Plan p : plansByDevice.getOrDefault(deviceId, new ArrayList<>())) {
+            if (p.countType == 4 && p.usable()) return p;
+        }
+        return null;
     }
 
     /** The plan counts a device holds, for tests. */
@@ -1313,6 +1365,11 @@ public class Server {
     /** One default camera setting of a device type (1 test, 2 normal). */
     public void setDeviceSetting(int type, String key, String value) {
         deviceSettings.computeIfAbsent(type, t -> new ConcurrentHashMap<>()).put(key, value);
+    }
+
+    /** A camera's device type number, as its serial record (device/serialNumber) holds it. */
+    public void setDeviceTypeNo(String deviceId, String typeNo) {
+        deviceTypeNos.put(deviceId, typeNo);
     }
 
     /** The cameras bound to phone's account. */

@@ -152,8 +152,8 @@ public class ApiUtil {
         post(SdkApi.ota_version, map("deviceId", DeviceManager.getDeviceId()), com.xh.hotme.bean.OTAVersionInfo.class, callback);
     }
 
-    public static void queryDeviceSerialNumber(String deviceId, ApiCallback<Object> callback) {
-        post(SdkApi.device_serial_number, map("deviceId", deviceId), Object.class, callback);
+    public static void queryDeviceSerialNumber(String deviceId, ApiCallback<com.xh.hotme.bean.DeviceSerialNumber> callback) {
+        post(SdkApi.device_serial_number, map("deviceId", deviceId), com.xh.hotme.bean.DeviceSerialNumber.class, callback);
     }
 
     // ---- live tasks ----

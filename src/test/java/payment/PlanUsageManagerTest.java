@@ -72,7 +72,7 @@ public class PlanUsageManagerTest {
         MainActivity main = meTabWithDevice(server, "13800138602", "cam-usage-2");
         PayDetailsActivity pay = MeTabDriver.orderBasicService(main);
         IpaynowPlugin.answerPaid(true);
-        MeTabDriver.click(pay.findViewById(R.id.tv_pay));
+        AppDriver.click(pay.findViewById(R.id.tv_pay));
         AppDriver.await(pay::isFinishing);
 
         cameraReportedRecording(125);

@@ -20,6 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import api.ApiUtil;
+import callback.ApiCallback;
+import com.xh.hotme.account.LoginManager;
+import com.xh.hotme.bean.LoginResultBean;
 import server.Server;
 
 /** Drives the app as a user would, for the tests and the start runner: backend up, launcher, splash. */
@@ -65,11 +69,7 @@ public final class AppDriver {
 
     /** The manifest's launcher, created, started and resumed. */
     public static ActivityController<? extends Activity> launch() throws Exception {
-        // A fresh app process starts with ClickGuard open; within a test class its static keeps an
-        // earlier test's tap time, while Robolectric's clock starts again, so it would drop taps.
-        java.lang.reflect.Field guard = com.xh.hotme.utils.ClickGuard.class.getDeclaredField("lastCountedClick");
-        guard.setAccessible(true);
-        guard.setLong(null, 0L);
+        openClickGuard();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.xh.hotme");
         @SuppressWarnings("unchecked")
@@ -93,6 +93,112 @@ public final class AppDriver {
         splash.findViewById(R.id.btn_local).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /**
+     * A fresh app as a new process has it: no camera connected or current, no firmware cached,
+     * no bound list loaded and nobody signed in (this test's app data is empty; these live in
+     * statics, which an earlier test in this JVM leaves set), no event of the earlier test waiting
+     * for the main thread, and Bluetooth scanning allowed.
+     */
+    public static void freshApp() {
+        // PrefsUtil's holder keeps the first test's SharedPreferences: an earlier test's user (whose
+        // token a restarted backend refuses, so MainActivity's login check would sign the next user
+        // out), plan usage and last device would still be saved. A fresh install has none.
+        com.xh.hotme.utils.PrefsUtil.PrefsHolder.getPreferences().edit().clear().commit();
+        com.xh.hotme.account.LoginManager.init();
+        app.ble.DeviceManager.getInstance().setConnectedDevice(null);
+        app.ble.DeviceManager.getBoundDevices().clear();
+        app.ble.DeviceManager.lastBindResult = null;
+        app.ble.DeviceManager.selectedDevice = null;
+        com.xh.hotme.camera.DeviceManager.clearCamera();
+        com.xh.hotme.camera.DeviceManager.clearOtaVersions();
+        openClickGuard();
+        forgetMainThreadEventsOfEarlierTest();
+        grantBluetooth();
+    }
+
+    /**
+     * EventBus (a static) delivers MAIN-mode events posted off the main thread through one
+     * message on the main looper; an event an earlier test posted just before it ended left that
+     * message in the looper Robolectric then reset, and the poster, which sends a new message
+     * only when none is pending, would hold every later such event. Drops the earlier test's
+     * waiting events and lets the poster send again.
+     */
+    private static void forgetMainThreadEventsOfEarlierTest() {
+        try {
+            Object bus = org.greenrobot.eventbus.EventBus.getDefault();
+            java.lang.reflect.Field posterField = bus.getClass().getDeclaredField("mainThreadPoster");
+            posterField.setAccessible(true);
+            Object poster = posterField.get(bus);
+            if (poster == null) {
+                return;
+            }
+            java.lang.reflect.Field queueField = poster.getClass().getDeclaredField("queue");
+            queueField.setAccessible(true);
+            Object queue = queueField.get(poster);
+            java.lang.reflect.Method poll = queue.getClass().getDeclaredMethod("poll");
+            poll.setAccessible(true);
+            synchronized (poster) {
+                while (poll.invoke(queue) != null) {
+                    // dropped: posted for the earlier test's screens
+                }
+                java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+                active.setAccessible(true);
+                active.setBoolean(poster, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user has allowed Bluetooth scanning (the app asks for it on the first scan). */
+    public static void grantBluetooth() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.xh.hotme.utils.PermissionsUtil.getBlePermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Signs in by SMS code through the app's API calls (freshApp first: it starts signed out). */
+    public static void signIn(String phone) {
+        // A backend kept across tests may still hold an unused earlier code: wait for this send's.
+        boolean[] sent = {false};
+        ApiUtil.sendSmsCode(phone, "1", new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                sent[0] = true;
+            }
+        });
+        AppDriver.await(() -> sent[0] && Server.lastSmsCode(phone) != null);
+        boolean[] loggedIn = {false};
+        ApiUtil.loginByMobile(phone, Server.lastSmsCode(phone), "1", new ApiCallback<LoginResultBean>() {
+            @Override
+            public void onSuccess(LoginResultBean data) {
+                loggedIn[0] = true;
+            }
+        });
+        AppDriver.await(() -> loggedIn[0] && LoginManager.isSignedIn());
+    }
+
+    /** A user's tap: a moment after the last one, as the app drops taps closer than ClickGuard's interval. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.xh.hotme.utils.ClickGuard.GUARD_INTERVAL_MS + 100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A fresh app process starts with ClickGuard open; within a test class its static keeps an
+     * earlier test's tap time, while Robolectric's clock starts again, so it would drop taps.
+     */
+    public static void openClickGuard() {
+        try {
+            java.lang.reflect.Field guard = com.xh.hotme.utils.ClickGuard.class.getDeclaredField("lastCountedClick");
+            guard.setAccessible(true);
+            guard.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The view tree below a view, one line a view, for the start runner. */

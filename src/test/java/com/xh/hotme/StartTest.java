@@ -39,9 +39,8 @@ public class StartTest {
 
     @Before
     public void backend() throws Exception {
+        AppDriver.freshApp();
         AppDriver.startBackend();
-        // The login is kept in statics, which outlive one test in this JVM.
-        LoginManager.clearLoginInfo();
     }
 
     @Test
@@ -92,7 +91,7 @@ public class StartTest {
         MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
         enterPhoneAndSend(login);
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(Server.lastSmsCode(PHONE));
-        login.findViewById(R.id.btn_loginSubmit).performClick();
+        AppDriver.click(login.findViewById(R.id.btn_loginSubmit));
         AppDriver.await(login::isFinishing);
         assertTrue(LoginManager.isSignedIn());
 
@@ -110,7 +109,7 @@ public class StartTest {
         enterPhoneAndSend(login);
         String code = Server.lastSmsCode(PHONE);
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.btn_loginSubmit).performClick();
+        AppDriver.click(login.findViewById(R.id.btn_loginSubmit));
         AppDriver.await(() -> ShadowToast.getLatestToast() != null);
         assertFalse(LoginManager.isSignedIn());
         assertFalse(login.isFinishing());
@@ -119,15 +118,17 @@ public class StartTest {
     private static void enterPhoneAndSend(Activity login) {
         ((EditText) login.findViewById(R.id.et_loginAccount)).setText(PHONE);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_send_sms_code).performClick();
-        AppDriver.await(() -> Server.lastSmsCode(PHONE) != null);
+        // The backend lives on across this class's tests: wait for this send's code, not an unused earlier one.
+        String earlier = Server.lastSmsCode(PHONE);
+        AppDriver.click(login.findViewById(R.id.btn_send_sms_code));
+        AppDriver.await(() -> Server.lastSmsCode(PHONE) != null && !Server.lastSmsCode(PHONE).equals(earlier));
     }
 
     private static void signIn() {
         MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
         enterPhoneAndSend(login);
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(Server.lastSmsCode(PHONE));
-        login.findViewById(R.id.btn_loginSubmit).performClick();
+        AppDriver.click(login.findViewById(R.id.btn_loginSubmit));
         AppDriver.await(LoginManager::isSignedIn);
     }
 

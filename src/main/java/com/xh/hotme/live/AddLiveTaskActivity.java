@@ -1224,7 +1224,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             // The 50 s launch timeout is armed only after the start command was actually sent. onRecordStart()
             // removes it again before finishing.
             _handler.postDelayed(launchTimeoutRunnable, 50_000L);
-            showLoadingDialog(getString(R.string.loading_live_ready));
+            runOnUiThread(() -> showLoadingDialog(getString(R.string.loading_live_ready)));
         } else {
             String message = getString(R.string.info_bluetooth_offline);
             if(Constants.ACCESS_MODEL == 1){

@@ -628,7 +628,7 @@ public class LiveTaskListActivity extends BaseActivity<ActivityLiveTaskListBindi
         if (DeviceApiManager.sendCommand(new RkipcStartRequestBean())) {
             // 50 s allows for the whole FEC and record-start exchange. onRecordStart cancels it.
             _handler.postDelayed(launchTimeoutTask, 50 * 1000L);
-            showLoading2(getString(R.string.loading_live_ready));
+            runOnUiThread(() -> showLoading2(getString(R.string.loading_live_ready)));
         } else {
             String msg = getString(R.string.info_bluetooth_offline);
             // The offline message depends on the access model. Mode 1 reports a network disconnect

@@ -55,7 +55,7 @@ public class LivePushSettingActivity extends BaseActivity<ActivityLivePushSettin
         // A null result means no camera is connected. The row then opens the camera list (255) if
         // any device is bound, or the activation list (254) if none is.
         cameraInfo = com.xh.hotme.camera.DeviceManager.getCameraInfo("");
-        if (cameraInfo != null) {
+        if (cameraInfo != null && cameraInfo.deviceInfo != null) {
             // 名称
             String bindDeviceName = BleManager.isBoundBluetooth(cameraInfo.deviceInfo.device_name);
             viewBinding.photoName.setText(bindDeviceName);

@@ -256,9 +256,8 @@ public class RecordTaskListActivity extends BaseActivity<ActivityLiveTaskListBin
 
     /**
      * The file key is "<deviceId>_record_task_<today>"; for example, device "A1" reads
-     * "A1_record_task_" plus today's string. Entries are filtered again by competitionTime. An
-     * empty result leaves todayRecords unchanged. The list is cleared in place rather than
-     * replaced because the adapter holds this same reference.
+     * "A1_record_task_" plus today's string. Entries are filtered again by competitionTime. The
+     * list is cleared in place rather than replaced because the adapter holds this same reference.
      */
     public final void loadTodayRecords() {
         String today = TimeUtil.getTodayString();
@@ -266,12 +265,10 @@ public class RecordTaskListActivity extends BaseActivity<ActivityLiveTaskListBin
                 AppFileUtil.loadStringFromFile(DeviceManager.getCurrentDeviceId() + "_record_task_" + today),
                 HmCompetitionRecordBean.class
         );
-        if (!list.isEmpty()) {
-            todayRecords.clear();
-            for (HmCompetitionRecordBean bean : list) {
-                if (TimeUtil.isToday(bean.competitionTime)) {
-                    todayRecords.add(bean);
-                }
+        todayRecords.clear();
+        for (HmCompetitionRecordBean bean : list) {
+            if (TimeUtil.isToday(bean.competitionTime)) {
+                todayRecords.add(bean);
             }
         }
     }

@@ -515,13 +515,15 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
             @Override
             public void onSuccess(AIEnableAnalyseBean dataBean) {
                 // The row switches to processing (1) at once. The list is then reloaded from the
-                // first page to pick up the server state.
+                // first page to pick up the server state. The answer comes on the HTTP thread.
                 if (dataBean.data) {
-                    callback.competition.setAnalyseStatus(1);
-                    callback.holder.updateAnalyseStatus(callback.competition);
-                    CloudVideoFragment.this.pageNum = 0;
-                    CloudVideoFragment.this.hasNextPage = true;
-                    CloudVideoFragment.this.loadCompetitions();
+                    MainHandler.runOnUiThread(() -> {
+                        callback.competition.setAnalyseStatus(1);
+                        callback.holder.updateAnalyseStatus(callback.competition);
+                        CloudVideoFragment.this.pageNum = 0;
+                        CloudVideoFragment.this.hasNextPage = true;
+                        CloudVideoFragment.this.loadCompetitions();
+                    });
                 }
             }
 

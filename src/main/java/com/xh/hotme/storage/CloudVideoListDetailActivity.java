@@ -631,7 +631,7 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
                         break;
                     }
                 }
-                videoAdapter.notifyDataSetChanged();
+                runOnUiThread(videoAdapter::notifyDataSetChanged);
                 renameState.renameSuccess = true;
                 runOnUiThread(CloudVideoListDetailActivity.this::showRenameResult);
             }

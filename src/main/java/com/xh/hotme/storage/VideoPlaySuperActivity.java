@@ -438,10 +438,13 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
                 statusListBean.setId(x.pointId);
                 gameStatusList.add(statusListBean);
             }
-            if (viewBinding.layoutSeekDot != null) {
-                viewBinding.layoutSeekDot.removeAllViews();
-            }
-            renderSeekDots();
+            // The point answers arrive on the HTTP thread; the dots are views.
+            runOnUiThread(() -> {
+                if (viewBinding.layoutSeekDot != null) {
+                    viewBinding.layoutSeekDot.removeAllViews();
+                }
+                renderSeekDots();
+            });
         }
     }
 

@@ -492,7 +492,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
             public void onSuccess(Object object) {
                 DeviceSerialNumber deviceSerialNumber = (DeviceSerialNumber) object;
                 if (deviceSerialNumber != null) {
-                    viewBinding.deviceType.setText(String.format("设备类型：%s", deviceSerialNumber.data.deviceTypeNo));
+                    runOnUiThread(() -> viewBinding.deviceType.setText(String.format("设备类型：%s", deviceSerialNumber.data.deviceTypeNo)));
                 }
             }
 

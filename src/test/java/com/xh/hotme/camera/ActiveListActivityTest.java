@@ -40,8 +40,8 @@ public class ActiveListActivityTest {
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
         link = CameraLink.attach(camera);
-        CameraScreens.freshApp();
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.freshApp();
+        AppDriver.signIn(PHONE);
     }
 
     @After
@@ -54,11 +54,11 @@ public class ActiveListActivityTest {
         MainActivity main = HomeConnectTest.localMain();
         // no camera bound yet: the home tab offers "add"
         CameraScreens.await(() -> main.findViewById(R.id.btn_device_add) != null && main.findViewById(R.id.btn_device_add).isShown());
-        CameraScreens.click(main.findViewById(R.id.btn_device_add));
+        AppDriver.click(main.findViewById(R.id.btn_device_add));
         ActiveListActivity list = CameraScreens.next(main, ActiveListActivity.class);
 
         link.advertise();
-        CameraScreens.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, camera.name).findViewById(R.id.btn_device_connect));
+        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, camera.name).findViewById(R.id.btn_device_connect));
         CameraScreens.await(link::isConnected);
         CameraScreens.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
 
@@ -67,8 +67,8 @@ public class ActiveListActivityTest {
         CameraScreens.await(() -> Server.lastSmsCode(PHONE) != null);
 
         ((EditText) active.findViewById(R.id.et_sms_code)).setText(Server.lastSmsCode(PHONE));
-        CameraScreens.click(active.findViewById(R.id.cb_agree));
-        CameraScreens.click(active.findViewById(R.id.btn_loginSubmit));
+        AppDriver.click(active.findViewById(R.id.cb_agree));
+        AppDriver.click(active.findViewById(R.id.btn_loginSubmit));
 
         CameraScreens.await(active::isFinishing);
         CameraScreens.await(list::isFinishing);
@@ -84,19 +84,19 @@ public class ActiveListActivityTest {
     public void wrongCodeBindsNothingAndLeavesTheCameraInactive() throws Exception {
         MainActivity main = HomeConnectTest.localMain();
         CameraScreens.await(() -> main.findViewById(R.id.btn_device_add) != null && main.findViewById(R.id.btn_device_add).isShown());
-        CameraScreens.click(main.findViewById(R.id.btn_device_add));
+        AppDriver.click(main.findViewById(R.id.btn_device_add));
         ActiveListActivity list = CameraScreens.next(main, ActiveListActivity.class);
         link.advertise();
-        CameraScreens.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, camera.name).findViewById(R.id.btn_device_connect));
+        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, camera.name).findViewById(R.id.btn_device_connect));
         CameraScreens.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
         MobileActiveActivity active = CameraScreens.next(list, MobileActiveActivity.class);
         CameraScreens.await(() -> Server.lastSmsCode(PHONE) != null);
 
         String code = Server.lastSmsCode(PHONE);
         ((EditText) active.findViewById(R.id.et_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
-        CameraScreens.click(active.findViewById(R.id.cb_agree));
+        AppDriver.click(active.findViewById(R.id.cb_agree));
         org.robolectric.shadows.ShadowToast.reset();
-        CameraScreens.click(active.findViewById(R.id.btn_loginSubmit));
+        AppDriver.click(active.findViewById(R.id.btn_loginSubmit));
 
         CameraScreens.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertFalse(active.isFinishing());

@@ -35,9 +35,9 @@ public class CameraListActivityTest {
         camera = new CameraStandIn();
         link = CameraLink.attach(camera);
         link.advertise();
-        CameraScreens.freshApp();
+        AppDriver.freshApp();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
     }
 
     @After
@@ -49,11 +49,11 @@ public class CameraListActivityTest {
     public void pickingTheBoundCameraConnectsItAndClosesTheList() throws Exception {
         MainActivity main = HomeConnectTest.localMain();
         CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
-        CameraScreens.click(settings.findViewById(R.id.photo_select));
+        AppDriver.click(settings.findViewById(R.id.photo_select));
         CameraListActivity list = CameraScreens.next(settings, CameraListActivity.class);
 
         // the backend's bound camera is listed; its connect button picks it
-        CameraScreens.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
+        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
 
         CameraScreens.await(link::isConnected);
         CameraScreens.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));

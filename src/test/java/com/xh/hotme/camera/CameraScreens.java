@@ -3,7 +3,6 @@ package com.xh.hotme.camera;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,10 +17,8 @@ import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 import com.xh.hotme.me.camsetting.CameraSettingsActivity;
 import com.xh.hotme.utils.ClickGuard;
-import com.xh.hotme.utils.PermissionsUtil;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,89 +39,6 @@ public final class CameraScreens {
         });
     }
 
-    /** A tap, a moment after the last one (the app drops taps closer than ClickGuard's interval). */
-    public static void click(View view) {
-        forgetClickFromEarlierTest();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.GUARD_INTERVAL_MS + 100));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * ClickGuard keeps its last tap in a static; an earlier test in this JVM (whose clock ran
-     * further) would make every tap here look too close. A fresh app has no last tap.
-     */
-    private static void forgetClickFromEarlierTest() {
-        try {
-            java.lang.reflect.Field last = ClickGuard.class.getDeclaredField("lastCountedClick");
-            last.setAccessible(true);
-            if (last.getLong(null) > android.os.SystemClock.elapsedRealtime()) {
-                last.setLong(null, 0L);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * A fresh app as a new process has it: no camera connected or current, no firmware cached,
-     * no bound list loaded and nobody signed in (this test's app data is empty; these live in
-     * statics, which an earlier test in this JVM leaves set), no event of the earlier test waiting
-     * for the main thread, and Bluetooth scanning allowed.
-     */
-    public static void freshApp() {
-        app.ble.DeviceManager.getInstance().setConnectedDevice(null);
-        app.ble.DeviceManager.getBoundDevices().clear();
-        DeviceManager.clearCamera();
-        DeviceManager.clearOtaVersions();
-        // Else signIn's wait for LoginManager.isSignedIn passes at once on the earlier test's
-        // user, whose token this backend refuses (MainActivity's login check then signs out).
-        com.xh.hotme.account.LoginManager.clearLoginInfo();
-        forgetMainThreadEventsOfEarlierTest();
-        grantBluetooth();
-    }
-
-    /**
-     * EventBus (a static) delivers MAIN-mode events posted off the main thread through one
-     * message on the main looper; an event an earlier test posted just before it ended left that
-     * message in the looper Robolectric then reset, and the poster, which sends a new message
-     * only when none is pending, would hold every later such event. Drops the earlier test's
-     * waiting events and lets the poster send again.
-     */
-    private static void forgetMainThreadEventsOfEarlierTest() {
-        try {
-            Object bus = org.greenrobot.eventbus.EventBus.getDefault();
-            java.lang.reflect.Field posterField = bus.getClass().getDeclaredField("mainThreadPoster");
-            posterField.setAccessible(true);
-            Object poster = posterField.get(bus);
-            if (poster == null) {
-                return;
-            }
-            java.lang.reflect.Field queueField = poster.getClass().getDeclaredField("queue");
-            queueField.setAccessible(true);
-            Object queue = queueField.get(poster);
-            java.lang.reflect.Method poll = queue.getClass().getDeclaredMethod("poll");
-            poll.setAccessible(true);
-            synchronized (poster) {
-                while (poll.invoke(queue) != null) {
-                    // dropped: posted for the earlier test's screens
-                }
-                java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
-                active.setAccessible(true);
-                active.setBoolean(poster, false);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The user has allowed Bluetooth scanning (the app asks for it on the first scan). */
-    public static void grantBluetooth() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtil.getBlePermissions());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
     /** The activity `from` started last, created and resumed; it must be of the given type. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -138,7 +52,7 @@ public final class CameraScreens {
      */
     public static void connectFromHomeTab(Activity main, CameraLink link) {
         await(() -> main.findViewById(R.id.btn_device_connect) != null && main.findViewById(R.id.btn_device_connect).isShown());
-        click(main.findViewById(R.id.btn_device_connect));
+        AppDriver.click(main.findViewById(R.id.btn_device_connect));
         await(link::isConnected);
         await(() -> DeviceManager.getCameraInfo("") != null && DeviceManager.getCameraInfo("").deviceInfo != null
                 && DeviceManager.getNetworkInfo(null) != null);

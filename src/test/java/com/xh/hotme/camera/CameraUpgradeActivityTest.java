@@ -39,9 +39,9 @@ public class CameraUpgradeActivityTest {
         camera.offerOta("1.1.0", 110);
         link = CameraLink.attach(camera);
         link.advertise();
-        CameraScreens.freshApp();
+        AppDriver.freshApp();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
     }
 
     @After
@@ -58,16 +58,16 @@ public class CameraUpgradeActivityTest {
         assertEquals(110, DeviceManager.getOtaVersion().versionCode);
 
         CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
-        CameraScreens.click(settings.findViewById(R.id.btn_upgrade));
+        AppDriver.click(settings.findViewById(R.id.btn_upgrade));
         CameraUpgradeActivity upgrade = CameraScreens.next(settings, CameraUpgradeActivity.class);
         CameraScreens.await(() -> "get_ota_status".equals(camera.lastCommand()));
 
         View button = upgrade.findViewById(R.id.layout_downloadingLayout);
-        CameraScreens.click(button);
+        AppDriver.click(button);
         CameraScreens.await(() -> camera.otaStatus == 7);
         // downloaded: the same button now installs
         CameraScreens.await(() -> upgrade.state == CameraUpgradeActivity.LAYOUT_STATE.UPGRADE_BEGIN);
-        CameraScreens.click(button);
+        AppDriver.click(button);
         CameraScreens.await(() -> "1.1.0".equals(camera.version));
         CameraScreens.await(() -> upgrade.findViewById(R.id.installSuccessLayout).isShown());
     }

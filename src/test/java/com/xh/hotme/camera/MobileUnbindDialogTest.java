@@ -35,15 +35,15 @@ public class MobileUnbindDialogTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.freshApp();
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
         camera.active = true;
         camera.account = PHONE;
         link = CameraLink.attach(camera);
         link.advertise();
-        CameraScreens.freshApp();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
     }
 
     @After
@@ -55,7 +55,7 @@ public class MobileUnbindDialogTest {
     public void textedCodeUnbindsTheCamera() throws Exception {
         Dialog dialog = openUnbindDialog();
         ((EditText) dialog.findViewById(R.id.et_sms_code)).setText(Server.lastSmsCode(PHONE));
-        CameraScreens.click(dialog.findViewById(R.id.btn_unbound));
+        AppDriver.click(dialog.findViewById(R.id.btn_unbound));
 
         CameraScreens.await(() -> "device_unbind".equals(camera.lastCommand()));
         CameraScreens.await(() -> !dialog.isShowing());
@@ -69,7 +69,7 @@ public class MobileUnbindDialogTest {
         Dialog dialog = openUnbindDialog();
         String code = Server.lastSmsCode(PHONE);
         ((EditText) dialog.findViewById(R.id.et_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
-        CameraScreens.click(dialog.findViewById(R.id.btn_unbound));
+        AppDriver.click(dialog.findViewById(R.id.btn_unbound));
 
         TextView status = dialog.findViewById(R.id.login_status);
         CameraScreens.await(() -> status.isShown() && status.getText().length() > 0);
@@ -79,7 +79,7 @@ public class MobileUnbindDialogTest {
         assertFalse(backend.devices(PHONE).isEmpty());
 
         // the user gives up: the close icon closes the dialog
-        CameraScreens.click(dialog.findViewById(R.id.iv_close));
+        AppDriver.click(dialog.findViewById(R.id.iv_close));
         assertFalse(dialog.isShowing());
     }
 
@@ -89,10 +89,10 @@ public class MobileUnbindDialogTest {
         CameraScreens.connectFromHomeTab(main, link);
         CameraScreens.await(() -> DeviceManager.getCameraInfo("") != null && DeviceManager.getCameraInfo("").deviceInfo != null);
         CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
-        CameraScreens.click(settings.findViewById(R.id.btn_photo_unbind));
+        AppDriver.click(settings.findViewById(R.id.btn_photo_unbind));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MobileUnbindDialog);
-        CameraScreens.click(dialog.findViewById(R.id.btn_send_sms_code));
+        AppDriver.click(dialog.findViewById(R.id.btn_send_sms_code));
         CameraScreens.await(() -> "unbind_sms".equals(camera.lastCommand()));
         CameraScreens.await(() -> Server.lastSmsCode(PHONE) != null);
         return dialog;

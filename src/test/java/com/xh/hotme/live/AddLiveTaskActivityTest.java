@@ -60,6 +60,8 @@ public class AddLiveTaskActivityTest {
         AppDriver.await(() -> s.camera.liveUrls.stream().anyMatch(u -> u.endsWith("/live/" + id)));
         AppDriver.await(() -> s.camera.recording);
         AppDriver.await(form::isFinishing);
+        // while the camera got ready the user saw its loading dialog
+        assertTrue(LiveScreens.dialogShown(form.getString(R.string.loading_live_ready)));
         AppDriver.await(() -> "1".equals(s.backend.competitionLives(LiveScreens.PHONE).get(0).get("competitionStatus").getAsString()));
     }
 

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 import com.xh.hotme.live.view.CmoIjkVideoView;
+import com.xh.hotme.record.score.ScoreCenterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
-/** The live screen: start (task check), play the pull stream, pause, resume, share and end, against the camera and backend stand-ins. */
+/** The live screen: start (task check), signal and battery readout, play the pull stream, copy, share, resolution, score, pause, resume and end, against the camera and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
     private LiveScreens s;
@@ -57,6 +59,30 @@ public class LiveActivityTest {
         live.findViewById(R.id.btn_recorder).performClick();
         AppDriver.await(() -> shadowOf(live).peekNextStartedActivity() != null);
         assertEquals(LiveTaskListActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void showsTheCamerasSignalAndEnergy() {
+        // the camera is on Wi-Fi and on 4G (full SIM signal): Wi-Fi is shown, with its own level
+        // (the camera's net_status gives none for Wi-Fi), not the SIM's
+        s.camera.wifiSsid = "HomeWifi";
+        s.camera.wifiIp = "192.168.1.88";
+        s.camera.simOn = true;
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
+                new Intent(s.main, LiveActivity.class)).setup();
+        LiveActivity live = controller.get();
+        AppDriver.await(() -> "WIFI".equals(((TextView) live.findViewById(R.id.tv_signal_type)).getText().toString()));
+        assertEquals(R.mipmap.ic_live_signal_wifi_0,
+                shadowOf(((ImageView) live.findViewById(R.id.iv_signal)).getDrawable()).getCreatedFromResId());
+
+        // the battery readout: a tap asks the camera again
+        TextView energy = live.findViewById(R.id.tv_energy);
+        AppDriver.await(() -> "80%".equals(energy.getText().toString()));
+        s.camera.energy = 55;
+        AppDriver.click(live.findViewById(R.id.layout_energy));
+        AppDriver.await(() -> "55%".equals(energy.getText().toString()));
+        // the user leaves the screen
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -106,7 +132,15 @@ public class LiveActivityTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_720).performClick();
         assertEquals("720", ((TextView) live.findViewById(R.id.tv_resolution)).getText().toString());
 
+        // score control: the score screen opens for the running live
+        while (shadowOf(live).getNextStartedActivity() != null) {
+            // drop the screens started before
+        }
+        live.findViewById(R.id.btn_score_control).performClick();
+        assertEquals(ScoreCenterActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+
         // pause: the camera stops pushing, recording goes on
+        LiveScreens.userPause();
         live.findViewById(R.id.btn_pause_resume).performClick();
         AppDriver.await(() -> LiveScreens.dialogShowing(live.getString(R.string.info_pause_live_title)) != null);
         LiveScreens.confirm(LiveScreens.dialogShowing(live.getString(R.string.info_pause_live_title)));

@@ -38,12 +38,13 @@ final class LiveScreens {
     MainActivity main;
 
     private LiveScreens() throws Exception {
+        AppDriver.freshApp();
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
         link = CameraLink.attach(camera);
         link.advertise();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
     }
 
     /** Backend up, signed in, the app started and the camera connected from the home tab. */
@@ -104,6 +105,12 @@ final class LiveScreens {
             }
         }
         return null;
+    }
+
+    /** Whether a dialog holding a text view whose text contains text was shown (it may be closed again since). */
+    static boolean dialogShown(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getWindow() != null && find(d.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null);
     }
 
     /** Presses the positive (right) button of a ModalDialog. */

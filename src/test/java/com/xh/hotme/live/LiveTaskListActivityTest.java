@@ -84,6 +84,7 @@ public class LiveTaskListActivityTest {
         start.performClick();
         AppDriver.await(() -> s.camera.liveUrls.stream().anyMatch(u -> u.endsWith("/live/" + id)));
         AppDriver.await(() -> s.camera.recording);
+        assertTrue(LiveScreens.dialogShown(list.getString(R.string.loading_live_ready)));
     }
 
     private static Date todayAt(int hour, int minute) {

@@ -42,12 +42,13 @@ public class HomeConnectTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.freshApp();
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
         link = CameraLink.attach(camera);
         link.advertise();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        signIn(PHONE);
+        AppDriver.signIn(PHONE);
     }
 
     @After
@@ -89,24 +90,5 @@ public class HomeConnectTest {
         AppDriver.await(link::isConnected);
         AppDriver.await(() -> app.ble.BleManager.getInstance().isConnected());
         assertTrue(api.DeviceApiManager.isConnected());
-    }
-
-    public static void signIn(String phone) {
-        // The saved login outlives a test within this JVM (the app's prefs holder is static): start signed out.
-        LoginManager.clearLoginInfo();
-        ApiUtil.sendSmsCode(phone, "1", new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-        });
-        AppDriver.await(() -> Server.lastSmsCode(phone) != null);
-        boolean[] loggedIn = {false};
-        ApiUtil.loginByMobile(phone, Server.lastSmsCode(phone), "1", new ApiCallback<LoginResultBean>() {
-            @Override
-            public void onSuccess(LoginResultBean data) {
-                loggedIn[0] = true;
-            }
-        });
-        AppDriver.await(() -> loggedIn[0] && LoginManager.isSignedIn());
     }
 }

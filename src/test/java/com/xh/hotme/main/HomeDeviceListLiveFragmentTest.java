@@ -28,6 +28,7 @@ public class HomeDeviceListLiveFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.freshApp();
         backend = AppDriver.startBackend();
     }
 
@@ -45,7 +46,7 @@ public class HomeDeviceListLiveFragmentTest {
         CameraLink link = CameraLink.attach(camera);
         link.advertise();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
         MainActivity main = HomeConnectTest.localMain();
 
         main.findViewById(R.id.tab_live).performClick();

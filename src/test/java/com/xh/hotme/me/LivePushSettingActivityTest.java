@@ -1,5 +1,6 @@
 package com.xh.hotme.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import camerastub.CameraStandIn;
 import server.Server;
 
-/** The connected camera's default live platforms, saved in the push settings, preselect the live task form. */
+/** Opened before the camera's info came, the push settings ask to connect; once it came, the camera's saved platforms preselect the live task form. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushSettingActivityTest {
     private static final String PHONE = "13800138016";
@@ -32,6 +33,7 @@ public class LivePushSettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.freshApp();
         backend = AppDriver.startBackend();
     }
 
@@ -43,18 +45,26 @@ public class LivePushSettingActivityTest {
     @Test
     public void savedPlatformsPreselectTheLiveForm() throws Exception {
         CameraStandIn camera = new CameraStandIn();
+        // switched off: its Bluetooth side is up but answers nothing, so the app gets no info of it yet
+        camera.poweredOn = false;
         CameraLink link = CameraLink.attach(camera);
         link.advertise();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
         MainActivity main = HomeConnectTest.localMain();
         HomeConnectTest.connectFromHomeTab(main, link);
-        // As a user does, open the settings once the app has read the connected camera's info.
-        AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null
-                && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo != null);
-
         Intent open = new Intent(main, LivePushSettingActivity.class);
         open.putExtra("type", 1);
+        LivePushSettingActivity early = Robolectric.buildActivity(LivePushSettingActivity.class, open).setup().get();
+        assertEquals(early.getString(R.string.info_please_connect_device),
+                ((TextView) early.findViewById(R.id.photo_name)).getText().toString());
+        early.finish();
+
+        // the camera is switched on and the user taps its row on the home tab again: its info comes
+        camera.emitPowerOn();
+        AppDriver.click(main.findViewById(R.id.btn_device_connect));
+        AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null
+                && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo != null);
         LivePushSettingActivity settings = Robolectric.buildActivity(LivePushSettingActivity.class, open).setup().get();
         AppDriver.await(() -> !((TextView) settings.findViewById(R.id.photo_name)).getText().toString().isEmpty());
         CompoundButton rewoo = settings.findViewById(R.id.cb_hotme_miniprogram);
@@ -63,7 +73,7 @@ public class LivePushSettingActivityTest {
         assertFalse(mgc.isChecked());
         rewoo.setChecked(false);
         mgc.setChecked(true);
-        settings.findViewById(R.id.tv_ok).performClick();
+        AppDriver.click(settings.findViewById(R.id.tv_ok));
         assertTrue(settings.isFinishing());
 
         AddLiveTaskActivity form = Robolectric.buildActivity(AddLiveTaskActivity.class,

@@ -30,9 +30,7 @@ public final class MeTabDriver {
 
     /** The backend stand-in (started once for the process); also opens the app's shared click guard. */
     public static Server backend() throws Exception {
-        java.lang.reflect.Field last = com.xh.hotme.utils.ClickGuard.class.getDeclaredField("lastCountedClick");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        AppDriver.openClickGuard();
         Server running = Server.current();
         return running != null ? running : AppDriver.startBackend();
     }
@@ -40,13 +38,9 @@ public final class MeTabDriver {
     /** Starts the main screen signed out, taps the me tab, signs in by SMS code and shows the me tab. */
     public static MainActivity openMeTab(Server server, String phone, String deviceId) {
         server.bindDevice(phone, new Server.Device(deviceId, "Cam " + deviceId, "uuid-" + deviceId, 1));
-        // Static state outlives a test within a class: PrefsUtil's holder keeps the first test's
-        // SharedPreferences, so an earlier test's user (and last device) would still be saved.
-        // Emptied, they are what the first test of a class starts from.
-        com.xh.hotme.utils.PrefsUtil.PrefsHolder.getPreferences().edit().clear().commit();
-        LoginManager.init();
+        AppDriver.freshApp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tab_me));
+        AppDriver.click(main.findViewById(R.id.tab_me));
         AppDriver.await(() -> true);
         // Signed out, the me tab asks for login first.
         Intent started;
@@ -65,26 +59,22 @@ public final class MeTabDriver {
             }
             return false;
         });
-        click(main.findViewById(R.id.tab_me));
+        AppDriver.click(main.findViewById(R.id.tab_me));
         AppDriver.await(() -> meFragment(main) != null && main.findViewById(R.id.vip_expired_time) != null);
         return main;
-    }
-
-    /** A user's tap: time passes first, so the app's shared double-tap guard lets it through. */
-    public static void click(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        view.performClick();
     }
 
     /** Signs in through the SMS-code login screen. */
     public static void signIn(String phone, Intent intent) {
         Activity login = Robolectric.buildActivity(MobileLoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.et_loginAccount)).setText(phone);
-        click(login.findViewById(R.id.btn_send_sms_code));
-        AppDriver.await(() -> Server.lastSmsCode(phone) != null);
+        // The backend lives on across tests: wait for this send's code, not an unused earlier one.
+        String earlier = Server.lastSmsCode(phone);
+        AppDriver.click(login.findViewById(R.id.btn_send_sms_code));
+        AppDriver.await(() -> Server.lastSmsCode(phone) != null && !Server.lastSmsCode(phone).equals(earlier));
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(Server.lastSmsCode(phone));
         ((android.widget.CompoundButton) login.findViewById(R.id.cb_agree)).setChecked(true);
-        click(login.findViewById(R.id.btn_loginSubmit));
+        AppDriver.click(login.findViewById(R.id.btn_loginSubmit));
         AppDriver.await(LoginManager::isSignedIn);
     }
 
@@ -118,19 +108,19 @@ public final class MeTabDriver {
     public static com.xh.hotme.me.setmeal.PayDetailsActivity orderBasicService(MainActivity main) {
         View purchase = main.findViewById(R.id.vip_purchase);
         AppDriver.await(() -> purchase.getVisibility() == View.VISIBLE);
-        click(purchase);
+        AppDriver.click(purchase);
         com.xh.hotme.me.setmeal.SetMealListActivity list = next(main, com.xh.hotme.me.setmeal.SetMealListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         AppDriver.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         View buy = rowInList(rows, "Basic service", R.id.tv_buy);
-        click(buy);
+        AppDriver.click(buy);
         return next(list, com.xh.hotme.me.setmeal.PayDetailsActivity.class);
     }
 
     /** Opens a row of the me tab's settings list by its text. */
     public static void clickSettingRow(MainActivity main, int nameRes) {
         View row = findRow(main.findViewById(android.R.id.content), main.getString(nameRes), R.id.setting_item);
-        click(row);
+        AppDriver.click(row);
     }
 
     /**

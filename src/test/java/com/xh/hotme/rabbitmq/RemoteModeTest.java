@@ -54,7 +54,7 @@ public class RemoteModeTest {
     public void setUp() throws Exception {
         backend = AppDriver.startBackend();
         // No camera current nor user signed in from the earlier test of this class (statics).
-        com.xh.hotme.camera.CameraScreens.freshApp();
+        AppDriver.freshApp();
         camera = new CameraStandIn();
         // A queue pair of its own on the shared broker.
         camera.deviceId = "HMR" + System.nanoTime();
@@ -62,7 +62,7 @@ public class RemoteModeTest {
                 Integer.getInteger("hotme.mq.port", 5672));
         bound = new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1);
         backend.bindDevice(PHONE, bound);
-        signIn();
+        AppDriver.signIn(PHONE);
     }
 
     @After
@@ -128,20 +128,5 @@ public class RemoteModeTest {
                 && main.findViewById(R.id.btn_device_connect).isShown());
         main.findViewById(R.id.btn_device_connect).performClick();
         AppDriver.await(() -> DeviceUsagePoller.getInstance().isReady());
-    }
-
-    private static void signIn() {
-        ApiUtil.sendSmsCode(PHONE, "1", new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-        });
-        AppDriver.await(() -> Server.lastSmsCode(PHONE) != null);
-        ApiUtil.loginByMobile(PHONE, Server.lastSmsCode(PHONE), "1", new ApiCallback<LoginResultBean>() {
-            @Override
-            public void onSuccess(LoginResultBean data) {
-            }
-        });
-        AppDriver.await(LoginManager::isSignedIn);
     }
 }

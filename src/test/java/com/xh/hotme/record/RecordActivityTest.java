@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.xh.hotme.AppDriver;
@@ -104,5 +108,74 @@ public class RecordActivityTest {
         AppDriver.await(() -> RecordScreens.received(camera, "record_stop"));
         AppDriver.await(() -> !camera.recording);
         assertTrue(camera.files.containsKey("/videos/Final"));
+    }
+
+    @Test
+    public void landscapeControlsTrainingModeRoiAndIsp() throws Exception {
+        RecordActivity record = RecordScreens.openRecord(link);
+        AppDriver.await(() -> RecordScreens.received(camera, "record_status"));
+        RecordScreens.tap(record.findViewById(R.id.btn_fullscreen));
+        RecordScreens.tap(record.findViewById(R.id.btn_show_video_control));
+        TextView mode = record.findViewById(R.id.label_video_mode);
+        View joystick = record.findViewById(R.id.joystick);
+        assertEquals("正常", mode.getText().toString());
+        assertEquals(View.GONE, joystick.getVisibility());
+
+        // training mode: zoom, reset and the joystick appear
+        RecordScreens.tap(record.findViewById(R.id.btn_toggle_training_mode));
+        AppDriver.await(() -> RecordScreens.received(camera, "set_training_mode") && "训练".equals(mode.getText().toString()));
+        assertEquals(View.VISIBLE, joystick.getVisibility());
+
+        RecordScreens.tap(record.findViewById(R.id.scale_roi));
+        TextView ratio = record.findViewById(R.id.tv_scale_ratio);
+        assertEquals("2X", ratio.getText().toString());
+        AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"op\":8") && r.contains("\"p1\":2.0")));
+        // the joystick pushed fully right moves the region right
+        joystick.layout(0, 0, 200, 200);
+        long now = SystemClock.uptimeMillis();
+        joystick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"op\":7") && r.contains("\"p1\":100.0")));
+        joystick.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 100, 0));
+        RecordScreens.tap(record.findViewById(R.id.reset_roi));
+        assertEquals("1X", ratio.getText().toString());
+        AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"op\":6")));
+
+        // ISP: a slider released at 70 sets the camera's brightness; the reset puts all back to 50
+        RecordScreens.tap(record.findViewById(R.id.btn_isp_settings));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.isp_settings_container).getVisibility());
+        SeekBar brightness = record.findViewById(R.id.slider_brightness);
+        SeekBar.OnSeekBarChangeListener drag = org.robolectric.Shadows.shadowOf(brightness).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(brightness);
+        brightness.setProgress(70);
+        drag.onStopTrackingTouch(brightness);
+        AppDriver.await(() -> "70".equals(camera.settingsEx.get("isp.0.adjustment:brightness")));
+        assertEquals("70", ((TextView) record.findViewById(R.id.tv_brightness)).getText().toString());
+        RecordScreens.tap(record.findViewById(R.id.btn_reset_default_isp_settings));
+        AppDriver.await(() -> "50".equals(camera.settingsEx.get("isp.0.adjustment:brightness"))
+                && "50".equals(camera.settingsEx.get("isp.0.adjustment:sharpness")));
+    }
+
+    @Test
+    public void energyAndTheCamerasPrompts() throws Exception {
+        camera.autoUploading = true;
+        RecordActivity record = RecordScreens.openRecord(link);
+        // an auto upload is running: the camera is asked to stop it
+        AppDriver.await(() -> record.getString(R.string.stop_auto_upload_during_recording).equals(RecordScreens.latestDialogMessage()));
+        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.await(() -> !camera.autoUploading);
+
+        camera.energy = 42;
+        RecordScreens.tap(record.findViewById(R.id.layout_energy));
+        TextView energy = record.findViewById(R.id.tv_energy);
+        AppDriver.await(() -> "42%".equals(energy.getText().toString()));
+
+        camera.emitRecordStoppedOnLowStorage();
+        AppDriver.await(() -> record.getString(R.string.info_record_stopped_on_low_storage).equals(RecordScreens.latestDialogMessage()));
+        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+
+        camera.emitPowerOff();
+        AppDriver.await(() -> record.getString(R.string.info_device_power_off).equals(RecordScreens.latestDialogMessage()));
+        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        assertTrue(record.isFinishing());
     }
 }

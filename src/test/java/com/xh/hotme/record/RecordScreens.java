@@ -33,16 +33,11 @@ public final class RecordScreens {
 
     /** Backend account with the camera bound to it, the camera advertising, signed in. */
     public static CameraLink setUp(Server backend, CameraStandIn camera) {
+        AppDriver.freshApp();
         CameraLink link = CameraLink.attach(camera);
         link.advertise();
-        CameraScreens.grantBluetooth();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        // An earlier test of the class left its user (and a token the restarted backend no longer
-        // knows) in LoginManager and in PrefsUtil's static preferences of that test's application;
-        // without this, signIn would return at once and the app's token check would sign the new
-        // user out again. A fresh install has no saved user.
-        com.xh.hotme.account.LoginManager.clearLoginInfo();
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
         return link;
     }
 
@@ -108,5 +103,15 @@ public final class RecordScreens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         AppDriver.await(() -> true);
         return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row at position of a list (a RecyclerView), scrolled to and laid out as on a phone screen. */
+    public static android.view.View rowAt(android.view.View list, int position) {
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+        rows.scrollToPosition(position);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 }

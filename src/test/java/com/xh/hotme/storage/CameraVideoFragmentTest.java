@@ -1,5 +1,6 @@
 package com.xh.hotme.storage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +70,71 @@ public class CameraVideoFragmentTest {
         // the camera's one match, with its thumbnail from the camera's file server
         AppDriver.await(() -> cameraPage(main).videoList.size() == 1);
         assertTrue(cameraPage(main).videoList.get(0).path.equals("/videos/Afternoon"));
+        // recorded today, as the camera's time says (not 1970)
+        assertTrue(com.xh.hotme.utils.TimeUtil.isToday(cameraPage(main).videoList.get(0).getTimeInMillis()));
+    }
+
+    @Test
+    public void clipPromptOpensTheClipScreenWhichClipsOnTheCamera() throws Exception {
+        camera.postprocWait.add("/videos/Afternoon");
+        MainActivity main = onCameraPage();
+        AppDriver.await(() -> main.getString(R.string.video_clip_content).equals(RecordScreens.latestDialogMessage()));
+        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        VideoClipActivity clip = Robolectric.buildActivity(VideoClipActivity.class, started(main, VideoClipActivity.class)).setup().get();
+        // the camera's waiting job: the settings layout
+        AppDriver.await(() -> clip.findViewById(R.id.layout_setting).isShown());
+        ((android.widget.EditText) clip.findViewById(R.id.et_video_duration)).setText("45");
+        RecordScreens.tap(clip.findViewById(R.id.btn_start_post_proc));
+        AppDriver.await(() -> RecordScreens.received(camera, "start_postproc"));
+        assertTrue(camera.getReceived().stream().anyMatch(r -> r.contains("\"start_postproc\"") && r.contains("45000")));
+        // progress polled until the camera reports the clip done
+        android.widget.TextView status = clip.findViewById(R.id.tv_status);
+        AppDriver.await(() -> clip.getString(R.string.info_video_clip_finish).equals(status.getText().toString()));
+        assertEquals(1, camera.postprocDone.size());
+        assertEquals("100%", ((android.widget.TextView) clip.findViewById(R.id.tvProgress)).getText().toString());
+        RecordScreens.tap(clip.findViewById(R.id.btn_ok));
+        assertTrue(clip.findViewById(R.id.layout_finish).isShown());
+    }
+
+    @Test
+    public void pausingAutoUploadStopsItOnTheCameraAndKeepsItStopped() throws Exception {
+        camera.autoUploading = true;
+        MainActivity main = onCameraPage();
+        AppDriver.await(() -> main.getString(R.string.stop_auto_upload_during_access_camera_video).equals(RecordScreens.latestDialogMessage()));
+        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.await(() -> !camera.autoUploading);
+        // the camera may start uploading again: the page says stop again a minute later, and keeps doing so
+        for (int i = 0; i < 2; i++) {
+            camera.autoUploading = true;
+            RecordScreens.idleFor(61);
+            AppDriver.await(() -> !camera.autoUploading);
+        }
+        assertEquals(3, camera.getReceived().stream().filter(r -> r.contains("\"stop_auto_upload\"")).count());
+    }
+
+    /** Connected from the home tab, the phone on the camera's hotspot, the cloud tab's camera page shown. */
+    private MainActivity onCameraPage() throws Exception {
+        RecordScreens.joinSoftAp(camera);
+        MainActivity main = HomeConnectTest.localMain();
+        HomeConnectTest.connectFromHomeTab(main, link);
+        AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getDeviceInfo() != null);
+        RecordScreens.tap(main.findViewById(R.id.tab_icloud));
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        AppDriver.await(() -> RecordScreens.received(camera, "videolist"));
+        return main;
+    }
+
+    /** The activity of this type the app started from the main screen (others it started are skipped). */
+    private static android.content.Intent started(MainActivity main, Class<?> type) {
+        android.content.Intent[] found = {null};
+        AppDriver.await(() -> {
+            android.content.Intent i;
+            while (found[0] == null && (i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static CameraVideoFragment cameraPage(MainActivity main) {

@@ -37,11 +37,9 @@ public class CloudVideoFragmentTest {
 
     @Before
     public void backend() throws Exception {
+        AppDriver.freshApp();
         AppDriver.startBackend();
-        // the app's double-tap guard is static: a tap of an earlier test must not hold this one's
-        java.lang.reflect.Field guard = com.xh.hotme.utils.ClickGuard.class.getDeclaredField("lastCountedClick");
-        guard.setAccessible(true);
-        guard.setLong(null, 0);
+        AppDriver.openClickGuard();
     }
 
     @Test
@@ -106,6 +104,39 @@ public class CloudVideoFragmentTest {
         List<HmVideo> left = call((ApiCallback<List<HmVideo>> cb) -> ApiUtil.queryAllCompetitionVideos(request, cb));
         assertEquals(1, left.size());
         assertTrue(!detail.isFinishing());
+    }
+
+    @Test
+    public void aiAnalysisOfACompetitionIsEnabledOnThePaidPlanOfItsCamera() throws Exception {
+        server.Server backend = MeTabDriver.backend();
+        com.xh.hotme.main.MainActivity main = MeTabDriver.openMeTab(backend, "13800138073", "cam-ai-1");
+        com.xh.hotme.me.setmeal.PayDetailsActivity pay = MeTabDriver.orderBasicService(main);
+        com.ipaynow.plugin.api.IpaynowPlugin.answerPaid(true);
+        AppDriver.click(pay.findViewById(R.id.tv_pay));
+        AppDriver.await(pay::isFinishing);
+        // a match of that camera with a video in the cloud
+        HmCompetition c = new HmCompetition();
+        c.setCompetitionName("AI match");
+        c.setDeviceId("cam-ai-1");
+        String id = call((ApiCallback<HmCompetition> cb) -> ApiUtil.addCompetition(c, cb)).getCompetitionId();
+        HmVideo video = new HmVideo();
+        video.setCompetitionId(id);
+        video.setVideoName("full.mp4");
+        call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb));
+
+        AppDriver.click(main.findViewById(R.id.tab_icloud));
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        AppDriver.await(() -> CloudVideoListDetailActivityTest.cloudRow(main) != null);
+        android.widget.TextView status = CloudVideoListDetailActivityTest.cloudRow(main).findViewById(R.id.tvAnalyseStatus);
+        assertEquals(main.getString(R.string.ai_analyse_status_un_start), status.getText().toString());
+        AppDriver.click(CloudVideoListDetailActivityTest.cloudRow(main).findViewById(R.id.tvAnalyse));
+        // the backend queued the analysis, counted against the plan, and the reloaded row says so
+        AppDriver.await(() -> main.getString(R.string.ai_analyse_status_queue)
+                .equals(((android.widget.TextView) CloudVideoListDetailActivityTest.cloudRow(main).findViewById(R.id.tvAnalyseStatus)).getText().toString()));
+        assertEquals(Integer.valueOf(0), call((ApiCallback<HmCompetition> cb) -> ApiUtil.queryCompetitionView(id, cb)).getAnalyseStatus());
+        for (server.Server.Plan plan : backend.plans("cam-ai-1")) {
+            assertEquals(plan.countType == 4 ? 1 : 0, plan.useCount);
+        }
     }
 
     private static void tap(View view) {

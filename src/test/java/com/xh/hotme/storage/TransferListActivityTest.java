@@ -48,10 +48,7 @@ public class TransferListActivityTest {
     @Before
     public void up() throws Exception {
         AppDriver.startBackend();
-        // the app's double-tap guard is static: a tap of an earlier test must not hold this one's
-        java.lang.reflect.Field guard = com.xh.hotme.utils.ClickGuard.class.getDeclaredField("lastCountedClick");
-        guard.setAccessible(true);
-        guard.setLong(null, 0);
+        AppDriver.openClickGuard();
         storage = new ObjectStorageServer(ObjectStorageServer.port());
     }
 

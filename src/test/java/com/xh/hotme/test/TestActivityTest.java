@@ -33,23 +33,25 @@ public class TestActivityTest {
 
     @Test
     public void hubCommandsReachTheCamera() {
+        screens.backend.setDeviceTypeNo(screens.camera.deviceId, "HC-2");
         TestActivity hub = screens.openHub();
         AppDriver.await(() -> screens.received("get_settings_ex") > 0 && screens.received("software_info") > 0
                 && screens.received("get_ota_status") > 0 && screens.received("usage_info") > 0);
+        AppDriver.await(() -> "设备类型：HC-2".equals(((android.widget.TextView) hub.findViewById(R.id.device_type)).getText().toString()));
 
         ((EditText) hub.findViewById(R.id.et_apn)).setText("cmnet");
-        TestScreens.click(hub.findViewById(R.id.btn_set_apn));
+        AppDriver.click(hub.findViewById(R.id.btn_set_apn));
         AppDriver.await(() -> "cmnet".equals(screens.camera.apn));
 
-        TestScreens.click(hub.findViewById(R.id.btn_start_usb));
+        AppDriver.click(hub.findViewById(R.id.btn_start_usb));
         AppDriver.await(() -> screens.camera.usb);
         AppDriver.await(() -> "usb已打开".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        TestScreens.click(hub.findViewById(R.id.btn_stop_usb));
+        AppDriver.click(hub.findViewById(R.id.btn_stop_usb));
         AppDriver.await(() -> !screens.camera.usb);
         AppDriver.await(() -> "usb已关闭".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        TestScreens.click(hub.findViewById(R.id.btn_upload_log));
+        AppDriver.click(hub.findViewById(R.id.btn_upload_log));
         AppDriver.await(() -> "已请求上传log,请到obs端查看".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("upload_log", screens.camera.lastCommand());
     }
@@ -60,7 +62,7 @@ public class TestActivityTest {
         // The camera has handed out a new nonce the app has not seen: the app's signature is stale.
         screens.camera.nonce = "0123abcd";
 
-        TestScreens.click(hub.findViewById(R.id.btn_start_usb));
+        AppDriver.click(hub.findViewById(R.id.btn_start_usb));
 
         AppDriver.await(() -> screens.received("start_usb") == 1);
         AppDriver.await(() -> "认证失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -70,10 +72,10 @@ public class TestActivityTest {
     @Test
     public void deviceInfoReachesTheStatusLog() {
         TestActivity hub = screens.openHub();
-        TestScreens.click(hub.findViewById(R.id.btn_device_info));
+        AppDriver.click(hub.findViewById(R.id.btn_device_info));
         TestDeviceActivity info = TestScreens.follow(hub, TestDeviceActivity.class);
 
-        TestScreens.click(info.findViewById(R.id.btn_device_info));
+        AppDriver.click(info.findViewById(R.id.btn_device_info));
 
         AppDriver.await(() -> screens.received("deviceinfo") > 0);
         AppDriver.await(() -> ((android.widget.TextView) hub.findViewById(R.id.tv_status)).getText().toString()

@@ -39,18 +39,18 @@ public class TestAutoActivityTest {
     @Test
     public void oneTimedRoundRecordsAndStops() {
         TestActivity hub = screens.openHub();
-        TestScreens.click(hub.findViewById(R.id.btn_auto_rkipc));
+        AppDriver.click(hub.findViewById(R.id.btn_auto_rkipc));
         TestAutoActivity auto = TestScreens.follow(hub, TestAutoActivity.class);
 
-        TestScreens.click(auto.findViewById(R.id.btn_rkipc));
+        AppDriver.click(auto.findViewById(R.id.btn_rkipc));
         AppDriver.await(() -> screens.camera.rkipc && auto.findViewById(R.id.btn_record).isEnabled());
 
-        TestScreens.click(auto.findViewById(R.id.btn_record));
+        AppDriver.click(auto.findViewById(R.id.btn_record));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_loop_time)).setText("1");
         ((EditText) dialog.findViewById(R.id.et_run_duration)).setText("2");
         ((EditText) dialog.findViewById(R.id.et_sleep_time)).setText("1");
-        TestScreens.click(dialog.findViewById(R.id.btn_submit));
+        AppDriver.click(dialog.findViewById(R.id.btn_submit));
 
         AppDriver.await(() -> screens.camera.recording);
         assertTrue(status(auto).contains("视频开始录制..."));

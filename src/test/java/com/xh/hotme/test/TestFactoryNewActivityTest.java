@@ -65,7 +65,7 @@ public class TestFactoryNewActivityTest {
 
     private TestFactoryNewActivity openFactory() {
         TestActivity hub = screens.openHub();
-        TestScreens.click(hub.findViewById(R.id.btn_factory));
+        AppDriver.click(hub.findViewById(R.id.btn_factory));
         TestFactoryNewActivity factory = TestScreens.follow(hub, TestFactoryNewActivity.class);
         assertEquals(11, ((RecyclerView) factory.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         return factory;
@@ -83,7 +83,7 @@ public class TestFactoryNewActivityTest {
     }
 
     private static void runRow(TestFactoryNewActivity factory, int position) {
-        TestScreens.click(row(factory, position).findViewById(R.id.tv_test));
+        AppDriver.click(row(factory, position).findViewById(R.id.tv_test));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

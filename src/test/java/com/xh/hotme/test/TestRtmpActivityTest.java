@@ -35,7 +35,7 @@ public class TestRtmpActivityTest {
         screens.camera.simCard = true;
         screens.camera.simOn = true;
         TestActivity hub = screens.openHub();
-        TestScreens.click(hub.findViewById(R.id.btn_rtmp));
+        AppDriver.click(hub.findViewById(R.id.btn_rtmp));
         TestRtmpActivity rtmp = TestScreens.follow(hub, TestRtmpActivity.class);
         CompoundButton fourG = rtmp.findViewById(R.id.sb_fourG);
         assertTrue(fourG.isChecked());

@@ -11,18 +11,13 @@ import android.view.View;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
-import com.xh.hotme.account.LoginManager;
-import com.xh.hotme.bean.LoginResultBean;
 import com.xh.hotme.main.MainActivity;
-import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.Constants;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
-import api.ApiUtil;
-import callback.ApiCallback;
 import camerastub.CameraStandIn;
 import server.Server;
 
@@ -42,16 +37,7 @@ public final class TestScreens {
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
     private TestScreens() throws Exception {
-        // A fresh app as a new process has it: no camera connected or current (statics an earlier
-        // test in this JVM leaves set; a stale deviceInfo would carry the earlier camera's nonce).
-        app.ble.DeviceManager.getInstance().setConnectedDevice(null);
-        com.xh.hotme.camera.DeviceManager.clearCamera();
-        com.xh.hotme.camera.DeviceManager.clearOtaVersions();
-        // ...nor a bound list whose row still says "connected" (status 2), which makes the home
-        // tab's connect button open the device instead of connecting it.
-        app.ble.DeviceManager.deviceList.clear();
-        app.ble.DeviceManager.lastBindResult = null;
-        app.ble.DeviceManager.selectedDevice = null;
+        AppDriver.freshApp();
         Constants.TEST_SERVER = true;
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
@@ -62,7 +48,7 @@ public final class TestScreens {
 
     static TestScreens connected() throws Exception {
         TestScreens s = new TestScreens();
-        s.signIn();
+        AppDriver.signIn(PHONE);
         org.robolectric.android.controller.ActivityController<? extends Activity> splashController = AppDriver.launch();
         opened.add(splashController);
         Activity splash = splashController.get();
@@ -73,7 +59,7 @@ public final class TestScreens {
         s.main = mainController.get();
         AppDriver.await(() -> s.main.findViewById(R.id.btn_device_connect) != null
                 && s.main.findViewById(R.id.btn_device_connect).isShown());
-        click(s.main.findViewById(R.id.btn_device_connect));
+        AppDriver.click(s.main.findViewById(R.id.btn_device_connect));
         AppDriver.await(s.link::isConnected);
         AppDriver.await(() -> app.ble.BleManager.getInstance().isConnected());
         // The info must be this camera's answer (its nonce signs start_usb/stop_usb), not one the
@@ -100,23 +86,6 @@ public final class TestScreens {
         return controller.get();
     }
 
-    /**
-     * A tap as a tester makes it: after a pause, so ClickGuard's 500 ms guard (a static shared by
-     * all screens, and by earlier tests in this JVM) lets it through.
-     */
-    public static void click(View view) {
-        try {
-            java.lang.reflect.Field last = ClickGuard.class.getDeclaredField("lastCountedClick");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The number of commands named c the camera has received so far. */
     int received(String c) {
         return (int) camera.getReceived().stream().filter(m -> c.equals(com.alibaba.fastjson.JSONObject.parseObject(m).getString("c"))).count();
@@ -140,20 +109,5 @@ public final class TestScreens {
         opened.clear();
         Constants.TEST_SERVER = false;
         backend.stop();
-    }
-
-    private void signIn() {
-        ApiUtil.sendSmsCode(PHONE, "1", new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-        });
-        AppDriver.await(() -> Server.lastSmsCode(PHONE) != null);
-        ApiUtil.loginByMobile(PHONE, Server.lastSmsCode(PHONE), "1", new ApiCallback<LoginResultBean>() {
-            @Override
-            public void onSuccess(LoginResultBean data) {
-            }
-        });
-        AppDriver.await(LoginManager::isSignedIn);
     }
 }

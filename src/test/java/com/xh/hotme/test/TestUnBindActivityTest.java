@@ -32,10 +32,10 @@ public class TestUnBindActivityTest {
     public void currentDeviceIsUnbound() {
         assertEquals(1, screens.backend.devices(TestScreens.PHONE).size());
         TestActivity hub = screens.openHub();
-        TestScreens.click(hub.findViewById(R.id.btn_device_unbind));
+        AppDriver.click(hub.findViewById(R.id.btn_device_unbind));
         TestUnBindActivity unbind = TestScreens.follow(hub, TestUnBindActivity.class);
 
-        TestScreens.click(unbind.findViewById(R.id.ll_current_device));
+        AppDriver.click(unbind.findViewById(R.id.ll_current_device));
 
         AppDriver.await(unbind::isFinishing);
         assertEquals(unbind.getString(R.string.device_unbind_ok), String.valueOf(ShadowToast.getTextOfLatestToast()));

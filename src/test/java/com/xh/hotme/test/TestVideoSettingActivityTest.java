@@ -43,7 +43,7 @@ public class TestVideoSettingActivityTest {
     @Test
     public void settingsAreReadWrittenAndReadAgain() {
         TestActivity hub = screens.openHub();
-        TestScreens.click(hub.findViewById(R.id.btn_video_setting));
+        AppDriver.click(hub.findViewById(R.id.btn_video_setting));
         TestVideoSettingActivity video = TestScreens.follow(hub, TestVideoSettingActivity.class);
 
         AppDriver.await(() -> "800".equals(text(video, R.id.et_stitch_distance)));
@@ -51,7 +51,7 @@ public class TestVideoSettingActivityTest {
 
         ((EditText) video.findViewById(R.id.et_ground_distance)).setText("2.5");
         ((EditText) video.findViewById(R.id.et_stitch_distance)).setText("900");
-        TestScreens.click(video.findViewById(R.id.btn_avs_setting));
+        AppDriver.click(video.findViewById(R.id.btn_avs_setting));
 
         AppDriver.await(() -> "250".equals(screens.camera.settingsEx.get("avs:ground_distance")));
         assertEquals("900", screens.camera.settingsEx.get("avs:stitch_distance"));

@@ -53,9 +53,9 @@ public class MobileViewActivity extends BaseActivity<ActivityMobileViewBinding> 
         viewBinding.btnLoginSubmit.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
-                // Opens the login screen with request code 1 and closes this view, so back does
-                // not return here.
-                MobileLoginActivity.startWithRequestCode(MobileViewActivity.this, 1);
+                // Opens the login screen in its change-phone mode (login type 1) with request code
+                // 1 and closes this view, so back does not return here.
+                MobileLoginActivity.startForResultWithType(MobileViewActivity.this, 1, 1);
                 finish();
                 return true;
             }

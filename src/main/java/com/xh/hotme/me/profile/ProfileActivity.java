@@ -166,12 +166,12 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> implem
     }
 
     private void takePhoto() {
-        ImagePicker.getInstance(this).startAppPicker("avatar.jpg", 1, 200, true, false, this);
+        ImagePicker.getInstance(this).startAppPicker("avatar.jpg", 200, 200, true, false, this);
         dismissPhotoDialog();
     }
 
     private void pickFromAlbum() {
-        ImagePicker.getInstance(this).startDcimPicker("avatar.jpg", 1, 200, false, this);
+        ImagePicker.getInstance(this).startDcimPicker("avatar.jpg", 200, 200, false, this);
         dismissPhotoDialog();
     }
 

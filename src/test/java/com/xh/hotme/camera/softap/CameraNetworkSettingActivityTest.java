@@ -43,9 +43,9 @@ public class CameraNetworkSettingActivityTest {
         camera.wifiIp = "192.168.1.88";
         link = CameraLink.attach(camera);
         link.advertise();
-        CameraScreens.freshApp();
+        AppDriver.freshApp();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
     }
 
     @After
@@ -67,13 +67,13 @@ public class CameraNetworkSettingActivityTest {
         ((CompoundButton) network.findViewById(R.id.sb_fourG)).setChecked(true);
         CameraScreens.await(() -> camera.simOn);
 
-        CameraScreens.click(network.findViewById(R.id.sim_layout));
+        AppDriver.click(network.findViewById(R.id.sim_layout));
         ConfigApnActivity apn = CameraScreens.next(network, ConfigApnActivity.class);
         ((EditText) apn.findViewById(R.id.et_apn_name)).setText("cmnet");
-        CameraScreens.click(apn.findViewById(R.id.btn_apn_submit));
+        AppDriver.click(apn.findViewById(R.id.btn_apn_submit));
         CameraScreens.await(() -> "cmnet".equals(camera.apn));
 
-        CameraScreens.click(network.findViewById(R.id.wifi_layout));
+        AppDriver.click(network.findViewById(R.id.wifi_layout));
         WifiSettingActivity wifi = CameraScreens.next(network, WifiSettingActivity.class);
         assertTrue(((CompoundButton) wifi.findViewById(R.id.sb_wifi)).isChecked());
         assertEquals("HomeWifi", ((TextView) wifi.findViewById(R.id.tv_connected_ssid)).getText().toString());

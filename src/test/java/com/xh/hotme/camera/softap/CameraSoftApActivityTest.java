@@ -41,9 +41,9 @@ public class CameraSoftApActivityTest {
         camera = new CameraStandIn();
         link = CameraLink.attach(camera);
         link.advertise();
-        CameraScreens.freshApp();
+        AppDriver.freshApp();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
     }
 
     @After
@@ -60,7 +60,7 @@ public class CameraSoftApActivityTest {
         // on, from the settings entry: the fields hold the camera's hotspot
         CameraSoftApActivity.startForResult(main, 2);
         CameraSoftApActivity setup = CameraScreens.next(main, CameraSoftApActivity.class);
-        CameraScreens.click(setup.findViewById(R.id.btn_setup));
+        AppDriver.click(setup.findViewById(R.id.btn_setup));
         CameraScreens.await(() -> camera.apOn);
         CameraScreens.await(setup::isFinishing);
 
@@ -76,9 +76,9 @@ public class CameraSoftApActivityTest {
         // off: the switch asks first
         CameraSoftApActivity.startForResult(main, 2);
         CameraSoftApActivity settings = CameraScreens.next(main, CameraSoftApActivity.class);
-        CameraScreens.click(settings.findViewById(R.id.soft_ap_switch));
+        AppDriver.click(settings.findViewById(R.id.soft_ap_switch));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        CameraScreens.click(confirm.findViewById(R.id.dlg_right_btn));
+        AppDriver.click(confirm.findViewById(R.id.dlg_right_btn));
         CameraScreens.await(() -> "softap_close".equals(camera.lastCommand()));
         CameraScreens.await(() -> !camera.apOn);
         assertFalse(DeviceManager.getNetworkInfo(null).getAp().st != 0);

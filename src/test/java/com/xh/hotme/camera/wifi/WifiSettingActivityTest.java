@@ -42,9 +42,9 @@ public class WifiSettingActivityTest {
         camera = new CameraStandIn();
         link = CameraLink.attach(camera);
         link.advertise();
-        CameraScreens.freshApp();
+        AppDriver.freshApp();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        HomeConnectTest.signIn(PHONE);
+        AppDriver.signIn(PHONE);
     }
 
     @After
@@ -58,17 +58,17 @@ public class WifiSettingActivityTest {
         CameraScreens.connectFromHomeTab(main, link);
         // Me -> camera network (as the settings list opens it) -> Wi-Fi
         CameraNetworkSettingActivity network = Robolectric.buildActivity(CameraNetworkSettingActivity.class).setup().get();
-        CameraScreens.click(network.findViewById(R.id.wifi_layout));
+        AppDriver.click(network.findViewById(R.id.wifi_layout));
         WifiSettingActivity wifi = CameraScreens.next(network, WifiSettingActivity.class);
 
         ((CompoundButton) wifi.findViewById(R.id.sb_wifi)).setChecked(true);
         CameraScreens.await(() -> "wifilist".equals(camera.lastCommand()));
-        CameraScreens.click(CameraScreens.row(wifi, R.id.recyclerView, R.id.ssid, "HomeWifi"));
+        AppDriver.click(CameraScreens.row(wifi, R.id.recyclerView, R.id.ssid, "HomeWifi"));
         Dialog password = ShadowDialog.getLatestDialog();
         assertTrue(password instanceof WifiPasswordDialog);
 
         ((EditText) password.findViewById(R.id.et_password)).setText("not-the-password");
-        CameraScreens.click(password.findViewById(R.id.tv_refresh));
+        AppDriver.click(password.findViewById(R.id.tv_refresh));
         CameraScreens.await(() -> ShadowDialog.getLatestDialog() != password);
         TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.dlg_msg);
         assertEquals("输入密码错误", hint.getText().toString());
@@ -77,7 +77,7 @@ public class WifiSettingActivityTest {
 
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) password.findViewById(R.id.et_password)).setText(camera.wifiAround.get("HomeWifi"));
-        CameraScreens.click(password.findViewById(R.id.tv_refresh));
+        AppDriver.click(password.findViewById(R.id.tv_refresh));
         CameraScreens.await(wifi::isFinishing);
         assertEquals("HomeWifi", camera.wifiSsid);
     }

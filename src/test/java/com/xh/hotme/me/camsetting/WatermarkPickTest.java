@@ -41,10 +41,7 @@ public class WatermarkPickTest {
     public void albumPickIsCroppedToTheWatermarkSizeAndShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ImagePicker.instance = null;   // the picker is a process-wide singleton: start from this screen's
-        // the app's double-tap guard is static: a tap of an earlier test must not hold this one's
-        java.lang.reflect.Field guard = com.xh.hotme.utils.ClickGuard.class.getDeclaredField("lastCountedClick");
-        guard.setAccessible(true);
-        guard.setLong(null, 0);
+        AppDriver.openClickGuard();
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

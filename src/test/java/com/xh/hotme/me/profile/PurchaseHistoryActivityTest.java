@@ -39,10 +39,10 @@ public class PurchaseHistoryActivityTest {
         MainActivity main = MeTabDriver.openMeTab(server, "13800138301", "cam-history");
         PayDetailsActivity pay = MeTabDriver.orderBasicService(main);
         IpaynowPlugin.answerPaid(true);
-        MeTabDriver.click(pay.findViewById(R.id.tv_pay));
+        AppDriver.click(pay.findViewById(R.id.tv_pay));
         AppDriver.await(pay::isFinishing);
 
-        MeTabDriver.click(main.findViewById(R.id.tv_purchase_history));
+        AppDriver.click(main.findViewById(R.id.tv_purchase_history));
         PurchaseHistoryActivity history = MeTabDriver.next(main, PurchaseHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         // The adapter counts its empty view as an item while the history loads, so wait on its data.

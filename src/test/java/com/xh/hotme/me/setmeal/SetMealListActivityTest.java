@@ -43,7 +43,7 @@ public class SetMealListActivityTest {
         MainActivity main = MeTabDriver.openMeTab(server, "13800138201", "cam-list");
         View purchase = main.findViewById(R.id.vip_purchase);
         AppDriver.await(() -> purchase.getVisibility() == View.VISIBLE);
-        MeTabDriver.click(purchase);
+        AppDriver.click(purchase);
         SetMealListActivity list = MeTabDriver.next(main, SetMealListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         AppDriver.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
@@ -59,7 +59,7 @@ public class SetMealListActivityTest {
         assertEquals("Basic service", ((TextView) pay.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥199.9", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
 
-        MeTabDriver.click(pay.findViewById(R.id.tv_pay));
+        AppDriver.click(pay.findViewById(R.id.tv_pay));
         AppDriver.await(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().contains("失败"));
         assertFalse(pay.isFinishing());
@@ -81,13 +81,13 @@ public class SetMealListActivityTest {
         MainActivity main = MeTabDriver.openMeTab(server, "13800138203", "cam-paid");
         PayDetailsActivity pay = MeTabDriver.orderBasicService(main);
         IpaynowPlugin.answerPaid(true);
-        MeTabDriver.click(pay.findViewById(R.id.tv_pay));
+        AppDriver.click(pay.findViewById(R.id.tv_pay));
         AppDriver.await(pay::isFinishing);
         assertFalse(server.plans("cam-paid").isEmpty());
 
         // The me tab now shows the basic service and its expiry.
         MainActivity again = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
-        MeTabDriver.click(again.findViewById(R.id.tab_me));
+        AppDriver.click(again.findViewById(R.id.tab_me));
         AppDriver.await(() -> MeTabDriver.meFragment(again) != null && again.findViewById(R.id.tv_service) != null);
         TextView service = again.findViewById(R.id.tv_service);
         TextView expiry = again.findViewById(R.id.vip_expired_time);

@@ -45,10 +45,10 @@ public class SettingActivityTest {
     public void clearingTheCacheShowsZero() throws Exception {
         MainActivity main = MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138401", "cam-set-1");
         SettingActivity settings = openSettings(main);
-        MeTabDriver.click(settings.findViewById(R.id.clear_cache));
+        AppDriver.click(settings.findViewById(R.id.clear_cache));
         AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof ModalDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
-        MeTabDriver.click(confirm.findViewById(R.id.dlg_right_btn));
+        AppDriver.click(confirm.findViewById(R.id.dlg_right_btn));
         AppDriver.await(() -> true);
         assertEquals("0KB", ((TextView) settings.findViewById(R.id.cache_num)).getText().toString());
     }
@@ -62,7 +62,7 @@ public class SettingActivityTest {
             SettingActivity settings = openSettings(main);
             TextView version = settings.findViewById(R.id.ver_num);
             AppDriver.await(() -> settings.getString(R.string.find_new_version).contentEquals(version.getText()));
-            MeTabDriver.click(settings.findViewById(R.id.ver_update));
+            AppDriver.click(settings.findViewById(R.id.ver_update));
             assertEquals(2003, shadowOf(settings).getLastRequestedPermission().requestCode);
 
             // The user allows storage access.
@@ -80,7 +80,7 @@ public class SettingActivityTest {
     public void aboutRowOpensAboutScreen() throws Exception {
         MainActivity main = MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138403", "cam-set-3");
         SettingActivity settings = openSettings(main);
-        MeTabDriver.click(settings.findViewById(R.id.about_me));
+        AppDriver.click(settings.findViewById(R.id.about_me));
         AboutMeActivity about = MeTabDriver.next(settings, AboutMeActivity.class);
         assertEquals("V" + BaseAppUtil.getAppVersionName(),
                 ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
@@ -91,9 +91,9 @@ public class SettingActivityTest {
         Server server = MeTabDriver.backend();
         MainActivity main = MeTabDriver.openMeTab(server, "13800138404", "cam-set-4");
         SettingActivity settings = openSettings(main);
-        MeTabDriver.click(settings.findViewById(R.id.delete_account));
+        AppDriver.click(settings.findViewById(R.id.delete_account));
         DeleteUserActivity delete = MeTabDriver.next(settings, DeleteUserActivity.class);
-        MeTabDriver.click(delete.findViewById(R.id.btn_submit));
+        AppDriver.click(delete.findViewById(R.id.btn_submit));
         AppDriver.await(delete::isFinishing);
         assertNull(server.user("13800138404"));
     }
@@ -104,10 +104,10 @@ public class SettingActivityTest {
         MainActivity main = MeTabDriver.openMeTab(server, "13800138405", "cam-set-5");
         View signOut = main.findViewById(R.id.sign_out);
         AppDriver.await(() -> signOut.getVisibility() == View.VISIBLE);
-        MeTabDriver.click(signOut);
+        AppDriver.click(signOut);
         AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof ModalDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
-        MeTabDriver.click(confirm.findViewById(R.id.dlg_right_btn));
+        AppDriver.click(confirm.findViewById(R.id.dlg_right_btn));
         AppDriver.await(() -> !LoginManager.isSignedIn());
         AppDriver.await(() -> signOut.getVisibility() == View.GONE);
         assertFalse(LoginManager.isSignedIn());

@@ -1,9 +1,12 @@
 package com.xh.hotme.record.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.xh.hotme.AppDriver;
@@ -12,12 +15,14 @@ import com.xh.hotme.R;
 import com.xh.hotme.bluetooth.bean.RecordStatusRequestBean;
 import com.xh.hotme.record.RecordActivity;
 import com.xh.hotme.record.RecordScreens;
+import com.xh.hotme.record.bean.DotTimeEditDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.DeviceApiManager;
 import camerastub.CameraStandIn;
@@ -82,5 +87,75 @@ public class ScoreCenterActivityTest {
         AppDriver.await(() -> camera.hostGoal == 1 && "1".equals(scoreOf(home)));
         assertEquals("1", scoreOf(guest));
         assertEquals(2, camera.stats.size());
+    }
+
+    @Test
+    public void stageTagAndOsdToggles() throws Exception {
+        ScoreCenterActivity score = openScoreCenter(camera, link);
+        String second = score.getResources().getStringArray(R.array.game_tag_list)[2];
+
+        RecordScreens.tap(score.findViewById(R.id.tv_tag_btn));
+        View tags = score.tagPopup.getContentView().findViewById(R.id.recyclerView);
+        RecordScreens.tap(RecordScreens.rowAt(tags, 2).findViewById(R.id.tvContent));
+        AppDriver.await(() -> second.equals(camera.label));
+        assertEquals(second.substring(0, 3), ((TextView) score.findViewById(R.id.tv_game_tag)).getText().toString());
+        assertFalse(score.tagPopup.isShowing());
+
+        // both start shown; a tap hides the score, another the team names
+        RecordScreens.tap(score.findViewById(R.id.toggle_show_score));
+        AppDriver.await(() -> camera.hideScore == 1);
+        RecordScreens.tap(score.findViewById(R.id.toggle_show_team_name));
+        AppDriver.await(() -> camera.hideTeam == 1);
+        RecordScreens.tap(score.findViewById(R.id.toggle_show_score));
+        AppDriver.await(() -> camera.hideScore == 0);
+        assertEquals(1, camera.hideTeam);
+    }
+
+    @Test
+    public void goalListEditAndDelete() throws Exception {
+        ScoreCenterActivity score = openScoreCenter(camera, link);
+        View home = score.findViewById(R.id.home_team_score);
+        RecordScreens.tap(home.findViewById(R.id.iv_add_score));
+        AppDriver.await(() -> camera.hostGoal == 1);
+        RecordScreens.tap(home.findViewById(R.id.iv_add_score));
+        AppDriver.await(() -> camera.hostGoal == 2 && score.goalList.size() == 2);
+        View list = score.findViewById(R.id.recyclerView);
+
+        // the first goal's time set to 00:45 on the time wheels
+        RecordScreens.tap(RecordScreens.rowAt(list, 0).findViewById(R.id.tvEdit));
+        DotTimeEditDialog edit = (DotTimeEditDialog) ShadowDialog.getLatestDialog();
+        RecordScreens.idleFor(1);
+        edit.viewBinding.dotTimePicker.secondPicker.setSelectedItemPosition(45);
+        RecordScreens.tap(edit.viewBinding.tvConfirm);
+        AppDriver.await(() -> camera.stats.getJSONObject(0).getIntValue("time") == 45);
+        AppDriver.await(() -> "00:45".equals(((TextView) RecordScreens.rowAt(list, 0).findViewById(R.id.tvTime)).getText().toString()));
+
+        // the second goal deleted after confirming
+        RecordScreens.tap(RecordScreens.rowAt(list, 1).findViewById(R.id.tvDel));
+        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.await(() -> camera.hostGoal == 1 && score.goalList.size() == 1);
+        assertEquals(1, camera.stats.size());
+        assertEquals(45, score.goalList.get(0).getTime());
+    }
+
+    @Test
+    public void renamingTheMatchAndTeams() throws Exception {
+        ScoreCenterActivity score = openScoreCenter(camera, link);
+        RecordScreens.tap(score.findViewById(R.id.tv_edit_name));
+        AppDriver.await(() -> shadowOf(score).peekNextStartedActivity() != null);
+        CompetitionNameEditActivity edit = RecordScreens.next(score, CompetitionNameEditActivity.class);
+
+        EditText name = edit.findViewById(R.id.etGameName);
+        // each field holds at most 20 characters
+        name.setText("Derby of the north 2026");
+        assertEquals(20, name.getText().length());
+        name.setText("North Derby");
+        ((EditText) edit.findViewById(R.id.etHostName)).setText("Reds");
+        ((EditText) edit.findViewById(R.id.etGuestName)).setText("Blues");
+        RecordScreens.tap(edit.findViewById(R.id.tv_ok));
+
+        AppDriver.await(() -> "North Derby".equals(camera.recordName));
+        AppDriver.await(() -> "Reds".equals(camera.hostTeamName) && "Blues".equals(camera.guestTeamName));
+        AppDriver.await(edit::isFinishing);
     }
 }

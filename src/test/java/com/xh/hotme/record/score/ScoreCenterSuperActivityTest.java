@@ -15,6 +15,7 @@ import com.xh.hotme.AppDriver;
 import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 import com.xh.hotme.record.RecordScreens;
+import com.xh.hotme.record.bean.DotTimeEditDialog;
 import com.xh.hotme.record.bean.PickerNode;
 
 import org.junit.After;
@@ -113,5 +114,46 @@ public class ScoreCenterSuperActivityTest {
         RecordScreens.tap(view.findViewById(R.id.cell_guest_custom3));
         AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"add_stat\"") && r.contains("Dive")));
         assertTrue(camera.stats.toJSONString().contains("Dive"));
+    }
+
+    @Test
+    public void statsEditorEditsDeletesAndClearsASide() throws Exception {
+        ScoreCenterSuperActivity grid = openGrid();
+        View view = grid.findViewById(R.id.hm_score_view);
+        for (int i = 1; i <= 2; i++) {
+            RecordScreens.tap(view.findViewById(R.id.cell_host_goal));
+            RecordScreens.tap(view.findViewById(R.id.second_cell_host_5));
+            int goals = i;
+            AppDriver.await(() -> camera.hostGoal == goals);
+        }
+        RecordScreens.tap(view.findViewById(R.id.cell_guest_goal));
+        RecordScreens.tap(view.findViewById(R.id.second_cell_guest_6));
+        AppDriver.await(() -> camera.guestGoal == 1 && grid.goalListItems.size() == 3);
+
+        // the editor opens on the home side's entries
+        RecordScreens.tap(view.findViewById(R.id.iv_edit));
+        ScoreEditDialog editor = (ScoreEditDialog) ShadowDialog.getLatestDialog();
+        View list = editor.findViewById(R.id.stateRecyclerView);
+        AppDriver.await(() -> editor.visibleStats.size() == 2);
+
+        // first entry's time set to 00:30 on the time wheels
+        RecordScreens.tap(RecordScreens.rowAt(list, 0).findViewById(R.id.tvEdit));
+        DotTimeEditDialog time = editor.timeEditDialog;
+        RecordScreens.idleFor(1);
+        time.viewBinding.dotTimePicker.secondPicker.setSelectedItemPosition(30);
+        RecordScreens.tap(time.viewBinding.tvConfirm);
+        AppDriver.await(() -> camera.stats.getJSONObject(0).getIntValue("time") == 30 && editor.visibleStats.get(0).getTime() == 30);
+
+        // second entry deleted after confirming
+        RecordScreens.tap(RecordScreens.rowAt(list, 1).findViewById(R.id.tvDel));
+        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.await(() -> camera.hostGoal == 1 && editor.visibleStats.size() == 1);
+
+        // the home side cleared after confirming; the guest's entry stays
+        RecordScreens.tap(editor.findViewById(R.id.tv_clear_state));
+        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.await(() -> camera.hostGoal == 0 && editor.visibleStats.isEmpty());
+        assertEquals(1, camera.stats.size());
+        assertEquals(1, camera.guestGoal);
     }
 }

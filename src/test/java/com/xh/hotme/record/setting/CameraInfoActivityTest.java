@@ -1,9 +1,11 @@
 package com.xh.hotme.record.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,12 +44,16 @@ public class CameraInfoActivityTest {
         backend.stop();
     }
 
-    @Test
-    public void renamingTheCamera() throws Exception {
+    private CameraInfoActivity openInfo() throws Exception {
         RecordActivity record = RecordScreens.openRecord(link);
         RecordScreens.tap(record.findViewById(R.id.fl_camera_setting));
         AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
-        CameraInfoActivity info = RecordScreens.next(record, CameraInfoActivity.class);
+        return RecordScreens.next(record, CameraInfoActivity.class);
+    }
+
+    @Test
+    public void renamingTheCamera() throws Exception {
+        CameraInfoActivity info = openInfo();
 
         RecordScreens.tap(info.findViewById(R.id.title_modify));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -58,5 +64,24 @@ public class CameraInfoActivityTest {
         TextView title = info.findViewById(R.id.camera_title);
         AppDriver.await(() -> "Pitch 3".equals(title.getText().toString()));
         AppDriver.await(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void aboutListsTheCamerasFacts() throws Exception {
+        CameraInfoActivity info = openInfo();
+        // the settings menu's third entry, "about"
+        View about = RecordScreens.rowAt(info.findViewById(R.id.recyclerView), 2);
+        RecordScreens.tap(about.findViewById(R.id.setting_item));
+        AppDriver.await(() -> shadowOf(info).peekNextStartedActivity() != null);
+        CameraAboutActivity page = RecordScreens.next(info, CameraAboutActivity.class);
+
+        View list = page.findViewById(R.id.recyclerView);
+        String[] facts = new String[6];
+        for (int i = 0; i < 6; i++) {
+            facts[i] = ((TextView) RecordScreens.rowAt(list, i).findViewById(R.id.tv_content)).getText().toString();
+        }
+        assertTrue(facts[0].contains("0001"));
+        assertEquals(camera.deviceId, facts[3]);
+        assertEquals(camera.bluetoothId, facts[5]);
     }
 }

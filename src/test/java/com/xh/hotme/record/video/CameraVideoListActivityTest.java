@@ -80,7 +80,13 @@ public class CameraVideoListActivityTest {
         AppDriver.await(() -> !camera.files.containsKey("/videos/Evening"));
         assertTrue(camera.files.containsKey("/videos/Morning"));
         assertFalse(list.swipeHelper.hasOpenMenu());
-        assertEquals(1, list.videos.stream().filter(v -> v.path != null && v.path.endsWith("Morning")).count());
-        assertEquals(0, list.videos.stream().filter(v -> v.path != null && v.path.endsWith("Evening")).count());
+        // match rows only (a day's first match also stands behind its day header)
+        AppDriver.await(() -> rows(list, "Evening") == 0);
+        assertEquals(1, rows(list, "Morning"));
+    }
+
+    private static long rows(CameraVideoListActivity list, String match) {
+        return java.util.stream.IntStream.range(0, list.videos.size())
+                .filter(i -> list.itemTypes.get(i) == 0 && list.videos.get(i).path.endsWith(match)).count();
     }
 }

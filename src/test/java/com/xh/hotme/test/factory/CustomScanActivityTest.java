@@ -71,7 +71,7 @@ public class CustomScanActivityTest {
     @Test
     public void scannedQrTextComesBack() throws Exception {
         TestFactoryNewActivity factory = Robolectric.buildActivity(TestFactoryNewActivity.class).setup().get();
-        TestScreens.click(factory.findViewById(R.id.iv_right));
+        AppDriver.click(factory.findViewById(R.id.iv_right));
         Intent scanIntent = shadowOf(factory).getNextStartedActivity();
         assertEquals(CustomScanActivity.class.getName(), scanIntent.getComponent().getClassName());
         CustomScanActivity scan = Robolectric.buildActivity(CustomScanActivity.class, scanIntent).setup().get();
@@ -91,7 +91,7 @@ public class CustomScanActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomScanActivity.class);
         CustomScanActivity scan = Robolectric.buildActivity(CustomScanActivity.class, intent).setup().get();
 
-        TestScreens.click(scan.findViewById(R.id.back));
+        AppDriver.click(scan.findViewById(R.id.back));
 
         assertTrue(scan.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).getResultCode());

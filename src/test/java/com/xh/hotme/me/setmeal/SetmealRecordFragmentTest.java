@@ -1,0 +1,70 @@
+package com.xh.hotme.me.setmeal;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.R;
+import com.xh.hotme.main.MainActivity;
+import com.xh.hotme.me.MeTabDriver;
+import com.xh.hotme.me.setmeal.fragment.SetmealRecordFragment;
+import com.xh.hotme.me.setmeal.records.UsageRecordDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.Server;
+
+/**
+ * The plan usage records of the me tab's camera, by month, and one record's competition. No screen of
+ * the app hosts SetmealRecordFragment, so the test hosts it after signing in from the me tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so the me tab lays out all its rows (header, settings list, sign-out).
+@Config(qualifiers = "w400dp-h2000dp")
+public class SetmealRecordFragmentTest {
+
+    @Test
+    public void usageByMonthOpensTheCompetitionUsed() throws Exception {
+        Server server = MeTabDriver.backend();
+        String phone = "13800138901";
+        MainActivity main = MeTabDriver.openMeTab(server, phone, "cam-used");
+        long time = 1793700000000L;
+        server.addUsage("cam-used", phone, 1, "Cup final", "{\"name\":\"Cup final\",\"time\":" + time
+                + ",\"motionType\":0,\"place\":\"North field\",\"placeType\":0,\"hostTeam\":\"Reds\",\"guestTeam\":\"Blues\"}",
+                "2026-11-03T10:00:00");
+        server.addUsage("cam-used", phone, 3, "League day", null, "2026-10-20T09:00:00");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SetmealRecordFragment records = new SetmealRecordFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", 0);
+        records.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        RecyclerView months = records.getView().findViewById(R.id.rv);
+        AppDriver.await(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 2);
+        View november = MeTabDriver.rowInList(months, "11" + main.getString(R.string.month), R.id.tv_hint);
+        assertEquals(main.getString(R.string.use) + main.getString(R.string.competition_record) + 1 + main.getString(R.string.times),
+                ((TextView) november).getText().toString());
+
+        View name = MeTabDriver.rowInList(months, "Cup final", R.id.tv_name);
+        AppDriver.click((View) name.getParent());
+        UsageRecordDetailsActivity details = MeTabDriver.next(host, UsageRecordDetailsActivity.class);
+        assertEquals(main.getString(R.string.competition_record), ((TextView) details.findViewById(R.id.tv_top_name)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(time)),
+                ((TextView) details.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("North field", ((TextView) details.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(main.getResources().getStringArray(R.array.motion_type_list)[0],
+                ((TextView) details.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("Blues", ((TextView) details.findViewById(R.id.tv_visiting)).getText().toString());
+    }
+}
