@@ -76,6 +76,15 @@ public final class CameraLink {
         return link;
     }
 
+    /** The camera attached and advertising, bound on the backend to phone, and phone signed in. */
+    public static CameraLink boundAndSignedIn(server.Server backend, CameraStandIn camera, String phone) {
+        CameraLink link = attach(camera);
+        link.advertise();
+        backend.bindDevice(phone, new server.Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
+        AppDriver.signIn(phone);
+        return link;
+    }
+
     /** The camera advertises: scans started later find it, and so does a scan running now. */
     public void advertise() {
         ScanResult result = new ScanResult(device, null, -50, System.nanoTime());

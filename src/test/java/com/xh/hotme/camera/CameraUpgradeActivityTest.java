@@ -31,17 +31,14 @@ public class CameraUpgradeActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.freshApp();
         backend = AppDriver.startBackend();
         backend.setOtaVersion("1.1.0", 110, "faster start");
         camera = new CameraStandIn();
         camera.wifiSsid = "HomeWifi";
         camera.wifiIp = "192.168.1.88";
         camera.offerOta("1.1.0", 110);
-        link = CameraLink.attach(camera);
-        link.advertise();
-        AppDriver.freshApp();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
     }
 
     @After

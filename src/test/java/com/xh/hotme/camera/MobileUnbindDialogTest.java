@@ -40,10 +40,7 @@ public class MobileUnbindDialogTest {
         camera = new CameraStandIn();
         camera.active = true;
         camera.account = PHONE;
-        link = CameraLink.attach(camera);
-        link.advertise();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
     }
 
     @After

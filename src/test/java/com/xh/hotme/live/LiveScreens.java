@@ -41,10 +41,7 @@ final class LiveScreens {
         AppDriver.freshApp();
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
-        link = CameraLink.attach(camera);
-        link.advertise();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
     }
 
     /** Backend up, signed in, the app started and the camera connected from the home tab. */

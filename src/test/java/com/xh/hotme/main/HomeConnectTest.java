@@ -45,10 +45,7 @@ public class HomeConnectTest {
         AppDriver.freshApp();
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
-        link = CameraLink.attach(camera);
-        link.advertise();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
     }
 
     @After

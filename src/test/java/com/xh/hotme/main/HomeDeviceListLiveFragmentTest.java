@@ -43,10 +43,7 @@ public class HomeDeviceListLiveFragmentTest {
         // the camera is streaming: its own local stream and a push to the live server
         camera.liveUrls.add("rtmp://127.0.0.1:1935/live/main");
         camera.liveUrls.add(backend.streamBase() + "42");
-        CameraLink link = CameraLink.attach(camera);
-        link.advertise();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        CameraLink link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
         MainActivity main = HomeConnectTest.localMain();
 
         main.findViewById(R.id.tab_live).performClick();

@@ -53,9 +53,7 @@ public class MeFragmentTest {
     private static MainActivity meTabWithCamera(CameraStandIn camera, String phone) throws Exception {
         AppDriver.freshApp();
         Server server = MeTabDriver.backend();
-        CameraLink.attach(camera).advertise();
-        server.bindDevice(phone, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(phone);
+        CameraLink.boundAndSignedIn(server, camera, phone);
         MainActivity main = HomeConnectTest.localMain();
         AppDriver.await(() -> !app.ble.DeviceManager.getBoundDevices().isEmpty());
         AppDriver.click(main.findViewById(R.id.tab_me));

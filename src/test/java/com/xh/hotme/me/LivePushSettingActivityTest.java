@@ -47,10 +47,7 @@ public class LivePushSettingActivityTest {
         CameraStandIn camera = new CameraStandIn();
         // switched off: its Bluetooth side is up but answers nothing, so the app gets no info of it yet
         camera.poweredOn = false;
-        CameraLink link = CameraLink.attach(camera);
-        link.advertise();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        CameraLink link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
         MainActivity main = HomeConnectTest.localMain();
         HomeConnectTest.connectFromHomeTab(main, link);
         Intent open = new Intent(main, LivePushSettingActivity.class);

@@ -34,10 +34,7 @@ public final class RecordScreens {
     /** Backend account with the camera bound to it, the camera advertising, signed in. */
     public static CameraLink setUp(Server backend, CameraStandIn camera) {
         AppDriver.freshApp();
-        CameraLink link = CameraLink.attach(camera);
-        link.advertise();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        CameraLink link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
         return link;
     }
 

@@ -37,15 +37,12 @@ public class CameraNetworkSettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.freshApp();
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
         camera.wifiSsid = "HomeWifi";
         camera.wifiIp = "192.168.1.88";
-        link = CameraLink.attach(camera);
-        link.advertise();
-        AppDriver.freshApp();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
     }
 
     @After

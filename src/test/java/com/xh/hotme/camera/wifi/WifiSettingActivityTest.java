@@ -38,13 +38,10 @@ public class WifiSettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.freshApp();
         backend = AppDriver.startBackend();
         camera = new CameraStandIn();
-        link = CameraLink.attach(camera);
-        link.advertise();
-        AppDriver.freshApp();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
     }
 
     @After

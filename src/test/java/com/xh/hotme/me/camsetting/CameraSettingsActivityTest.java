@@ -48,10 +48,7 @@ public class CameraSettingsActivityTest {
         camera.wifiIp = "127.0.0.1";
         camera.settingsEx.put("video.1:enable_zoom_scale", "1");
         for (String slot : new String[]{"5p", "8p", "11p", "bb"}) camera.settingsEx.put("video.1:scale_" + slot, SCALE);
-        link = CameraLink.attach(camera);
-        link.advertise();
-        backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-        AppDriver.signIn(PHONE);
+        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
     }
 
     @After
