@@ -776,10 +776,9 @@ public class CameraStandIn {
         r.put("acc", account);
         r.put("volume", volume);
         r.put("v", version);
-        if (!otaVersion.isEmpty()) {
-            r.put("ota_version", otaVersion);
-            r.put("ota_version_code", otaVersionCode);
-        }
+        // the firmware installed (the app compares the backend's latest against it)
+        r.put("ota_version", version);
+        r.put("ota_version_code", versionCode);
         nonce = Long.toHexString(System.nanoTime());
         r.put("nonce", nonce);
         r.put("adb", 0);

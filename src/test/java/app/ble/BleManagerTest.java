@@ -69,7 +69,7 @@ public class BleManagerTest {
         AppDriver.await(() -> info.get() != null);
         assertEquals("Pitch 1", info.get().device_name);
         assertEquals(camera.deviceId, info.get().device_id);
-        assertEquals(0, info.get().ota_version_code);
+        assertEquals(camera.versionCode, info.get().ota_version_code);
         assertTrue(link.isConnected());
     }
 

@@ -81,6 +81,11 @@ public final class AppDriver {
 
     /** Agrees to the privacy dialog, steps through the guide and picks local (Bluetooth) mode. */
     public static Intent throughSplash(Activity splash) {
+        return throughSplash(splash, R.id.btn_local);
+    }
+
+    /** The same, picking the mode of the given button (btn_local or btn_network). */
+    public static Intent throughSplash(Activity splash, int modeButton) {
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
             privacy.findViewById(R.id.ok).performClick();
@@ -90,7 +95,7 @@ public final class AppDriver {
         if (start.isShown()) {
             start.performClick();
         }
-        splash.findViewById(R.id.btn_local).performClick();
+        splash.findViewById(modeButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(splash).getNextStartedActivity();
     }

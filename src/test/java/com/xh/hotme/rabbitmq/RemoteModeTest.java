@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
-import com.xh.hotme.account.LoginManager;
-import com.xh.hotme.bean.LoginResultBean;
 import com.xh.hotme.camera.DeviceUsagePoller;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.record.setting.CameraRunningInfoActivity;
@@ -27,12 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import api.ApiUtil;
-import callback.ApiCallback;
 import camerastub.CameraBrokerLink;
 import camerastub.CameraStandIn;
 import server.Server;
@@ -105,20 +97,8 @@ public class RemoteModeTest {
 
     /** The launcher, consent and guide as AppDriver.throughSplash, then "network" (remote mode). */
     private static MainActivity remoteMain() throws Exception {
-        Activity splash = AppDriver.launch().get();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) {
-            privacy.findViewById(R.id.ok).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View start = splash.findViewById(R.id.guide_ib_start);
-        if (start.isShown()) {
-            start.performClick();
-        }
-        splash.findViewById(R.id.btn_network).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = AppDriver.throughSplash(AppDriver.launch().get(), R.id.btn_network);
         assertEquals(1, Constants.ACCESS_MODEL);
-        Intent intent = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 

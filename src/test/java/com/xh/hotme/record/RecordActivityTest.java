@@ -156,6 +156,25 @@ public class RecordActivityTest {
     }
 
     @Test
+    public void newFirmwarePromptDownloadsAndInstalls() throws Exception {
+        backend.setOtaVersion("1.1.0", 110, "faster start");
+        camera.wifiSsid = "HomeWifi";
+        camera.wifiIp = "192.168.1.88";
+        camera.offerOta("1.1.0", 110);
+        RecordScreens.openRecord(link);
+        // the camera is idle and online, the backend knows newer firmware: the prompt shows
+        AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof app.ota.dialog.OtaUpgradeDialog
+                && ShadowDialog.getLatestDialog().isShowing() && RecordScreens.received(camera, "get_ota_status"));
+        Dialog ota = ShadowDialog.getLatestDialog();
+        RecordScreens.tap(ota.findViewById(R.id.tvUpgradeConfirm));
+        AppDriver.await(() -> camera.otaStatus == 7 && ota.findViewById(R.id.installLayout).isShown());
+        RecordScreens.tap(ota.findViewById(R.id.tvInstallConfirm));
+        RecordScreens.tap(ota.findViewById(R.id.tvInstallHintConfirm));
+        AppDriver.await(() -> "1.1.0".equals(camera.version));
+        AppDriver.await(() -> ota.findViewById(R.id.installSuccessLayout).isShown());
+    }
+
+    @Test
     public void energyAndTheCamerasPrompts() throws Exception {
         camera.autoUploading = true;
         RecordActivity record = RecordScreens.openRecord(link);

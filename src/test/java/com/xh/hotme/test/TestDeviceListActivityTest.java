@@ -1,0 +1,52 @@
+package com.xh.hotme.test;
+
+import static org.junit.Assert.assertTrue;
+
+import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
+import com.xh.hotme.R;
+import com.xh.hotme.camera.CameraScreens;
+import com.xh.hotme.main.HomeConnectTest;
+import com.xh.hotme.main.MainActivity;
+import com.xh.hotme.me.MeTabDriver;
+import com.xh.hotme.utils.Constants;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import camerastub.CameraStandIn;
+import server.Server;
+
+/** With TEST_SERVER on, a long press on the me tab's version opens the test device list; its pick opens the hub. */
+@RunWith(RobolectricTestRunner.class)
+public class TestDeviceListActivityTest {
+    private Server backend;
+
+    @After
+    public void tearDown() {
+        Constants.TEST_SERVER = false;
+        backend.stop();
+    }
+
+    @Test
+    public void longPressOnTheVersionOpensTheListWhosePickedCameraOpensTheHub() throws Exception {
+        AppDriver.freshApp();
+        backend = AppDriver.startBackend();
+        CameraStandIn camera = new CameraStandIn();
+        CameraLink link = CameraLink.boundAndSignedIn(backend, camera, TestScreens.PHONE);
+        MainActivity main = HomeConnectTest.localMain();
+        Constants.TEST_SERVER = true;
+        AppDriver.click(main.findViewById(R.id.tab_me));
+        AppDriver.await(() -> main.findViewById(R.id.version_num) != null && main.findViewById(R.id.version_num).isShown());
+        main.findViewById(R.id.version_num).performLongClick();
+        TestDeviceListActivity list = MeTabDriver.next(main, TestDeviceListActivity.class);
+
+        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
+
+        CameraScreens.await(link::isConnected);
+        TestActivity hub = MeTabDriver.next(list, TestActivity.class);
+        assertTrue(hub.findViewById(R.id.btn_factory).isShown());
+    }
+}
