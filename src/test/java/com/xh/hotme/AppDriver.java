@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import api.ApiUtil;
@@ -204,6 +205,26 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** An API call of the app made as a test step: its result, or the failure as an AssertionError. */
+    public static <T> T call(java.util.function.Consumer<ApiCallback<T>> request) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        request.accept(new ApiCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                result.set(data);
+            }
+
+            @Override
+            public void onFail(String code, String message) {
+                failure.set(code + " " + message);
+            }
+        });
+        AppDriver.await(() -> result.get() != null || failure.get() != null);
+        if (failure.get() != null) throw new AssertionError(failure.get());
+        return result.get();
     }
 
     /** The view tree below a view, one line a view, for the start runner. */

@@ -54,7 +54,7 @@ public class AddRecordTaskActivityTest {
         ((TextView) form.findViewById(R.id.tv_game_name)).setText("Cup Final");
         ((TextView) form.findViewById(R.id.home_team_name)).setText("Lions");
         ((TextView) form.findViewById(R.id.guest_team_name)).setText("Tigers");
-        RecordScreens.tap(form.findViewById(R.id.btn_record));
+        AppDriver.click(form.findViewById(R.id.btn_record));
 
         AppDriver.await(() -> camera.recording);
         assertEquals("Cup Final", camera.recordName);
@@ -67,7 +67,7 @@ public class AddRecordTaskActivityTest {
     @Test
     public void anEmptyNameStartsNothing() throws Exception {
         AddRecordTaskActivity form = openForm();
-        RecordScreens.tap(form.findViewById(R.id.btn_record));
+        AppDriver.click(form.findViewById(R.id.btn_record));
         AppDriver.await(() -> true);
         assertEquals(form.getString(R.string.hint_record_info_team_name), ShadowToast.getTextOfLatestToast());
         assertFalse(RecordScreens.received(camera, "record_start"));

@@ -67,7 +67,7 @@ public class RecordActivityTest {
     @Test
     public void twoGibFreeRefusesToRecord() throws Exception {
         RecordActivity record = openWithFree(2 * GIB);
-        RecordScreens.tap(record.findViewById(R.id.btn_recorder));
+        AppDriver.click(record.findViewById(R.id.btn_recorder));
         AppDriver.await(() -> true);
         assertEquals(record.getString(R.string.cannot_record_because_no_storage), RecordScreens.latestDialogMessage());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -80,13 +80,13 @@ public class RecordActivityTest {
     public void fiveGibFreeWarnsAndTheUserMayGoOn() throws Exception {
         RecordScreens.joinSoftAp(camera);
         RecordActivity record = openWithFree(5 * GIB);
-        RecordScreens.tap(record.findViewById(R.id.btn_recorder));
+        AppDriver.click(record.findViewById(R.id.btn_recorder));
         AppDriver.await(() -> true);
         assertEquals(record.getString(R.string.cannot_record_because_low_storage), RecordScreens.latestDialogMessage());
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_left_btn));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_left_btn));
 
         // dismissed: the next tap goes on to the recording (the camera is asked for its status, then the task form opens)
-        RecordScreens.tap(record.findViewById(R.id.btn_recorder));
+        AppDriver.click(record.findViewById(R.id.btn_recorder));
         AppDriver.await(() -> RecordScreens.received(camera, "record_status"));
         AppDriver.await(() -> org.robolectric.Shadows.shadowOf(record).peekNextStartedActivity() != null);
         assertEquals(AddRecordTaskActivity.class.getName(),
@@ -102,9 +102,9 @@ public class RecordActivityTest {
         RecordActivity record = openWithFree(20 * GIB);
         AppDriver.await(() -> RecordScreens.received(camera, "record_status"));
 
-        RecordScreens.tap(record.findViewById(R.id.btn_recorder));
+        AppDriver.click(record.findViewById(R.id.btn_recorder));
         AppDriver.await(() -> record.getString(R.string.stop_record_title).equals(RecordScreens.latestDialogMessage()));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         AppDriver.await(() -> RecordScreens.received(camera, "record_stop"));
         AppDriver.await(() -> !camera.recording);
         assertTrue(camera.files.containsKey("/videos/Final"));
@@ -114,19 +114,19 @@ public class RecordActivityTest {
     public void landscapeControlsTrainingModeRoiAndIsp() throws Exception {
         RecordActivity record = RecordScreens.openRecord(link);
         AppDriver.await(() -> RecordScreens.received(camera, "record_status"));
-        RecordScreens.tap(record.findViewById(R.id.btn_fullscreen));
-        RecordScreens.tap(record.findViewById(R.id.btn_show_video_control));
+        AppDriver.click(record.findViewById(R.id.btn_fullscreen));
+        AppDriver.click(record.findViewById(R.id.btn_show_video_control));
         TextView mode = record.findViewById(R.id.label_video_mode);
         View joystick = record.findViewById(R.id.joystick);
         assertEquals("正常", mode.getText().toString());
         assertEquals(View.GONE, joystick.getVisibility());
 
         // training mode: zoom, reset and the joystick appear
-        RecordScreens.tap(record.findViewById(R.id.btn_toggle_training_mode));
+        AppDriver.click(record.findViewById(R.id.btn_toggle_training_mode));
         AppDriver.await(() -> RecordScreens.received(camera, "set_training_mode") && "训练".equals(mode.getText().toString()));
         assertEquals(View.VISIBLE, joystick.getVisibility());
 
-        RecordScreens.tap(record.findViewById(R.id.scale_roi));
+        AppDriver.click(record.findViewById(R.id.scale_roi));
         TextView ratio = record.findViewById(R.id.tv_scale_ratio);
         assertEquals("2X", ratio.getText().toString());
         AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"op\":8") && r.contains("\"p1\":2.0")));
@@ -136,12 +136,12 @@ public class RecordActivityTest {
         joystick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
         AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"op\":7") && r.contains("\"p1\":100.0")));
         joystick.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 100, 0));
-        RecordScreens.tap(record.findViewById(R.id.reset_roi));
+        AppDriver.click(record.findViewById(R.id.reset_roi));
         assertEquals("1X", ratio.getText().toString());
         AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"op\":6")));
 
         // ISP: a slider released at 70 sets the camera's brightness; the reset puts all back to 50
-        RecordScreens.tap(record.findViewById(R.id.btn_isp_settings));
+        AppDriver.click(record.findViewById(R.id.btn_isp_settings));
         assertEquals(View.VISIBLE, record.findViewById(R.id.isp_settings_container).getVisibility());
         SeekBar brightness = record.findViewById(R.id.slider_brightness);
         SeekBar.OnSeekBarChangeListener drag = org.robolectric.Shadows.shadowOf(brightness).getOnSeekBarChangeListener();
@@ -150,7 +150,7 @@ public class RecordActivityTest {
         drag.onStopTrackingTouch(brightness);
         AppDriver.await(() -> "70".equals(camera.settingsEx.get("isp.0.adjustment:brightness")));
         assertEquals("70", ((TextView) record.findViewById(R.id.tv_brightness)).getText().toString());
-        RecordScreens.tap(record.findViewById(R.id.btn_reset_default_isp_settings));
+        AppDriver.click(record.findViewById(R.id.btn_reset_default_isp_settings));
         AppDriver.await(() -> "50".equals(camera.settingsEx.get("isp.0.adjustment:brightness"))
                 && "50".equals(camera.settingsEx.get("isp.0.adjustment:sharpness")));
     }
@@ -166,10 +166,10 @@ public class RecordActivityTest {
         AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof app.ota.dialog.OtaUpgradeDialog
                 && ShadowDialog.getLatestDialog().isShowing() && RecordScreens.received(camera, "get_ota_status"));
         Dialog ota = ShadowDialog.getLatestDialog();
-        RecordScreens.tap(ota.findViewById(R.id.tvUpgradeConfirm));
+        AppDriver.click(ota.findViewById(R.id.tvUpgradeConfirm));
         AppDriver.await(() -> camera.otaStatus == 7 && ota.findViewById(R.id.installLayout).isShown());
-        RecordScreens.tap(ota.findViewById(R.id.tvInstallConfirm));
-        RecordScreens.tap(ota.findViewById(R.id.tvInstallHintConfirm));
+        AppDriver.click(ota.findViewById(R.id.tvInstallConfirm));
+        AppDriver.click(ota.findViewById(R.id.tvInstallHintConfirm));
         AppDriver.await(() -> "1.1.0".equals(camera.version));
         AppDriver.await(() -> ota.findViewById(R.id.installSuccessLayout).isShown());
     }
@@ -180,21 +180,21 @@ public class RecordActivityTest {
         RecordActivity record = RecordScreens.openRecord(link);
         // an auto upload is running: the camera is asked to stop it
         AppDriver.await(() -> record.getString(R.string.stop_auto_upload_during_recording).equals(RecordScreens.latestDialogMessage()));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         AppDriver.await(() -> !camera.autoUploading);
 
         camera.energy = 42;
-        RecordScreens.tap(record.findViewById(R.id.layout_energy));
+        AppDriver.click(record.findViewById(R.id.layout_energy));
         TextView energy = record.findViewById(R.id.tv_energy);
         AppDriver.await(() -> "42%".equals(energy.getText().toString()));
 
         camera.emitRecordStoppedOnLowStorage();
         AppDriver.await(() -> record.getString(R.string.info_record_stopped_on_low_storage).equals(RecordScreens.latestDialogMessage()));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
 
         camera.emitPowerOff();
         AppDriver.await(() -> record.getString(R.string.info_device_power_off).equals(RecordScreens.latestDialogMessage()));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         assertTrue(record.isFinishing());
     }
 }

@@ -73,13 +73,6 @@ public final class RecordScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** A user's tap: after the app's click guard interval (500 ms) has passed since the last one. */
-    public static void tap(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The message of the dialog shown last, or null. */
     public static String latestDialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -87,15 +87,15 @@ public class RecordTaskListActivityTest {
         RecordScreens.idleFor(3);
         AppDriver.await(() -> RecordScreens.received(camera, "usage_info"));
         AppDriver.await(() -> DailyRecordStore.loadDailyRecords().size() == tasks);
-        RecordScreens.tap(record.findViewById(R.id.btn_recorder));
+        AppDriver.click(record.findViewById(R.id.btn_recorder));
         AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
         return RecordScreens.next(record, RecordTaskListActivity.class);
     }
 
     /** The dialog's confirm button after the row's delete. */
     private static void delete(RecordTaskListActivity list, String name) {
-        RecordScreens.tap(row(list, name).findViewById(R.id.menu_delete));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(row(list, name).findViewById(R.id.menu_delete));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class RecordTaskListActivityTest {
         assertEquals(2, list.todayRecords.size());
 
         // edit opens the task form filled with that task
-        RecordScreens.tap(row(list, "Evening").findViewById(R.id.menu_edit));
+        AppDriver.click(row(list, "Evening").findViewById(R.id.menu_edit));
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(AddRecordTaskActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("Evening", ((HmCompetitionRecordBean) edit.getSerializableExtra("edit_bean")).competitionName);
@@ -117,7 +117,7 @@ public class RecordTaskListActivityTest {
         assertEquals("Morning", list.todayRecords.get(0).competitionName);
 
         // start: the camera records the task, and the list closes once it does
-        RecordScreens.tap(row(list, "Morning").findViewById(R.id.tv_start));
+        AppDriver.click(row(list, "Morning").findViewById(R.id.tv_start));
         AppDriver.await(() -> camera.recording);
         assertEquals("Morning", camera.recordName);
         AppDriver.await(list::isFinishing);

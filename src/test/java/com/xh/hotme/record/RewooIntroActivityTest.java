@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.xh.hotme.AppDriver;
-import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
@@ -45,14 +44,14 @@ public class RewooIntroActivityTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the home tab opened on its own are not under test here
         }
-        RecordScreens.tap(main.findViewById(R.id.tv_camera_tip));
+        AppDriver.click(main.findViewById(R.id.tv_camera_tip));
         RewooIntroActivity intro = RecordScreens.next(main, RewooIntroActivity.class);
         // the video's host is out of reach here: the player is given a 3 s clip at its address
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(intro.videoUrl), new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         View play = intro.findViewById(R.id.btn_play);
         View cover = intro.findViewById(R.id.player_cover);
-        RecordScreens.tap(play);
+        AppDriver.click(play);
         AppDriver.await(() -> intro.playerView.isPlaying());
         assertEquals(View.GONE, play.getVisibility());
         assertEquals(View.GONE, cover.getVisibility());
@@ -60,10 +59,10 @@ public class RewooIntroActivityTest {
         assertEquals(View.VISIBLE, play.getVisibility());
         assertEquals(View.VISIBLE, cover.getVisibility());
 
-        RecordScreens.tap(intro.findViewById(R.id.btn_fullscreen));
+        AppDriver.click(intro.findViewById(R.id.btn_fullscreen));
         assertEquals(intro.findViewById(R.id.landscape_player_container), intro.playerLayout.getParent());
         assertEquals(View.GONE, intro.findViewById(R.id.portrait_layout).getVisibility());
-        RecordScreens.tap(intro.findViewById(R.id.btn_fullscreen));
+        AppDriver.click(intro.findViewById(R.id.btn_fullscreen));
         assertEquals(intro.findViewById(R.id.portrait_player_container), intro.playerLayout.getParent());
         assertEquals(View.VISIBLE, intro.findViewById(R.id.portrait_layout).getVisibility());
     }

@@ -63,7 +63,7 @@ public class CameraVideoFragmentTest {
         HomeConnectTest.connectFromHomeTab(main, link);
         AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getDeviceInfo() != null);
 
-        RecordScreens.tap(main.findViewById(R.id.tab_icloud));
+        AppDriver.click(main.findViewById(R.id.tab_icloud));
         ViewPager pager = main.findViewById(R.id.view_pager);
         pager.setCurrentItem(2, false);
         AppDriver.await(() -> RecordScreens.received(camera, "videolist"));
@@ -79,12 +79,12 @@ public class CameraVideoFragmentTest {
         camera.postprocWait.add("/videos/Afternoon");
         MainActivity main = onCameraPage();
         AppDriver.await(() -> main.getString(R.string.video_clip_content).equals(RecordScreens.latestDialogMessage()));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         VideoClipActivity clip = Robolectric.buildActivity(VideoClipActivity.class, started(main, VideoClipActivity.class)).setup().get();
         // the camera's waiting job: the settings layout
         AppDriver.await(() -> clip.findViewById(R.id.layout_setting).isShown());
         ((android.widget.EditText) clip.findViewById(R.id.et_video_duration)).setText("45");
-        RecordScreens.tap(clip.findViewById(R.id.btn_start_post_proc));
+        AppDriver.click(clip.findViewById(R.id.btn_start_post_proc));
         AppDriver.await(() -> RecordScreens.received(camera, "start_postproc"));
         assertTrue(camera.getReceived().stream().anyMatch(r -> r.contains("\"start_postproc\"") && r.contains("45000")));
         // progress polled until the camera reports the clip done
@@ -92,7 +92,7 @@ public class CameraVideoFragmentTest {
         AppDriver.await(() -> clip.getString(R.string.info_video_clip_finish).equals(status.getText().toString()));
         assertEquals(1, camera.postprocDone.size());
         assertEquals("100%", ((android.widget.TextView) clip.findViewById(R.id.tvProgress)).getText().toString());
-        RecordScreens.tap(clip.findViewById(R.id.btn_ok));
+        AppDriver.click(clip.findViewById(R.id.btn_ok));
         assertTrue(clip.findViewById(R.id.layout_finish).isShown());
     }
 
@@ -101,7 +101,7 @@ public class CameraVideoFragmentTest {
         camera.autoUploading = true;
         MainActivity main = onCameraPage();
         AppDriver.await(() -> main.getString(R.string.stop_auto_upload_during_access_camera_video).equals(RecordScreens.latestDialogMessage()));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         AppDriver.await(() -> !camera.autoUploading);
         // the camera may start uploading again: the page says stop again a minute later, and keeps doing so
         for (int i = 0; i < 2; i++) {
@@ -118,7 +118,7 @@ public class CameraVideoFragmentTest {
         MainActivity main = HomeConnectTest.localMain();
         HomeConnectTest.connectFromHomeTab(main, link);
         AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getDeviceInfo() != null);
-        RecordScreens.tap(main.findViewById(R.id.tab_icloud));
+        AppDriver.click(main.findViewById(R.id.tab_icloud));
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         AppDriver.await(() -> RecordScreens.received(camera, "videolist"));
         return main;

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,9 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import api.ApiUtil;
 import callback.ApiCallback;
@@ -50,13 +46,13 @@ public class CloudVideoFragmentTest {
         for (int i = 0; i < 25; i++) {
             HmCompetition c = new HmCompetition();
             c.setCompetitionName("Match " + i);
-            String id = call((ApiCallback<HmCompetition> cb) -> ApiUtil.addCompetition(c, cb)).getCompetitionId();
+            String id = AppDriver.call((ApiCallback<HmCompetition> cb) -> ApiUtil.addCompetition(c, cb)).getCompetitionId();
             for (int v = 0; v < (i == 24 ? 2 : 1); v++) {
                 HmVideo video = new HmVideo();
                 video.setCompetitionId(id);
                 video.setVideoName("v" + v + ".mp4");
                 video.setVideoUrl("http://127.0.0.1/v" + v + ".mp4");
-                call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb));
+                AppDriver.call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb));
             }
             first = id;   // newest first: the last one added heads the list
         }
@@ -91,17 +87,17 @@ public class CloudVideoFragmentTest {
         assertEquals(2, detail.sourceVideos.size());
 
         // select one and delete it
-        tap(detail.findViewById(R.id.tvSelectAll));
+        AppDriver.click(detail.findViewById(R.id.tvSelectAll));
         androidx.recyclerview.widget.RecyclerView list = detail.findViewById(R.id.recycleView);
         AppDriver.await(() -> list.getChildCount() > 0);
-        tap(list.getChildAt(0));
-        tap(detail.findViewById(R.id.tab_delete));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(list.getChildAt(0));
+        AppDriver.click(detail.findViewById(R.id.tab_delete));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         String competitionId = first;
         AppDriver.await(() -> detail.sourceVideos.size() == 1);
         CompetitionVideoRequestBean request = new CompetitionVideoRequestBean();
         request.setCompetitionId(competitionId);
-        List<HmVideo> left = call((ApiCallback<List<HmVideo>> cb) -> ApiUtil.queryAllCompetitionVideos(request, cb));
+        List<HmVideo> left = AppDriver.call((ApiCallback<List<HmVideo>> cb) -> ApiUtil.queryAllCompetitionVideos(request, cb));
         assertEquals(1, left.size());
         assertTrue(!detail.isFinishing());
     }
@@ -118,11 +114,11 @@ public class CloudVideoFragmentTest {
         HmCompetition c = new HmCompetition();
         c.setCompetitionName("AI match");
         c.setDeviceId("cam-ai-1");
-        String id = call((ApiCallback<HmCompetition> cb) -> ApiUtil.addCompetition(c, cb)).getCompetitionId();
+        String id = AppDriver.call((ApiCallback<HmCompetition> cb) -> ApiUtil.addCompetition(c, cb)).getCompetitionId();
         HmVideo video = new HmVideo();
         video.setCompetitionId(id);
         video.setVideoName("full.mp4");
-        call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb));
+        AppDriver.call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb));
 
         AppDriver.click(main.findViewById(R.id.tab_icloud));
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
@@ -133,33 +129,9 @@ public class CloudVideoFragmentTest {
         // the backend queued the analysis, counted against the plan, and the reloaded row says so
         AppDriver.await(() -> main.getString(R.string.ai_analyse_status_queue)
                 .equals(((android.widget.TextView) CloudVideoListDetailActivityTest.cloudRow(main).findViewById(R.id.tvAnalyseStatus)).getText().toString()));
-        assertEquals(Integer.valueOf(0), call((ApiCallback<HmCompetition> cb) -> ApiUtil.queryCompetitionView(id, cb)).getAnalyseStatus());
+        assertEquals(Integer.valueOf(0), AppDriver.call((ApiCallback<HmCompetition> cb) -> ApiUtil.queryCompetitionView(id, cb)).getAnalyseStatus());
         for (server.Server.Plan plan : backend.plans("cam-ai-1")) {
             assertEquals(plan.countType == 4 ? 1 : 0, plan.useCount);
         }
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-    }
-
-    private static <T> T call(java.util.function.Consumer<ApiCallback<T>> request) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<String> failure = new AtomicReference<>();
-        request.accept(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                result.set(data);
-            }
-
-            @Override
-            public void onFail(String code, String message) {
-                failure.set(code + " " + message);
-            }
-        });
-        AppDriver.await(() -> result.get() != null || failure.get() != null);
-        if (failure.get() != null) throw new AssertionError(failure.get());
-        return result.get();
     }
 }

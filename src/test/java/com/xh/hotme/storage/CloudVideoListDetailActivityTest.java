@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicReference;
 
 import api.ApiUtil;
 import callback.ApiCallback;
@@ -68,7 +67,7 @@ public class CloudVideoListDetailActivityTest {
         HmCompetition competition = new HmCompetition();
         competition.setCompetitionName("Cloud match");
         competition.setDeviceId("HM0009");
-        String id = call((ApiCallback<HmCompetition> cb) -> ApiUtil.addCompetition(competition, cb)).getCompetitionId();
+        String id = AppDriver.call((ApiCallback<HmCompetition> cb) -> ApiUtil.addCompetition(competition, cb)).getCompetitionId();
         byte[] bytes = new byte[120_000];
         for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i * 13);
         storage.objects.put("hotme/HM0009/videos/m9/full.mp4", bytes);
@@ -80,7 +79,7 @@ public class CloudVideoListDetailActivityTest {
         video.setVideoUrl("http://127.0.0.1:" + ObjectStorageServer.port() + "/hotme/HM0009/videos/m9/full.mp4");
         video.setVideoStatus(4);
         video.setVideoSize(bytes.length);
-        String videoId = call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb)).getVideoId();
+        String videoId = AppDriver.call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb)).getVideoId();
 
         // the cloud tab's row of the match opens its videos
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -100,7 +99,7 @@ public class CloudVideoListDetailActivityTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edit_content)).setText("goal.mp4");
         AppDriver.click(rename.findViewById(R.id.tvConfirm));
-        AppDriver.await(() -> "goal.mp4".equals(call((ApiCallback<HmVideo> cb) -> ApiUtil.queryCompetitionVideo(videoId, cb)).getVideoName())
+        AppDriver.await(() -> "goal.mp4".equals(AppDriver.call((ApiCallback<HmVideo> cb) -> ApiUtil.queryCompetitionVideo(videoId, cb)).getVideoName())
                 && "goal.mp4".equals(((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString()));
 
         // share it: to WeChat, which this phone does not have
@@ -151,24 +150,5 @@ public class CloudVideoListDetailActivityTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static <T> T call(java.util.function.Consumer<ApiCallback<T>> request) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<String> failure = new AtomicReference<>();
-        request.accept(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                result.set(data);
-            }
-
-            @Override
-            public void onFail(String code, String message) {
-                failure.set(code + " " + message);
-            }
-        });
-        AppDriver.await(() -> result.get() != null || failure.get() != null);
-        if (failure.get() != null) throw new AssertionError(failure.get());
-        return result.get();
     }
 }

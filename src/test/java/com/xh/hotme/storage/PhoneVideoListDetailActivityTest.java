@@ -69,16 +69,16 @@ public class PhoneVideoListDetailActivityTest {
         RecyclerView list = screen.findViewById(R.id.recycleView);
 
         // the 200 MB highlight is refused
-        tap(screen.findViewById(R.id.tvSelectAll));
-        tap(list.getChildAt(1));
-        tap(screen.findViewById(R.id.tab_share));
+        AppDriver.click(screen.findViewById(R.id.tvSelectAll));
+        AppDriver.click(list.getChildAt(1));
+        AppDriver.click(screen.findViewById(R.id.tab_share));
         assertEquals(screen.getString(R.string.info_share_file_size_limit_200M), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
 
         // the small one goes to WeChat as the file itself
-        tap(list.getChildAt(1));
-        tap(list.getChildAt(0));
-        tap(screen.findViewById(R.id.tab_share));
+        AppDriver.click(list.getChildAt(1));
+        AppDriver.click(list.getChildAt(0));
+        AppDriver.click(screen.findViewById(R.id.tab_share));
         Intent share = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(wechat, share.getComponent());
@@ -95,10 +95,10 @@ public class PhoneVideoListDetailActivityTest {
         Robolectric.buildActivity(com.xh.hotme.main.MainActivity.class).setup();
         PhoneVideoListDetailActivity screen = open(match);
         RecyclerView list = screen.findViewById(R.id.recycleView);
-        tap(screen.findViewById(R.id.tvSelectAll));
-        tap(list.getChildAt(0));
-        tap(screen.findViewById(R.id.tab_upload));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(screen.findViewById(R.id.tvSelectAll));
+        AppDriver.click(list.getChildAt(0));
+        AppDriver.click(screen.findViewById(R.id.tab_upload));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         String object = "hotme/HM0001/" + "/videos/m6/full.mp4";   // the object key the transfer list test knows
         try {
             AppDriver.await(() -> storage.objects.containsKey(object));
@@ -136,7 +136,7 @@ public class PhoneVideoListDetailActivityTest {
         PhoneVideoListDetailActivity screen = open(match);
         RecyclerView list = screen.findViewById(R.id.recycleView);
 
-        tap(list.getChildAt(0));
+        AppDriver.click(list.getChildAt(0));
         Intent play = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoPlaySuperActivity.class.getName(), play.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<VideoPlaySuperActivity> player =
@@ -157,14 +157,14 @@ public class PhoneVideoListDetailActivityTest {
         AppDriver.await(() -> ((android.view.ViewGroup) player.get().findViewById(R.id.layout_seek_dot)).getChildCount() == 2);
         Dialog offered = ShadowDialog.getLatestDialog();
         if (offered != null && offered.isShowing()) {
-            tap(offered.findViewById(R.id.dlg_left_btn));   // the offer made at the start, while the sync already ran
+            AppDriver.click(offered.findViewById(R.id.dlg_left_btn));   // the offer made at the start, while the sync already ran
         }
         player.pause().resume();
         AppDriver.await(() -> true);
         assertFalse(screen.getString(R.string.dialog_sync_point_info_to_server).equals(com.xh.hotme.record.RecordScreens.latestDialogMessage()));
 
         // a highlight plays in the plain player, from its file
-        tap(list.getChildAt(1));
+        AppDriver.click(list.getChildAt(1));
         Intent plain = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), plain.getComponent().getClassName());
         assertEquals(VideoFileUtil.getDetailLinkPath(video("/videos/m7", "top.mp4", 2)), plain.getStringExtra(VideoPlayActivity.EXTRA_VIDEO_PATH));
@@ -228,26 +228,26 @@ public class PhoneVideoListDetailActivityTest {
         AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         // filter: highlights only
-        tap(screen.findViewById(R.id.categoryTop));
+        AppDriver.click(screen.findViewById(R.id.categoryTop));
         AppDriver.await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("top.mp4", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
 
         // rename the highlight
-        tap(screen.findViewById(R.id.tvSelectAll));
-        tap(list.getChildAt(0));
-        tap(screen.findViewById(R.id.tab_rename));
+        AppDriver.click(screen.findViewById(R.id.tvSelectAll));
+        AppDriver.click(list.getChildAt(0));
+        AppDriver.click(screen.findViewById(R.id.tab_rename));
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edit_content)).setText("goal.mp4");
-        tap(rename.findViewById(R.id.tvConfirm));
+        AppDriver.click(rename.findViewById(R.id.tvConfirm));
         AppDriver.await(() -> AppFileUtil.loadDeviceVideoJson(match).stream().anyMatch(v -> "goal.mp4".equals(v.name)));
 
         // delete the (still selected) highlight
-        tap(screen.findViewById(R.id.tab_delete));
+        AppDriver.click(screen.findViewById(R.id.tab_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         if (confirm.findViewById(R.id.dlg_right_btn) == null) {
             throw new AssertionError("dialog " + confirm + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
-        tap(confirm.findViewById(R.id.dlg_right_btn));
+        AppDriver.click(confirm.findViewById(R.id.dlg_right_btn));
         try {
             AppDriver.await(() -> !new File(VideoFileUtil.getDetailLinkPath(videos.get(2))).exists()
                     && AppFileUtil.loadDeviceVideoJson(match).size() == 2);
@@ -261,12 +261,6 @@ public class PhoneVideoListDetailActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals(1, AppFileUtil.loadAllDevicesJson().size());
         assertEquals(0, AppFileUtil.loadAllDevicesJson().get(0).highlights_number);
-    }
-
-    /** A user's tap: not within the app's double-tap guard of the one before. */
-    private static void tap(android.view.View view) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        view.performClick();
     }
 
     private static CameraVideoDetailListBean.VideosBean video(String name, int type) {

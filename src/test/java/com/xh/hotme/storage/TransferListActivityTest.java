@@ -30,12 +30,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import api.ApiUtil;
 import app.download.TransferTaskManager;
-import callback.ApiCallback;
 import obs.ObsConfigStore;
 import obsstub.ObjectStorageServer;
 
@@ -68,13 +65,13 @@ public class TransferListActivityTest {
         HmCompetition competition = new HmCompetition();
         competition.setCompetitionName("Upload match");
         competition.setDeviceId("HM0001");
-        HmCompetition added = call(cb -> ApiUtil.addCompetition(competition, cb));
+        HmCompetition added = AppDriver.call(cb -> ApiUtil.addCompetition(competition, cb));
         HmVideo video = new HmVideo();
         video.setCompetitionId(added.getCompetitionId());
         video.setDeviceId("HM0001");
         video.setVideoName("full.mp4");
-        HmVideo addedVideo = call(cb -> ApiUtil.addVideo(video, cb));
-        HmVideoUploadProgress progress = call(cb -> ApiUtil.addVideoUploadProgress(addedVideo.getVideoId(), cb));
+        HmVideo addedVideo = AppDriver.call(cb -> ApiUtil.addVideo(video, cb));
+        HmVideoUploadProgress progress = AppDriver.call(cb -> ApiUtil.addVideoUploadProgress(addedVideo.getVideoId(), cb));
 
         CameraVideoDetailListBean.VideosBean detail = new CameraVideoDetailListBean.VideosBean();
         detail.deviceId = "HM0001";
@@ -108,9 +105,9 @@ public class TransferListActivityTest {
         AppDriver.await(() -> uploadList(list) != null && uploadList(list).getAdapter().getItemCount() == 2);
         // the finished group: its header, then the row
         assertFalse(holderView(list, 0).findViewById(R.id.tv_delete).isEnabled());
-        tap(holderView(list, 1));   // marks the finished upload
+        AppDriver.click(holderView(list, 1));   // marks the finished upload
         AppDriver.await(() -> holderView(list, 0).findViewById(R.id.tv_delete).isEnabled());
-        tap(holderView(list, 0).findViewById(R.id.tv_delete));
+        AppDriver.click(holderView(list, 0).findViewById(R.id.tv_delete));
         AppDriver.await(() -> uploadList(list).getAdapter().getItemCount() == 0);
         assertTrue(TransferTaskManager.getSharedManager().getUploadTaskList().isEmpty());
     }
@@ -126,12 +123,6 @@ public class TransferListActivityTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A user's tap: not within the app's double-tap guard of the one before. */
-    private static void tap(View view) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        view.performClick();
-    }
-
     private static RecyclerView uploadList(TransferListActivity list) {
         for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (f instanceof UploadListFragment && f.getView() != null) {
@@ -143,28 +134,9 @@ public class TransferListActivityTest {
 
     private static HmVideo callQuietly(String videoId) {
         try {
-            return call(cb -> ApiUtil.queryCompetitionVideo(videoId, cb));
+            return AppDriver.call(cb -> ApiUtil.queryCompetitionVideo(videoId, cb));
         } catch (AssertionError e) {
             return null;
         }
-    }
-
-    private static <T> T call(java.util.function.Consumer<ApiCallback<T>> request) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<String> failure = new AtomicReference<>();
-        request.accept(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                result.set(data);
-            }
-
-            @Override
-            public void onFail(String code, String message) {
-                failure.set(code + " " + message);
-            }
-        });
-        AppDriver.await(() -> result.get() != null || failure.get() != null);
-        if (failure.get() != null) throw new AssertionError(failure.get());
-        return result.get();
     }
 }

@@ -52,7 +52,7 @@ public class PowerOnOffActivityTest {
     public void powerOffAndRestartReachTheCamera() throws Exception {
         PowerOnOffActivity screen = openPowerScreen();
 
-        tap(screen.findViewById(R.id.btn_reboot));
+        AppDriver.click(screen.findViewById(R.id.btn_reboot));
         AppDriver.await(() -> "restart".equals(camera.lastCommand()));
         // the camera's reply (RebootEvent) shows the camera as going down
         AppDriver.await(() -> !screen.powerOn);
@@ -60,12 +60,12 @@ public class PowerOnOffActivityTest {
         // back up, the camera says poweron unasked: the screen shows it on again
         camera.emitPowerOn();
         AppDriver.await(() -> screen.powerOn);
-        tap(screen.findViewById(R.id.btn_power_off));
+        AppDriver.click(screen.findViewById(R.id.btn_power_off));
         AppDriver.await(() -> "poweroff".equals(camera.lastCommand()));
         AppDriver.await(() -> !camera.poweredOn);
         AppDriver.await(() -> !screen.powerOn);
 
-        tap(screen.findViewById(R.id.btn_power_on));
+        AppDriver.click(screen.findViewById(R.id.btn_power_on));
         AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"poweron\"")));
         AppDriver.await(() -> screen.powerOn);
         assertTrue(camera.poweredOn);
@@ -84,13 +84,6 @@ public class PowerOnOffActivityTest {
         assertFalse(camera.poweredOn);
     }
 
-    /** A user's tap: a moment after the previous one, longer than the app's double-tap guard (ClickGuard). */
-    private static void tap(android.view.View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(
-                java.time.Duration.ofMillis(com.xh.hotme.utils.ClickGuard.GUARD_INTERVAL_MS));
-        view.performClick();
-    }
-
     /** Home tab connect, then Me -> camera settings -> power on/off, which asks the camera's state. */
     private PowerOnOffActivity openPowerScreen() throws Exception {
         MainActivity main = HomeConnectTest.localMain();
@@ -99,7 +92,7 @@ public class PowerOnOffActivityTest {
         CameraSettingsActivity.start(main);
         Intent settingsIntent = shadowOf(main).getNextStartedActivity();
         CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class, settingsIntent).setup().get();
-        tap(settings.findViewById(R.id.btn_photo_open));
+        AppDriver.click(settings.findViewById(R.id.btn_photo_open));
         Intent powerIntent = shadowOf(settings).getNextStartedActivity();
         assertEquals(PowerOnOffActivity.class.getName(), powerIntent.getComponent().getClassName());
         PowerOnOffActivity screen = Robolectric.buildActivity(PowerOnOffActivity.class, powerIntent).setup().get();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,7 +56,7 @@ public class ScoreCenterActivityTest {
         RecordActivity record = RecordScreens.openRecord(link);
         AppDriver.await(() -> RecordScreens.received(camera, "record_status"));
         RecordScreens.idleFor(2);
-        RecordScreens.tap(record.findViewById(R.id.btn_score_center));
+        AppDriver.click(record.findViewById(R.id.btn_score_center));
         AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
         ScoreCenterActivity score = RecordScreens.next(record, ScoreCenterActivity.class);
         // the status the record screen keeps asking for reaches every open scoring screen
@@ -76,14 +75,14 @@ public class ScoreCenterActivityTest {
         View home = score.findViewById(R.id.home_team_score);
         View guest = score.findViewById(R.id.guest_team_score);
 
-        RecordScreens.tap(home.findViewById(R.id.iv_add_score));
+        AppDriver.click(home.findViewById(R.id.iv_add_score));
         AppDriver.await(() -> camera.hostGoal == 1 && "1".equals(scoreOf(home)));
-        RecordScreens.tap(guest.findViewById(R.id.iv_add_score));
+        AppDriver.click(guest.findViewById(R.id.iv_add_score));
         AppDriver.await(() -> camera.guestGoal == 1 && "1".equals(scoreOf(guest)));
-        RecordScreens.tap(home.findViewById(R.id.iv_add_score));
+        AppDriver.click(home.findViewById(R.id.iv_add_score));
         AppDriver.await(() -> camera.hostGoal == 2 && "2".equals(scoreOf(home)));
 
-        RecordScreens.tap(home.findViewById(R.id.iv_remove_score));
+        AppDriver.click(home.findViewById(R.id.iv_remove_score));
         AppDriver.await(() -> camera.hostGoal == 1 && "1".equals(scoreOf(home)));
         assertEquals("1", scoreOf(guest));
         assertEquals(2, camera.stats.size());
@@ -94,19 +93,19 @@ public class ScoreCenterActivityTest {
         ScoreCenterActivity score = openScoreCenter(camera, link);
         String second = score.getResources().getStringArray(R.array.game_tag_list)[2];
 
-        RecordScreens.tap(score.findViewById(R.id.tv_tag_btn));
+        AppDriver.click(score.findViewById(R.id.tv_tag_btn));
         View tags = score.tagPopup.getContentView().findViewById(R.id.recyclerView);
-        RecordScreens.tap(RecordScreens.rowAt(tags, 2).findViewById(R.id.tvContent));
+        AppDriver.click(RecordScreens.rowAt(tags, 2).findViewById(R.id.tvContent));
         AppDriver.await(() -> second.equals(camera.label));
         assertEquals(second.substring(0, 3), ((TextView) score.findViewById(R.id.tv_game_tag)).getText().toString());
         assertFalse(score.tagPopup.isShowing());
 
         // both start shown; a tap hides the score, another the team names
-        RecordScreens.tap(score.findViewById(R.id.toggle_show_score));
+        AppDriver.click(score.findViewById(R.id.toggle_show_score));
         AppDriver.await(() -> camera.hideScore == 1);
-        RecordScreens.tap(score.findViewById(R.id.toggle_show_team_name));
+        AppDriver.click(score.findViewById(R.id.toggle_show_team_name));
         AppDriver.await(() -> camera.hideTeam == 1);
-        RecordScreens.tap(score.findViewById(R.id.toggle_show_score));
+        AppDriver.click(score.findViewById(R.id.toggle_show_score));
         AppDriver.await(() -> camera.hideScore == 0);
         assertEquals(1, camera.hideTeam);
     }
@@ -115,24 +114,24 @@ public class ScoreCenterActivityTest {
     public void goalListEditAndDelete() throws Exception {
         ScoreCenterActivity score = openScoreCenter(camera, link);
         View home = score.findViewById(R.id.home_team_score);
-        RecordScreens.tap(home.findViewById(R.id.iv_add_score));
+        AppDriver.click(home.findViewById(R.id.iv_add_score));
         AppDriver.await(() -> camera.hostGoal == 1);
-        RecordScreens.tap(home.findViewById(R.id.iv_add_score));
+        AppDriver.click(home.findViewById(R.id.iv_add_score));
         AppDriver.await(() -> camera.hostGoal == 2 && score.goalList.size() == 2);
         View list = score.findViewById(R.id.recyclerView);
 
         // the first goal's time set to 00:45 on the time wheels
-        RecordScreens.tap(RecordScreens.rowAt(list, 0).findViewById(R.id.tvEdit));
+        AppDriver.click(RecordScreens.rowAt(list, 0).findViewById(R.id.tvEdit));
         DotTimeEditDialog edit = (DotTimeEditDialog) ShadowDialog.getLatestDialog();
         RecordScreens.idleFor(1);
         edit.viewBinding.dotTimePicker.secondPicker.setSelectedItemPosition(45);
-        RecordScreens.tap(edit.viewBinding.tvConfirm);
+        AppDriver.click(edit.viewBinding.tvConfirm);
         AppDriver.await(() -> camera.stats.getJSONObject(0).getIntValue("time") == 45);
         AppDriver.await(() -> "00:45".equals(((TextView) RecordScreens.rowAt(list, 0).findViewById(R.id.tvTime)).getText().toString()));
 
         // the second goal deleted after confirming
-        RecordScreens.tap(RecordScreens.rowAt(list, 1).findViewById(R.id.tvDel));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(RecordScreens.rowAt(list, 1).findViewById(R.id.tvDel));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         AppDriver.await(() -> camera.hostGoal == 1 && score.goalList.size() == 1);
         assertEquals(1, camera.stats.size());
         assertEquals(45, score.goalList.get(0).getTime());
@@ -141,7 +140,7 @@ public class ScoreCenterActivityTest {
     @Test
     public void renamingTheMatchAndTeams() throws Exception {
         ScoreCenterActivity score = openScoreCenter(camera, link);
-        RecordScreens.tap(score.findViewById(R.id.tv_edit_name));
+        AppDriver.click(score.findViewById(R.id.tv_edit_name));
         AppDriver.await(() -> shadowOf(score).peekNextStartedActivity() != null);
         CompetitionNameEditActivity edit = RecordScreens.next(score, CompetitionNameEditActivity.class);
 
@@ -152,7 +151,7 @@ public class ScoreCenterActivityTest {
         name.setText("North Derby");
         ((EditText) edit.findViewById(R.id.etHostName)).setText("Reds");
         ((EditText) edit.findViewById(R.id.etGuestName)).setText("Blues");
-        RecordScreens.tap(edit.findViewById(R.id.tv_ok));
+        AppDriver.click(edit.findViewById(R.id.tv_ok));
 
         AppDriver.await(() -> "North Derby".equals(camera.recordName));
         AppDriver.await(() -> "Reds".equals(camera.hostTeamName) && "Blues".equals(camera.guestTeamName));

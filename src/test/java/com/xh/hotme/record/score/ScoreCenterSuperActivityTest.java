@@ -49,17 +49,17 @@ public class ScoreCenterSuperActivityTest {
 
     private ScoreCenterSuperActivity openGrid() throws Exception {
         ScoreCenterActivity score = ScoreCenterActivityTest.openScoreCenter(camera, link);
-        RecordScreens.tap(score.findViewById(R.id.tv_right));
+        AppDriver.click(score.findViewById(R.id.tv_right));
         AppDriver.await(() -> shadowOf(score).peekNextStartedActivity() != null);
         return RecordScreens.next(score, ScoreCenterSuperActivity.class);
     }
 
     /** The + dot button, a name typed into the dialog it opens, confirm. */
     private static void addCustomDot(View grid, String name) {
-        RecordScreens.tap(grid.findViewById(R.id.iv_dot));
+        AppDriver.click(grid.findViewById(R.id.iv_dot));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etGameTag)).setText(name);
-        RecordScreens.tap(dialog.findViewById(R.id.tvConfirm));
+        AppDriver.click(dialog.findViewById(R.id.tvConfirm));
     }
 
     private static PickerNode nodeOf(View grid, int cellId) {
@@ -71,11 +71,11 @@ public class ScoreCenterSuperActivityTest {
         ScoreCenterSuperActivity grid = openGrid();
         View view = grid.findViewById(R.id.hm_score_view);
         // the goal category opens its kinds; "进球" (a goal) is tagged
-        RecordScreens.tap(view.findViewById(R.id.cell_host_goal));
-        RecordScreens.tap(view.findViewById(R.id.second_cell_host_5));
+        AppDriver.click(view.findViewById(R.id.cell_host_goal));
+        AppDriver.click(view.findViewById(R.id.second_cell_host_5));
         AppDriver.await(() -> camera.hostGoal == 1);
-        RecordScreens.tap(view.findViewById(R.id.cell_guest_goal));
-        RecordScreens.tap(view.findViewById(R.id.second_cell_guest_6));
+        AppDriver.click(view.findViewById(R.id.cell_guest_goal));
+        AppDriver.click(view.findViewById(R.id.second_cell_guest_6));
         AppDriver.await(() -> camera.guestGoal == 1);
         assertEquals("进球", ((TextView) grid.findViewById(R.id.tv_host_latest_dot)).getText().toString());
     }
@@ -91,17 +91,17 @@ public class ScoreCenterSuperActivityTest {
         assertEquals(102, nodeOf(view, R.id.cell_host_custom3).getNodeId());
 
         // full: the dot button opens the editor; tapping "Save" deletes it
-        RecordScreens.tap(view.findViewById(R.id.iv_dot));
+        AppDriver.click(view.findViewById(R.id.iv_dot));
         Dialog editor = ShadowDialog.getLatestDialog();
         ViewGroup list = editor.findViewById(R.id.ll_dot_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView item = list.getChildAt(i).findViewById(R.id.tvContent);
             if ("Save".equals(item.getText().toString())) {
-                RecordScreens.tap(item);
+                AppDriver.click(item);
                 break;
             }
         }
-        RecordScreens.tap(editor.findViewById(R.id.tvConfirm));
+        AppDriver.click(editor.findViewById(R.id.tvConfirm));
         assertEquals("Tack", ((TextView) view.findViewById(R.id.cell_host_custom1)).getText().toString());
 
         addCustomDot(view, "Dive");
@@ -111,7 +111,7 @@ public class ScoreCenterSuperActivityTest {
         assertNotEquals(nodeOf(view, R.id.cell_host_custom2).getNodeId(), press.getNodeId());
 
         // a custom dot is tagged like any other event
-        RecordScreens.tap(view.findViewById(R.id.cell_guest_custom3));
+        AppDriver.click(view.findViewById(R.id.cell_guest_custom3));
         AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"add_stat\"") && r.contains("Dive")));
         assertTrue(camera.stats.toJSONString().contains("Dive"));
     }
@@ -121,37 +121,37 @@ public class ScoreCenterSuperActivityTest {
         ScoreCenterSuperActivity grid = openGrid();
         View view = grid.findViewById(R.id.hm_score_view);
         for (int i = 1; i <= 2; i++) {
-            RecordScreens.tap(view.findViewById(R.id.cell_host_goal));
-            RecordScreens.tap(view.findViewById(R.id.second_cell_host_5));
+            AppDriver.click(view.findViewById(R.id.cell_host_goal));
+            AppDriver.click(view.findViewById(R.id.second_cell_host_5));
             int goals = i;
             AppDriver.await(() -> camera.hostGoal == goals);
         }
-        RecordScreens.tap(view.findViewById(R.id.cell_guest_goal));
-        RecordScreens.tap(view.findViewById(R.id.second_cell_guest_6));
+        AppDriver.click(view.findViewById(R.id.cell_guest_goal));
+        AppDriver.click(view.findViewById(R.id.second_cell_guest_6));
         AppDriver.await(() -> camera.guestGoal == 1 && grid.goalListItems.size() == 3);
 
         // the editor opens on the home side's entries
-        RecordScreens.tap(view.findViewById(R.id.iv_edit));
+        AppDriver.click(view.findViewById(R.id.iv_edit));
         ScoreEditDialog editor = (ScoreEditDialog) ShadowDialog.getLatestDialog();
         View list = editor.findViewById(R.id.stateRecyclerView);
         AppDriver.await(() -> editor.visibleStats.size() == 2);
 
         // first entry's time set to 00:30 on the time wheels
-        RecordScreens.tap(RecordScreens.rowAt(list, 0).findViewById(R.id.tvEdit));
+        AppDriver.click(RecordScreens.rowAt(list, 0).findViewById(R.id.tvEdit));
         DotTimeEditDialog time = editor.timeEditDialog;
         RecordScreens.idleFor(1);
         time.viewBinding.dotTimePicker.secondPicker.setSelectedItemPosition(30);
-        RecordScreens.tap(time.viewBinding.tvConfirm);
+        AppDriver.click(time.viewBinding.tvConfirm);
         AppDriver.await(() -> camera.stats.getJSONObject(0).getIntValue("time") == 30 && editor.visibleStats.get(0).getTime() == 30);
 
         // second entry deleted after confirming
-        RecordScreens.tap(RecordScreens.rowAt(list, 1).findViewById(R.id.tvDel));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(RecordScreens.rowAt(list, 1).findViewById(R.id.tvDel));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         AppDriver.await(() -> camera.hostGoal == 1 && editor.visibleStats.size() == 1);
 
         // the home side cleared after confirming; the guest's entry stays
-        RecordScreens.tap(editor.findViewById(R.id.tv_clear_state));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(editor.findViewById(R.id.tv_clear_state));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         AppDriver.await(() -> camera.hostGoal == 0 && editor.visibleStats.isEmpty());
         assertEquals(1, camera.stats.size());
         assertEquals(1, camera.guestGoal);

@@ -46,7 +46,7 @@ public class CameraInfoActivityTest {
 
     private CameraInfoActivity openInfo() throws Exception {
         RecordActivity record = RecordScreens.openRecord(link);
-        RecordScreens.tap(record.findViewById(R.id.fl_camera_setting));
+        AppDriver.click(record.findViewById(R.id.fl_camera_setting));
         AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
         return RecordScreens.next(record, CameraInfoActivity.class);
     }
@@ -55,10 +55,10 @@ public class CameraInfoActivityTest {
     public void renamingTheCamera() throws Exception {
         CameraInfoActivity info = openInfo();
 
-        RecordScreens.tap(info.findViewById(R.id.title_modify));
+        AppDriver.click(info.findViewById(R.id.title_modify));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_name)).setText("Pitch 3");
-        RecordScreens.tap(dialog.findViewById(R.id.btn_submit));
+        AppDriver.click(dialog.findViewById(R.id.btn_submit));
 
         AppDriver.await(() -> "Pitch 3".equals(camera.name));
         TextView title = info.findViewById(R.id.camera_title);
@@ -71,7 +71,7 @@ public class CameraInfoActivityTest {
         CameraInfoActivity info = openInfo();
         // the settings menu's third entry, "about"
         View about = RecordScreens.rowAt(info.findViewById(R.id.recyclerView), 2);
-        RecordScreens.tap(about.findViewById(R.id.setting_item));
+        AppDriver.click(about.findViewById(R.id.setting_item));
         AppDriver.await(() -> shadowOf(info).peekNextStartedActivity() != null);
         CameraAboutActivity page = RecordScreens.next(info, CameraAboutActivity.class);
 

@@ -57,7 +57,7 @@ public class CameraVideoListActivityTest {
     public void listsTheCamerasMatchesAndDeletesOne() throws Exception {
         RecordScreens.joinSoftAp(camera);
         RecordActivity record = RecordScreens.openRecord(link);
-        RecordScreens.tap(record.findViewById(R.id.btn_camera_video));
+        AppDriver.click(record.findViewById(R.id.btn_camera_video));
         AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
         CameraVideoListActivity list = RecordScreens.next(record, CameraVideoListActivity.class);
 
@@ -74,7 +74,7 @@ public class CameraVideoListActivityTest {
         list.swipeHelper.addSwipeButtons(holder, buttons);
         buttons.get(0).listener.onClick(holder.getAdapterPosition());
         AppDriver.await(() -> list.getString(R.string.match_video_will_be_deleted).equals(RecordScreens.latestDialogMessage()));
-        RecordScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
 
         AppDriver.await(() -> RecordScreens.received(camera, "video_delete"));
         AppDriver.await(() -> !camera.files.containsKey("/videos/Evening"));
