@@ -460,19 +460,12 @@ public class CameraStandIn {
                 ok(r);
                 break;
             case "start_usb":
-                if (!signatureValid(req)) {
-                    r.put("r", "auth_fail");
-                    break;
-                }
-                usb = true;
-                ok(r);
-                break;
             case "stop_usb":
                 if (!signatureValid(req)) {
                     r.put("r", "auth_fail");
                     break;
                 }
-                usb = false;
+                usb = "start_usb".equals(c);
                 ok(r);
                 break;
             case "videolist": {
