@@ -28,6 +28,7 @@ import com.xh.hotme.live.dialog.DevicePopupHelper;
 import com.xh.hotme.me.MeModuleBean;
 import com.xh.hotme.me.profile.PurchaseHistoryActivity;
 import com.xh.hotme.me.setmeal.SetMealListActivity;
+import com.xh.hotme.me.setmeal.records.UsageRecordActivity;
 import com.xh.hotme.utils.AppTrace;
 import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.ColorUtil;
@@ -129,6 +130,13 @@ public class MeProfileHolder extends CommonViewHolder<MeModuleBean> {
                 return true;
             }
         });
+        // Each count box opens the usage records on its own tab: a plan's countType 1 to 4 is the
+        // usedType of the records it is spent on.
+        int[] usageBoxes = {R.id.view_item1, R.id.view_item2, R.id.view_item3, R.id.view_item_bigdata};
+        for (int i = 0; i < usageBoxes.length; i++) {
+            int type = i + 1;
+            root.findViewById(usageBoxes[i]).setOnClickListener(view -> UsageRecordActivity.start(context, type));
+        }
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

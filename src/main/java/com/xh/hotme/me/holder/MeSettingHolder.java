@@ -70,6 +70,7 @@ public class MeSettingHolder extends CommonViewHolder<MeModuleBean> {
         settingItems.add(new SettingMenuItem(13, R.mipmap.me_photo, activity.getString(R.string.ly_me_photo_set)));
         settingItems.add(new SettingMenuItem(17,R.mipmap.me_clip_video,activity.getString(R.string.ly_me_manual_dotting_clip)));
         settingItems.add(new SettingMenuItem(16,R.mipmap.me_clip_ai,activity.getString(R.string.ly_me_ai_video_clip)));
+        settingItems.add(new SettingMenuItem(18, R.mipmap.me_setting_contact, activity.getString(R.string.me_setting_contact)));
         settingItems.add(new SettingMenuItem(2,R.mipmap.me_set,activity.getString(R.string.ly_me_setting)));
     }
 

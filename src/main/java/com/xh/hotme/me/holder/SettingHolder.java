@@ -22,6 +22,7 @@ import com.xh.hotme.camera.softap.CameraSoftApActivity;
 import com.xh.hotme.me.LivePushSettingActivity;
 import com.xh.hotme.me.camsetting.CameraSettingsActivity;
 import com.xh.hotme.me.profile.ProfileActivity;
+import com.xh.hotme.me.setting.ContactUsActivity;
 import com.xh.hotme.me.setting.SettingActivity;
 import com.xh.hotme.record.setting.CameraAboutActivity;
 import com.xh.hotme.record.setting.CameraRunningInfoActivity;
@@ -92,6 +93,9 @@ public class SettingHolder extends CommonViewHolder<SettingMenuItem> {
                         break;
                     case 6:
                         openBatchTransfer();
+                        break;
+                    case 18:
+                        ContactUsActivity.launch(activity);
                         break;
                     case 13:
                         if (LoginManager.isSignedIn()) {

@@ -2,31 +2,28 @@ package com.xh.hotme.me.setmeal;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.MeTabDriver;
-import com.xh.hotme.me.setmeal.fragment.SetmealRecordFragment;
+import com.xh.hotme.me.setmeal.records.UsageRecordActivity;
 import com.xh.hotme.me.setmeal.records.UsageRecordDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.Server;
 
 /**
- * The plan usage records of the me tab's camera, by month, and one record's competition. No screen of
- * the app hosts SetmealRecordFragment, so the test hosts it after signing in from the me tab.
+ * The plan usage records of the me tab's camera: one type's tab, then all of them by month, and one
+ * record's competition.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the me tab lays out all its rows (header, settings list, sign-out).
@@ -44,14 +41,13 @@ public class SetmealRecordFragmentTest {
                 "2026-11-03T10:00:00");
         server.addUsage("cam-used", phone, 3, "League day", null, "2026-10-20T09:00:00");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SetmealRecordFragment records = new SetmealRecordFragment();
-        Bundle args = new Bundle();
-        args.putInt("type", 0);
-        records.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
-        RecyclerView months = records.getView().findViewById(R.id.rv);
-        AppDriver.await(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 2);
+        // The me tab's competition-recording count box opens the records on that type's tab.
+        AppDriver.click(main.findViewById(R.id.view_item1));
+        UsageRecordActivity host = MeTabDriver.next(main, UsageRecordActivity.class);
+        AppDriver.await(() -> monthsShown(host, 1));
+        AppDriver.click(MeTabDriver.rowInList(host.findViewById(R.id.recyclerView), main.getString(R.string.all_state), R.id.tv));
+        AppDriver.await(() -> monthsShown(host, 2));
+        RecyclerView months = host.findViewById(R.id.rv);
         View november = MeTabDriver.rowInList(months, "11" + main.getString(R.string.month), R.id.tv_hint);
         assertEquals(main.getString(R.string.use) + main.getString(R.string.competition_record) + 1 + main.getString(R.string.times),
                 ((TextView) november).getText().toString());
@@ -66,5 +62,10 @@ public class SetmealRecordFragmentTest {
         assertEquals(main.getResources().getStringArray(R.array.motion_type_list)[0],
                 ((TextView) details.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("Blues", ((TextView) details.findViewById(R.id.tv_visiting)).getText().toString());
+    }
+
+    private static boolean monthsShown(UsageRecordActivity host, int count) {
+        RecyclerView months = host.findViewById(R.id.rv);
+        return months != null && months.getAdapter() != null && months.getAdapter().getItemCount() == count;
     }
 }

@@ -77,13 +77,18 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void aboutRowOpensAboutScreen() throws Exception {
+    public void aboutAndContactScreens() throws Exception {
         MainActivity main = MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138403", "cam-set-3");
         SettingActivity settings = openSettings(main);
         AppDriver.click(settings.findViewById(R.id.about_me));
         AboutMeActivity about = MeTabDriver.next(settings, AboutMeActivity.class);
         assertEquals("V" + BaseAppUtil.getAppVersionName(),
                 ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
+        // Contact is a row of the me tab's list.
+        MeTabDriver.clickSettingRow(main, R.string.me_setting_contact);
+        ContactUsActivity contact = MeTabDriver.next(main, ContactUsActivity.class);
+        assertEquals(main.getString(R.string.me_setting_contact),
+                ((TextView) contact.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
