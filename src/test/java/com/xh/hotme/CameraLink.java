@@ -16,6 +16,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -83,6 +84,35 @@ public final class CameraLink {
         backend.bindDevice(phone, new server.Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
         AppDriver.signIn(phone);
         return link;
+    }
+
+    /**
+     * The usual set-up as a rule: a fresh app, the backend up, a new camera attached and advertising,
+     * bound on the backend to phone and phone signed in; the backend stopped after the test. Rules
+     * run before the class's @Before, which can still set up the camera's state before the app asks.
+     */
+    public static final class Bound extends ExternalResource {
+        public server.Server backend;
+        public CameraStandIn camera;
+        public CameraLink link;
+        private final String phone;
+
+        public Bound(String phone) {
+            this.phone = phone;
+        }
+
+        @Override
+        protected void before() throws Throwable {
+            AppDriver.freshApp();
+            backend = AppDriver.startBackend();
+            camera = new CameraStandIn();
+            link = boundAndSignedIn(backend, camera, phone);
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+        }
     }
 
     /** The camera advertises: scans started later find it, and so does a scan running now. */

@@ -10,37 +10,20 @@ import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.camsetting.CameraSettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import api.DeviceApiManager;
-import camerastub.CameraStandIn;
-import server.Server;
 
 /** Me -> camera settings -> pick camera: the bound camera's row connects it, its info is read, and the list closes on it. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraListActivityTest {
     private static final String PHONE = "13500135001";
 
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
-
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(PHONE);
 
     @Test
     public void pickingTheBoundCameraConnectsItAndClosesTheList() throws Exception {
@@ -52,10 +35,10 @@ public class CameraListActivityTest {
         // the backend's bound camera is listed; its connect button picks it
         AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
 
-        CameraScreens.await(link::isConnected);
-        CameraScreens.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
+        CameraScreens.await(bound.link::isConnected);
+        CameraScreens.await(() -> bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
         CameraScreens.await(list::isFinishing);
         assertTrue(DeviceApiManager.isConnected());
-        assertEquals(camera.bluetoothId, app.ble.BleManager.getCurrentDevice().getAddress());
+        assertEquals(bound.camera.bluetoothId, app.ble.BleManager.getCurrentDevice().getAddress());
     }
 }

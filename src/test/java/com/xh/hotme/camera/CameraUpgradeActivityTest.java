@@ -11,45 +11,32 @@ import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.camsetting.CameraSettingsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import camerastub.CameraStandIn;
-import server.Server;
 
 /** Camera settings -> upgrade: the backend's newer firmware is found, downloaded by the camera and installed. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraUpgradeActivityTest {
     private static final String PHONE = "13500135007";
 
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(PHONE);
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-        backend.setOtaVersion("1.1.0", 110, "faster start");
-        camera = new CameraStandIn();
-        camera.wifiSsid = "HomeWifi";
-        camera.wifiIp = "192.168.1.88";
-        camera.offerOta("1.1.0", 110);
-        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        bound.backend.setOtaVersion("1.1.0", 110, "faster start");
+        bound.camera.wifiSsid = "HomeWifi";
+        bound.camera.wifiIp = "192.168.1.88";
+        bound.camera.offerOta("1.1.0", 110);
     }
 
     @Test
     public void newFirmwareIsDownloadedAndInstalled() throws Exception {
         MainActivity main = HomeConnectTest.localMain();
-        CameraScreens.connectFromHomeTab(main, link);
+        CameraScreens.connectFromHomeTab(main, bound.link);
         // the camera's info makes the app ask the backend for the latest firmware
         CameraScreens.await(() -> DeviceManager.getOtaVersion() != null);
         assertEquals(110, DeviceManager.getOtaVersion().versionCode);
@@ -57,15 +44,15 @@ public class CameraUpgradeActivityTest {
         CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
         AppDriver.click(settings.findViewById(R.id.btn_upgrade));
         CameraUpgradeActivity upgrade = CameraScreens.next(settings, CameraUpgradeActivity.class);
-        CameraScreens.await(() -> "get_ota_status".equals(camera.lastCommand()));
+        CameraScreens.await(() -> "get_ota_status".equals(bound.camera.lastCommand()));
 
         View button = upgrade.findViewById(R.id.layout_downloadingLayout);
         AppDriver.click(button);
-        CameraScreens.await(() -> camera.otaStatus == 7);
+        CameraScreens.await(() -> bound.camera.otaStatus == 7);
         // downloaded: the same button now installs
         CameraScreens.await(() -> upgrade.state == CameraUpgradeActivity.LAYOUT_STATE.UPGRADE_BEGIN);
         AppDriver.click(button);
-        CameraScreens.await(() -> "1.1.0".equals(camera.version));
+        CameraScreens.await(() -> "1.1.0".equals(bound.camera.version));
         CameraScreens.await(() -> upgrade.findViewById(R.id.installSuccessLayout).isShown());
     }
 }

@@ -14,14 +14,13 @@ import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.camsetting.CameraSettingsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import camerastub.CameraStandIn;
 import server.Server;
 
 /** Camera settings -> unbind: the texted code unbinds the camera on the backend and on the camera; a wrong code does neither. */
@@ -29,23 +28,13 @@ import server.Server;
 public class MobileUnbindDialogTest {
     private static final String PHONE = "13500135003";
 
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(PHONE);
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        camera.active = true;
-        camera.account = PHONE;
-        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        bound.camera.active = true;
+        bound.camera.account = PHONE;
     }
 
     @Test
@@ -54,11 +43,11 @@ public class MobileUnbindDialogTest {
         ((EditText) dialog.findViewById(R.id.et_sms_code)).setText(Server.lastSmsCode(PHONE));
         AppDriver.click(dialog.findViewById(R.id.btn_unbound));
 
-        CameraScreens.await(() -> "device_unbind".equals(camera.lastCommand()));
+        CameraScreens.await(() -> "device_unbind".equals(bound.camera.lastCommand()));
         CameraScreens.await(() -> !dialog.isShowing());
-        assertFalse(camera.active);
-        assertTrue(backend.devices(PHONE).isEmpty());
-        assertTrue(app.ble.DeviceManager.getBoundDevices().stream().noneMatch(d -> camera.bluetoothId.equalsIgnoreCase(d.getBluetoothUuid())));
+        assertFalse(bound.camera.active);
+        assertTrue(bound.backend.devices(PHONE).isEmpty());
+        assertTrue(app.ble.DeviceManager.getBoundDevices().stream().noneMatch(d -> bound.camera.bluetoothId.equalsIgnoreCase(d.getBluetoothUuid())));
     }
 
     @Test
@@ -71,9 +60,9 @@ public class MobileUnbindDialogTest {
         TextView status = dialog.findViewById(R.id.login_status);
         CameraScreens.await(() -> status.isShown() && status.getText().length() > 0);
         assertTrue(dialog.isShowing());
-        assertTrue(camera.active);
-        assertFalse(camera.getReceived().stream().anyMatch(r -> r.contains("\"device_unbind\"")));
-        assertFalse(backend.devices(PHONE).isEmpty());
+        assertTrue(bound.camera.active);
+        assertFalse(bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"device_unbind\"")));
+        assertFalse(bound.backend.devices(PHONE).isEmpty());
 
         // the user gives up: the close icon closes the dialog
         AppDriver.click(dialog.findViewById(R.id.iv_close));
@@ -83,14 +72,14 @@ public class MobileUnbindDialogTest {
     /** Home tab connect, camera settings -> unbind, "send code": the camera accepts and the code is texted. */
     private Dialog openUnbindDialog() throws Exception {
         MainActivity main = HomeConnectTest.localMain();
-        CameraScreens.connectFromHomeTab(main, link);
+        CameraScreens.connectFromHomeTab(main, bound.link);
         CameraScreens.await(() -> DeviceManager.getCameraInfo("") != null && DeviceManager.getCameraInfo("").deviceInfo != null);
         CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
         AppDriver.click(settings.findViewById(R.id.btn_photo_unbind));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MobileUnbindDialog);
         AppDriver.click(dialog.findViewById(R.id.btn_send_sms_code));
-        CameraScreens.await(() -> "unbind_sms".equals(camera.lastCommand()));
+        CameraScreens.await(() -> "unbind_sms".equals(bound.camera.lastCommand()));
         CameraScreens.await(() -> Server.lastSmsCode(PHONE) != null);
         return dialog;
     }

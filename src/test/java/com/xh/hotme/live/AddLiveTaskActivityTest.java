@@ -14,10 +14,11 @@ import android.widget.EditText;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.gson.JsonObject;
 import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +33,14 @@ import java.util.List;
 /** The live task form: saved on the backend, its push URL handed to the camera, recording started, screen closed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLiveTaskActivityTest {
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(LiveScreens.PHONE);
+
     private LiveScreens s;
 
     @Before
     public void setUp() throws Exception {
-        s = LiveScreens.connected();
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
+        s = LiveScreens.connected(bound);
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ipaynow.plugin.api.IpaynowPlugin;
 import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 import com.xh.hotme.camera.CameraScreens;
 import com.xh.hotme.camera.ConnectActivity;
@@ -29,6 +30,7 @@ import com.xh.hotme.me.setmeal.SetMealListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +41,19 @@ import org.robolectric.shadows.ShadowDialog;
 /** Live tab, camera without a network: connect flow -> Wi-Fi set up -> the "connected" screen, which moves on to the live screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectWifiOkActivityTest {
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(LiveScreens.PHONE);
+
     private LiveScreens s;
 
     @Before
     public void setUp() throws Exception {
-        s = LiveScreens.signedIn();
+        s = LiveScreens.signedIn(bound);
     }
 
     @After
     public void tearDown() {
         IpaynowPlugin.answerPaid(false);
-        s.stop();
     }
 
     @Test

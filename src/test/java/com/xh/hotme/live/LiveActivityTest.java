@@ -12,12 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 import com.xh.hotme.live.view.CmoIjkVideoView;
 import com.xh.hotme.record.score.ScoreCenterActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +31,14 @@ import java.util.Date;
 /** The live screen: start (task check), signal and battery readout, play the pull stream, copy, share, resolution, score, pause, resume and end, against the camera and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(LiveScreens.PHONE);
+
     private LiveScreens s;
 
     @Before
     public void setUp() throws Exception {
-        s = LiveScreens.connected();
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
+        s = LiveScreens.connected(bound);
     }
 
     @Test

@@ -37,16 +37,15 @@ final class LiveScreens {
     final CameraLink link;
     MainActivity main;
 
-    private LiveScreens() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
+    private LiveScreens(CameraLink.Bound bound) {
+        backend = bound.backend;
+        camera = bound.camera;
+        link = bound.link;
     }
 
-    /** Backend up, signed in, the app started and the camera connected from the home tab. */
-    static LiveScreens connected() throws Exception {
-        LiveScreens s = new LiveScreens();
+    /** Backend up, signed in (bound, the class's rule), the app started and the camera connected from the home tab. */
+    static LiveScreens connected(CameraLink.Bound bound) throws Exception {
+        LiveScreens s = new LiveScreens(bound);
         s.main = HomeConnectTest.localMain();
         HomeConnectTest.connectFromHomeTab(s.main, s.link);
         // as a user waits for the home tab to show the camera: its info (weldarel_info) has come back
@@ -58,12 +57,8 @@ final class LiveScreens {
     }
 
     /** Backend up and signed in, camera advertising; the app is not started. */
-    static LiveScreens signedIn() throws Exception {
-        return new LiveScreens();
-    }
-
-    void stop() {
-        backend.stop();
+    static LiveScreens signedIn(CameraLink.Bound bound) {
+        return new LiveScreens(bound);
     }
 
     /** Adds a live task for the camera through the app's HTTP client; returns its id. */

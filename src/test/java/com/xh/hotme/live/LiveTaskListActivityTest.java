@@ -13,11 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 import com.xh.hotme.live.bean.HmCompetitionLive;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +30,14 @@ import java.util.Date;
 /** Today's live tasks: listed from the backend, edited through the form, deleted after confirming, started in their window. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTaskListActivityTest {
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(LiveScreens.PHONE);
+
     private LiveScreens s;
 
     @Before
     public void setUp() throws Exception {
-        s = LiveScreens.connected();
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
+        s = LiveScreens.connected(bound);
     }
 
     @Test

@@ -10,10 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 /** The form's third-party platform: its addresses are saved on the backend and come back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveThirdPlatformActivityTest {
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(LiveScreens.PHONE);
+
     private LiveScreens s;
 
     @Before
     public void setUp() throws Exception {
-        s = LiveScreens.connected();
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
+        s = LiveScreens.connected(bound);
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.xh.hotme.bean.LoginResultBean;
 import com.xh.hotme.bean.WeldarelInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,33 +27,22 @@ import api.ApiUtil;
 import app.ble.CommandDispatcher;
 import app.listener.WeldarelCallback;
 import callback.ApiCallback;
-import camerastub.CameraStandIn;
-import server.Server;
 
 /** Local (Bluetooth) mode: the home tab's connect button reaches the camera over BLE and its info comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeConnectTest {
     private static final String PHONE = "13700137000";
 
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
-    private WeldarelCallback listener;
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(PHONE);
 
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
-    }
+    private WeldarelCallback listener;
 
     @After
     public void tearDown() {
         if (listener != null) {
             CommandDispatcher.removeWeldarelListener(listener);
         }
-        backend.stop();
     }
 
     @Test
@@ -62,14 +51,14 @@ public class HomeConnectTest {
         listener = info::set;
         CommandDispatcher.addWeldarelListener(listener);
 
-        connectFromHomeTab(localMain(), link);
+        connectFromHomeTab(localMain(), bound.link);
 
-        AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
+        AppDriver.await(() -> bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
         AppDriver.await(() -> info.get() != null);
         assertNotNull(info.get().deviceInfo);
-        assertEquals(camera.name, info.get().deviceInfo.device_name);
-        assertEquals(camera.deviceId, info.get().deviceInfo.device_id);
-        assertEquals(camera.apSsid, info.get().networkInfo.getAp().ssid);
+        assertEquals(bound.camera.name, info.get().deviceInfo.device_name);
+        assertEquals(bound.camera.deviceId, info.get().deviceInfo.device_id);
+        assertEquals(bound.camera.apSsid, info.get().networkInfo.getAp().ssid);
     }
 
     /** The launcher, consent, guide and "local" (Bluetooth mode), then MainActivity. */

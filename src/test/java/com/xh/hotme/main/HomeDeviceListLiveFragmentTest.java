@@ -11,39 +11,27 @@ import com.xh.hotme.AppDriver;
 import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import camerastub.CameraStandIn;
-import server.Server;
 
 /** The live tab marks a connected camera that reports a live push as live. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeviceListLiveFragmentTest {
     private static final String PHONE = "13800138026";
-    private Server backend;
 
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(PHONE);
 
     @Test
     public void liveTabMarksTheLiveCamera() throws Exception {
-        CameraStandIn camera = new CameraStandIn();
+        CameraStandIn camera = bound.camera;
         // the camera is streaming: its own local stream and a push to the live server
         camera.liveUrls.add("rtmp://127.0.0.1:1935/live/main");
-        camera.liveUrls.add(backend.streamBase() + "42");
-        CameraLink link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
+        camera.liveUrls.add(bound.backend.streamBase() + "42");
         MainActivity main = HomeConnectTest.localMain();
 
         main.findViewById(R.id.tab_live).performClick();
@@ -55,7 +43,7 @@ public class HomeDeviceListLiveFragmentTest {
         assertNotEquals(main.getString(R.string.live_ing), status.getText().toString());
 
         row.findViewById(R.id.btn_device_connect).performClick();
-        AppDriver.await(link::isConnected);
+        AppDriver.await(bound.link::isConnected);
         AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"live_status\"")));
         AppDriver.await(() -> main.getString(R.string.live_ing).equals(
                 ((TextView) liveTab(main).getView().findViewById(R.id.tv_device_status)).getText().toString()));

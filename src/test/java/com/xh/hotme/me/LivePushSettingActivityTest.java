@@ -15,41 +15,29 @@ import com.xh.hotme.live.AddLiveTaskActivity;
 import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import camerastub.CameraStandIn;
-import server.Server;
 
 /** Opened before the camera's info came, the push settings ask to connect; once it came, the camera's saved platforms preselect the live task form. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushSettingActivityTest {
     private static final String PHONE = "13800138016";
-    private Server backend;
 
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(PHONE);
 
     @Test
     public void savedPlatformsPreselectTheLiveForm() throws Exception {
-        CameraStandIn camera = new CameraStandIn();
+        CameraStandIn camera = bound.camera;
         // switched off: its Bluetooth side is up but answers nothing, so the app gets no info of it yet
         camera.poweredOn = false;
-        CameraLink link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
         MainActivity main = HomeConnectTest.localMain();
-        HomeConnectTest.connectFromHomeTab(main, link);
+        HomeConnectTest.connectFromHomeTab(main, bound.link);
         Intent open = new Intent(main, LivePushSettingActivity.class);
         open.putExtra("type", 1);
         LivePushSettingActivity early = Robolectric.buildActivity(LivePushSettingActivity.class, open).setup().get();

@@ -10,8 +10,7 @@ import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 import com.xh.hotme.record.bean.CameraRecordInfoBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,30 +19,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import api.ContextCompetitionNameStore;
-import camerastub.CameraStandIn;
-import server.Server;
 
 /** The task form the record button opens: filled in, it starts the camera's recording and remembers the name. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRecordTaskActivityTest {
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        link = RecordScreens.setUp(backend, camera);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(RecordScreens.PHONE);
 
     private AddRecordTaskActivity openForm() throws Exception {
-        RecordActivity record = RecordScreens.openRecord(link);
+        RecordActivity record = RecordScreens.openRecord(bound.link);
         AddRecordTaskActivity.start(record);
         return RecordScreens.next(record, AddRecordTaskActivity.class);
     }
@@ -56,9 +40,9 @@ public class AddRecordTaskActivityTest {
         ((TextView) form.findViewById(R.id.guest_team_name)).setText("Tigers");
         AppDriver.click(form.findViewById(R.id.btn_record));
 
-        AppDriver.await(() -> camera.recording);
-        assertEquals("Cup Final", camera.recordName);
-        String start = camera.getReceived().stream().filter(r -> r.contains("\"record_start\"")).findFirst().get();
+        AppDriver.await(() -> bound.camera.recording);
+        assertEquals("Cup Final", bound.camera.recordName);
+        String start = bound.camera.getReceived().stream().filter(r -> r.contains("\"record_start\"")).findFirst().get();
         assertEquals(true, start.contains("\"host_team\":\"Lions\"") && start.contains("\"guest_team\":\"Tigers\""));
         List<CameraRecordInfoBean> recent = ContextCompetitionNameStore.loadRecent(form);
         assertEquals("Cup Final", recent.get(0).getName());
@@ -70,6 +54,6 @@ public class AddRecordTaskActivityTest {
         AppDriver.click(form.findViewById(R.id.btn_record));
         AppDriver.await(() -> true);
         assertEquals(form.getString(R.string.hint_record_info_team_name), ShadowToast.getTextOfLatestToast());
-        assertFalse(RecordScreens.received(camera, "record_start"));
+        assertFalse(RecordScreens.received(bound.camera, "record_start"));
     }
 }

@@ -22,20 +22,12 @@ import java.time.Duration;
 
 import app.ble.BleManager;
 import camerastub.CameraStandIn;
-import server.Server;
 
 /** Shared steps of the recording tests: signed in, camera connected from the home tab, record screen open. */
 public final class RecordScreens {
     public static final String PHONE = "13600136005";
 
     private RecordScreens() {
-    }
-
-    /** Backend account with the camera bound to it, the camera advertising, signed in. */
-    public static CameraLink setUp(Server backend, CameraStandIn camera) {
-        AppDriver.freshApp();
-        CameraLink link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
-        return link;
     }
 
     /** Home tab -> connect; the camera's info comes back; the record screen opens as the home tab opens it. */

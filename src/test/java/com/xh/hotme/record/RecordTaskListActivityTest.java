@@ -19,6 +19,7 @@ import com.xh.hotme.utils.Constants;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,22 +30,17 @@ import java.util.Date;
 import java.util.Locale;
 
 import api.DailyRecordStore;
-import camerastub.CameraStandIn;
-import server.Server;
 
 /** The greenKeeper build: today's record tasks of the camera, listed from the record button, edited, deleted, started. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTaskListActivityTest {
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(RecordScreens.PHONE);
+
     private String role;
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        link = RecordScreens.setUp(backend, camera);
         role = Constants.ROLE;
         Constants.ROLE = "greenKeeper";
     }
@@ -52,19 +48,18 @@ public class RecordTaskListActivityTest {
     @After
     public void tearDown() {
         Constants.ROLE = role;
-        backend.stop();
     }
 
     private void addTask(String name) {
         JsonObject task = new JsonObject();
         task.addProperty("competitionName", name);
-        task.addProperty("deviceId", camera.deviceId);
+        task.addProperty("deviceId", bound.camera.deviceId);
         task.addProperty("competitionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
         task.addProperty("motionType", "0");
         task.addProperty("placeType", "0");
         task.addProperty("homeTeamName", "Lions");
         task.addProperty("awayTeamName", "Tigers");
-        backend.addCompetition(RecordScreens.PHONE, task);
+        bound.backend.addCompetition(RecordScreens.PHONE, task);
     }
 
     private static View row(RecordTaskListActivity list, String name) {
@@ -82,10 +77,10 @@ public class RecordTaskListActivityTest {
 
     /** Record screen, today's tasks fetched; the record button opens the task list instead of the empty form. */
     private RecordTaskListActivity openList(int tasks) throws Exception {
-        RecordScreens.joinSoftAp(camera);
-        RecordActivity record = RecordScreens.openRecord(link);
+        RecordScreens.joinSoftAp(bound.camera);
+        RecordActivity record = RecordScreens.openRecord(bound.link);
         RecordScreens.idleFor(3);
-        AppDriver.await(() -> RecordScreens.received(camera, "usage_info"));
+        AppDriver.await(() -> RecordScreens.received(bound.camera, "usage_info"));
         AppDriver.await(() -> DailyRecordStore.loadDailyRecords().size() == tasks);
         AppDriver.click(record.findViewById(R.id.btn_recorder));
         AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
@@ -113,13 +108,13 @@ public class RecordTaskListActivityTest {
 
         // delete, confirmed: gone from the backend and from the list
         delete(list, "Evening");
-        AppDriver.await(() -> backend.competitionLives(RecordScreens.PHONE).size() == 1 && list.todayRecords.size() == 1);
+        AppDriver.await(() -> bound.backend.competitionLives(RecordScreens.PHONE).size() == 1 && list.todayRecords.size() == 1);
         assertEquals("Morning", list.todayRecords.get(0).competitionName);
 
         // start: the camera records the task, and the list closes once it does
         AppDriver.click(row(list, "Morning").findViewById(R.id.tv_start));
-        AppDriver.await(() -> camera.recording);
-        assertEquals("Morning", camera.recordName);
+        AppDriver.await(() -> bound.camera.recording);
+        assertEquals("Morning", bound.camera.recordName);
         AppDriver.await(list::isFinishing);
     }
 
@@ -128,7 +123,7 @@ public class RecordTaskListActivityTest {
         addTask("Only");
         RecordTaskListActivity list = openList(1);
         delete(list, "Only");
-        AppDriver.await(() -> backend.competitionLives(RecordScreens.PHONE).isEmpty());
+        AppDriver.await(() -> bound.backend.competitionLives(RecordScreens.PHONE).isEmpty());
         AppDriver.await(() -> list.todayRecords.isEmpty());
         assertNull(row(list, "Only"));
     }

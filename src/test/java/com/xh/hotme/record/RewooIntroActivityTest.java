@@ -6,36 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
 import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import camerastub.CameraStandIn;
-import server.Server;
-
 /** Home tab -> "how to use the camera": the intro video plays, ends, and goes fullscreen and back. */
 @RunWith(RobolectricTestRunner.class)
 public class RewooIntroActivityTest {
-    private Server backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppDriver.startBackend();
-        RecordScreens.setUp(backend, new CameraStandIn());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(RecordScreens.PHONE);
 
     @Test
     public void introVideoPlaysAndGoesFullscreen() throws Exception {

@@ -13,8 +13,8 @@ import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.record.RecordScreens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import camerastub.CameraStandIn;
-import server.Server;
-
 /** Cloud tab -> camera page: the connected camera's matches are listed over BLE. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraVideoFragmentTest {
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(RecordScreens.PHONE);
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.startBackend();
         // the transfer queue's download service (the library's, not in the app's manifest) runs in this process
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService service =
@@ -44,29 +39,22 @@ public class CameraVideoFragmentTest {
         org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class),
                 service.onBind(new android.content.Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class)));
-        camera = new CameraStandIn();
-        camera.apOn = true;
-        camera.files.clear(); // the stand-in starts with a recording of its own; this camera holds one match
-        camera.files.put("/videos/Afternoon", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
-        link = RecordScreens.setUp(backend, camera);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        bound.camera.apOn = true;
+        bound.camera.files.clear(); // the stand-in starts with a recording of its own; this camera holds one match
+        bound.camera.files.put("/videos/Afternoon", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
     }
 
     @Test
     public void listsTheCamerasMatchesOnTheCameraPage() throws Exception {
-        RecordScreens.joinSoftAp(camera);
+        RecordScreens.joinSoftAp(bound.camera);
         MainActivity main = HomeConnectTest.localMain();
-        HomeConnectTest.connectFromHomeTab(main, link);
+        HomeConnectTest.connectFromHomeTab(main, bound.link);
         AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getDeviceInfo() != null);
 
         AppDriver.click(main.findViewById(R.id.tab_icloud));
         ViewPager pager = main.findViewById(R.id.view_pager);
         pager.setCurrentItem(2, false);
-        AppDriver.await(() -> RecordScreens.received(camera, "videolist"));
+        AppDriver.await(() -> RecordScreens.received(bound.camera, "videolist"));
         // the camera's one match, with its thumbnail from the camera's file server
         AppDriver.await(() -> cameraPage(main).videoList.size() == 1);
         assertTrue(cameraPage(main).videoList.get(0).path.equals("/videos/Afternoon"));
@@ -76,7 +64,7 @@ public class CameraVideoFragmentTest {
 
     @Test
     public void clipPromptOpensTheClipScreenWhichClipsOnTheCamera() throws Exception {
-        camera.postprocWait.add("/videos/Afternoon");
+        bound.camera.postprocWait.add("/videos/Afternoon");
         MainActivity main = onCameraPage();
         AppDriver.await(() -> main.getString(R.string.video_clip_content).equals(RecordScreens.latestDialogMessage()));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
@@ -85,12 +73,12 @@ public class CameraVideoFragmentTest {
         AppDriver.await(() -> clip.findViewById(R.id.layout_setting).isShown());
         ((android.widget.EditText) clip.findViewById(R.id.et_video_duration)).setText("45");
         AppDriver.click(clip.findViewById(R.id.btn_start_post_proc));
-        AppDriver.await(() -> RecordScreens.received(camera, "start_postproc"));
-        assertTrue(camera.getReceived().stream().anyMatch(r -> r.contains("\"start_postproc\"") && r.contains("45000")));
+        AppDriver.await(() -> RecordScreens.received(bound.camera, "start_postproc"));
+        assertTrue(bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"start_postproc\"") && r.contains("45000")));
         // progress polled until the camera reports the clip done
         android.widget.TextView status = clip.findViewById(R.id.tv_status);
         AppDriver.await(() -> clip.getString(R.string.info_video_clip_finish).equals(status.getText().toString()));
-        assertEquals(1, camera.postprocDone.size());
+        assertEquals(1, bound.camera.postprocDone.size());
         assertEquals("100%", ((android.widget.TextView) clip.findViewById(R.id.tvProgress)).getText().toString());
         AppDriver.click(clip.findViewById(R.id.btn_ok));
         assertTrue(clip.findViewById(R.id.layout_finish).isShown());
@@ -98,29 +86,29 @@ public class CameraVideoFragmentTest {
 
     @Test
     public void pausingAutoUploadStopsItOnTheCameraAndKeepsItStopped() throws Exception {
-        camera.autoUploading = true;
+        bound.camera.autoUploading = true;
         MainActivity main = onCameraPage();
         AppDriver.await(() -> main.getString(R.string.stop_auto_upload_during_access_camera_video).equals(RecordScreens.latestDialogMessage()));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
-        AppDriver.await(() -> !camera.autoUploading);
+        AppDriver.await(() -> !bound.camera.autoUploading);
         // the camera may start uploading again: the page says stop again a minute later, and keeps doing so
         for (int i = 0; i < 2; i++) {
-            camera.autoUploading = true;
+            bound.camera.autoUploading = true;
             RecordScreens.idleFor(61);
-            AppDriver.await(() -> !camera.autoUploading);
+            AppDriver.await(() -> !bound.camera.autoUploading);
         }
-        assertEquals(3, camera.getReceived().stream().filter(r -> r.contains("\"stop_auto_upload\"")).count());
+        assertEquals(3, bound.camera.getReceived().stream().filter(r -> r.contains("\"stop_auto_upload\"")).count());
     }
 
     /** Connected from the home tab, the phone on the camera's hotspot, the cloud tab's camera page shown. */
     private MainActivity onCameraPage() throws Exception {
-        RecordScreens.joinSoftAp(camera);
+        RecordScreens.joinSoftAp(bound.camera);
         MainActivity main = HomeConnectTest.localMain();
-        HomeConnectTest.connectFromHomeTab(main, link);
+        HomeConnectTest.connectFromHomeTab(main, bound.link);
         AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getDeviceInfo() != null);
         AppDriver.click(main.findViewById(R.id.tab_icloud));
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2, false);
-        AppDriver.await(() -> RecordScreens.received(camera, "videolist"));
+        AppDriver.await(() -> RecordScreens.received(bound.camera, "videolist"));
         return main;
     }
 

@@ -12,30 +12,24 @@ import com.xh.hotme.me.MeTabDriver;
 import com.xh.hotme.utils.Constants;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import camerastub.CameraStandIn;
-import server.Server;
-
 /** With TEST_SERVER on, a long press on the me tab's version opens the test device list; its pick opens the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class TestDeviceListActivityTest {
-    private Server backend;
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(TestScreens.PHONE);
 
     @After
     public void tearDown() {
         Constants.TEST_SERVER = false;
-        backend.stop();
     }
 
     @Test
     public void longPressOnTheVersionOpensTheListWhosePickedCameraOpensTheHub() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-        CameraStandIn camera = new CameraStandIn();
-        CameraLink link = CameraLink.boundAndSignedIn(backend, camera, TestScreens.PHONE);
         MainActivity main = HomeConnectTest.localMain();
         Constants.TEST_SERVER = true;
         AppDriver.click(main.findViewById(R.id.tab_me));
@@ -45,7 +39,7 @@ public class TestDeviceListActivityTest {
 
         AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
 
-        CameraScreens.await(link::isConnected);
+        CameraScreens.await(bound.link::isConnected);
         TestActivity hub = MeTabDriver.next(list, TestActivity.class);
         assertTrue(hub.findViewById(R.id.btn_factory).isShown());
     }

@@ -16,59 +16,46 @@ import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.camsetting.ConfigApnActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import camerastub.CameraStandIn;
-import server.Server;
 
 /** Me -> camera network: the camera's links shown, 4G switched on, the APN set, Wi-Fi opens its list. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraNetworkSettingActivityTest {
     private static final String PHONE = "13500135006";
 
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(PHONE);
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        camera.wifiSsid = "HomeWifi";
-        camera.wifiIp = "192.168.1.88";
-        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        bound.camera.wifiSsid = "HomeWifi";
+        bound.camera.wifiIp = "192.168.1.88";
     }
 
     @Test
     public void showsTheCamerasLinksAndSwitches4gAndApn() throws Exception {
         MainActivity main = HomeConnectTest.localMain();
-        CameraScreens.connectFromHomeTab(main, link);
+        CameraScreens.connectFromHomeTab(main, bound.link);
         // opened as the Me tab's settings list opens it
         CameraNetworkSettingActivity network = Robolectric.buildActivity(CameraNetworkSettingActivity.class).setup().get();
-        CameraScreens.await(() -> "net_status".equals(camera.lastCommand()));
+        CameraScreens.await(() -> "net_status".equals(bound.camera.lastCommand()));
         TextView ssid = network.findViewById(R.id.wifi_ssid);
         CameraScreens.await(() -> "HomeWifi".equals(ssid.getText().toString()));
         assertEquals("89860000000000000001", ((TextView) network.findViewById(R.id.sim_iccid)).getText().toString());
 
         ((CompoundButton) network.findViewById(R.id.sb_fourG)).setChecked(true);
-        CameraScreens.await(() -> camera.simOn);
+        CameraScreens.await(() -> bound.camera.simOn);
 
         AppDriver.click(network.findViewById(R.id.sim_layout));
         ConfigApnActivity apn = CameraScreens.next(network, ConfigApnActivity.class);
         ((EditText) apn.findViewById(R.id.et_apn_name)).setText("cmnet");
         AppDriver.click(apn.findViewById(R.id.btn_apn_submit));
-        CameraScreens.await(() -> "cmnet".equals(camera.apn));
+        CameraScreens.await(() -> "cmnet".equals(bound.camera.apn));
 
         AppDriver.click(network.findViewById(R.id.wifi_layout));
         WifiSettingActivity wifi = CameraScreens.next(network, WifiSettingActivity.class);

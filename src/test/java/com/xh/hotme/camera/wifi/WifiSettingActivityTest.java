@@ -16,50 +16,32 @@ import com.xh.hotme.camera.softap.CameraNetworkSettingActivity;
 import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import camerastub.CameraStandIn;
-import server.Server;
-
 /** Camera network -> Wi-Fi: the camera's list, a wrong password reported, the right one joins. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSettingActivityTest {
     private static final String PHONE = "13500135004";
 
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
-
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.freshApp();
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(PHONE);
 
     @Test
     public void cameraJoinsAListedNetworkAndAWrongPasswordIsReported() throws Exception {
         MainActivity main = HomeConnectTest.localMain();
-        CameraScreens.connectFromHomeTab(main, link);
+        CameraScreens.connectFromHomeTab(main, bound.link);
         // Me -> camera network (as the settings list opens it) -> Wi-Fi
         CameraNetworkSettingActivity network = Robolectric.buildActivity(CameraNetworkSettingActivity.class).setup().get();
         AppDriver.click(network.findViewById(R.id.wifi_layout));
         WifiSettingActivity wifi = CameraScreens.next(network, WifiSettingActivity.class);
 
         ((CompoundButton) wifi.findViewById(R.id.sb_wifi)).setChecked(true);
-        CameraScreens.await(() -> "wifilist".equals(camera.lastCommand()));
+        CameraScreens.await(() -> "wifilist".equals(bound.camera.lastCommand()));
         AppDriver.click(CameraScreens.row(wifi, R.id.recyclerView, R.id.ssid, "HomeWifi"));
         Dialog password = ShadowDialog.getLatestDialog();
         assertTrue(password instanceof WifiPasswordDialog);
@@ -69,13 +51,13 @@ public class WifiSettingActivityTest {
         CameraScreens.await(() -> ShadowDialog.getLatestDialog() != password);
         TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.dlg_msg);
         assertEquals("输入密码错误", hint.getText().toString());
-        assertEquals("", camera.wifiSsid);
+        assertEquals("", bound.camera.wifiSsid);
         assertTrue(password.isShowing());
 
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) password.findViewById(R.id.et_password)).setText(camera.wifiAround.get("HomeWifi"));
+        ((EditText) password.findViewById(R.id.et_password)).setText(bound.camera.wifiAround.get("HomeWifi"));
         AppDriver.click(password.findViewById(R.id.tv_refresh));
         CameraScreens.await(wifi::isFinishing);
-        assertEquals("HomeWifi", camera.wifiSsid);
+        assertEquals("HomeWifi", bound.camera.wifiSsid);
     }
 }

@@ -15,16 +15,13 @@ import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.MeTabDriver;
 import com.xh.hotme.utils.PrefsUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import camerastub.CameraStandIn;
-import server.Server;
 
 /** The me tab's camera settings (settings list -> camera settings): each screen's change reaches the camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,32 +31,22 @@ public class CameraSettingsActivityTest {
     private static final String PHONE = "13800138701";
     private static final String SCALE = "0,1.0,1.0,1.0,1.0,1.0,1.0,1.0,1.0,1.0";
 
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(PHONE);
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.freshApp();
-        backend = MeTabDriver.backend();
-        camera = new CameraStandIn();
         // the camera is on the venue's Wi-Fi and holds its zoom scales
-        camera.wifiSsid = "HomeWifi";
-        camera.wifiIp = "127.0.0.1";
-        camera.settingsEx.put("video.1:enable_zoom_scale", "1");
-        for (String slot : new String[]{"5p", "8p", "11p", "bb"}) camera.settingsEx.put("video.1:scale_" + slot, SCALE);
-        link = CameraLink.boundAndSignedIn(backend, camera, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        bound.camera.wifiSsid = "HomeWifi";
+        bound.camera.wifiIp = "127.0.0.1";
+        bound.camera.settingsEx.put("video.1:enable_zoom_scale", "1");
+        for (String slot : new String[]{"5p", "8p", "11p", "bb"}) bound.camera.settingsEx.put("video.1:scale_" + slot, SCALE);
     }
 
     /** Home tab connect, then the me tab's "Camera settings" row. */
     private CameraSettingsActivity openCameraSettings() throws Exception {
         MainActivity main = HomeConnectTest.localMain();
-        HomeConnectTest.connectFromHomeTab(main, link);
+        HomeConnectTest.connectFromHomeTab(main, bound.link);
         AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null
                 && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceNetworkInfo != null);
         AppDriver.click(main.findViewById(R.id.tab_me));
@@ -74,11 +61,11 @@ public class CameraSettingsActivityTest {
 
         AppDriver.click(settings.findViewById(R.id.btn_config_video));
         ConfigVideoActivity video = MeTabDriver.next(settings, ConfigVideoActivity.class);
-        AppDriver.await(() -> "get_settings".equals(camera.lastCommand()));
+        AppDriver.await(() -> "get_settings".equals(bound.camera.lastCommand()));
         AppDriver.click(video.findViewById(R.id.btn_auto_upload));
         assertTrue(((CompoundButton) video.findViewById(R.id.sb_auto_upload)).isChecked());
-        AppDriver.await(() -> camera.settings.get("auto_upload") == 1);
-        assertEquals(1, (int) camera.settings.get("auto_upload_fec"));
+        AppDriver.await(() -> bound.camera.settings.get("auto_upload") == 1);
+        assertEquals(1, (int) bound.camera.settings.get("auto_upload_fec"));
 
         AppDriver.click(settings.findViewById(R.id.btn_config_scale));
         ConfigScaleActivity scale = MeTabDriver.next(settings, ConfigScaleActivity.class);
@@ -87,8 +74,8 @@ public class CameraSettingsActivityTest {
         second.setText("0.5");
         AppDriver.click(scale.findViewById(R.id.btn_ok));
         AppDriver.await(scale::isFinishing);
-        assertEquals("0,0.5,1.0,1.0,1.0,1.0,1.0,1.0,1.0,1.0", camera.settingsEx.get("video.1:scale_5p"));
-        assertEquals(SCALE, camera.settingsEx.get("video.1:scale_8p"));
+        assertEquals("0,0.5,1.0,1.0,1.0,1.0,1.0,1.0,1.0,1.0", bound.camera.settingsEx.get("video.1:scale_5p"));
+        assertEquals(SCALE, bound.camera.settingsEx.get("video.1:scale_8p"));
     }
 
     @Test
@@ -99,7 +86,7 @@ public class CameraSettingsActivityTest {
         ConfigApnActivity apn = MeTabDriver.next(settings, ConfigApnActivity.class);
         ((EditText) apn.findViewById(R.id.et_apn_name)).setText(" cmnet ");
         AppDriver.click(apn.findViewById(R.id.btn_apn_submit));
-        AppDriver.await(() -> "cmnet".equals(camera.apn));
+        AppDriver.await(() -> "cmnet".equals(bound.camera.apn));
         AppDriver.await(() -> apn.getString(R.string.setup_successful).equals(ShadowToast.getTextOfLatestToast()));
 
         // The live password is the phone's: the live form hands it to the backend, not to the camera.
@@ -120,18 +107,18 @@ public class CameraSettingsActivityTest {
 
         AppDriver.click(settings.findViewById(R.id.btn_config_net));
         ConfigVideoUploadActivity upload = MeTabDriver.next(settings, ConfigVideoUploadActivity.class);
-        AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"live_status\"")));
+        AppDriver.await(() -> bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"live_status\"")));
         // no AI clips this time: recorded and AVS videos only
         AppDriver.click(upload.findViewById(R.id.btn_ai_video_upload));
         AppDriver.click(upload.findViewById(R.id.btn_submit));
-        AppDriver.await(() -> camera.autoUploading);
-        assertEquals(1, (int) camera.settings.get("auto_upload_fec"));
-        assertEquals(1, (int) camera.settings.get("auto_upload_avs"));
-        assertEquals(0, (int) camera.settings.get("auto_upload_hl"));
+        AppDriver.await(() -> bound.camera.autoUploading);
+        assertEquals(1, (int) bound.camera.settings.get("auto_upload_fec"));
+        assertEquals(1, (int) bound.camera.settings.get("auto_upload_avs"));
+        assertEquals(0, (int) bound.camera.settings.get("auto_upload_hl"));
 
         VideoUploadStatusActivity status = MeTabDriver.next(upload, VideoUploadStatusActivity.class);
         assertTrue(upload.isFinishing());
-        AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"auto_upload_status\"")));
+        AppDriver.await(() -> bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"auto_upload_status\"")));
         AppDriver.await(() -> status.findViewById(R.id.layout_processing).getVisibility() == View.VISIBLE
                 && status.findViewById(R.id.layout_empty).getVisibility() == View.GONE);
     }

@@ -3,6 +3,7 @@ package com.xh.hotme.me.setmeal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,7 +87,8 @@ public class SetMealListActivityTest {
         AppDriver.await(pay::isFinishing);
         assertFalse(server.plans("cam-paid").isEmpty());
 
-        // The me tab now shows the basic service and its expiry.
+        server.bindDevice("13800138203", new Server.Device("cam-other", "Cam cam-other", "uuid-cam-other", 1));
+        // The me tab now shows the basic service and its expiry (a second camera is bound too).
         MainActivity again = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.click(again.findViewById(R.id.tab_me));
         AppDriver.await(() -> MeTabDriver.meFragment(again) != null && again.findViewById(R.id.tv_service) != null);
@@ -96,5 +99,16 @@ public class SetMealListActivityTest {
         String expected = new java.text.SimpleDateFormat("yyyy-MM-dd")
                 .format(new java.util.Date(server.plans("cam-paid").get(0).expireAt));
         assertEquals(expected, expiry.getText().toString());
+        // Its recording count box: what is left of the plan's total.
+        Server.Plan recordings = server.plans("cam-paid").stream().filter(plan -> plan.countType == 1).findFirst().get();
+        assertTrue(((TextView) again.findViewById(R.id.tv_count1)).getText().toString()
+                .startsWith((recordings.totalCount - recordings.useCount) + "/" + recordings.totalCount));
+
+        // The header's camera picker: the other camera has no plan.
+        AppDriver.click(again.findViewById(R.id.tv_select_device));
+        android.widget.PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.click(MeTabDriver.rowInList(picker.getContentView().findViewById(R.id.recyclerView), "Cam cam-other", R.id.tv_name));
+        assertEquals("Cam cam-other", ((TextView) again.findViewById(R.id.tv_select_device)).getText().toString());
+        AppDriver.await(() -> again.getString(R.string.no_meal).contentEquals(expiry.getText()));
     }
 }

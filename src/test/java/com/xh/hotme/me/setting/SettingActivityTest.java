@@ -77,9 +77,13 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void aboutAndContactScreens() throws Exception {
+    public void agreementAboutAndContactScreens() throws Exception {
         MainActivity main = MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138403", "cam-set-3");
         SettingActivity settings = openSettings(main);
+        AppDriver.click(settings.findViewById(R.id.agreement_view));
+        SimpleWebActivity agreement = MeTabDriver.next(settings, SimpleWebActivity.class);
+        assertEquals(main.getString(R.string.user_proxy), ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("https://docs.example/api/app/userproxy/user", shadowOf((android.webkit.WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
         AppDriver.click(settings.findViewById(R.id.about_me));
         AboutMeActivity about = MeTabDriver.next(settings, AboutMeActivity.class);
         assertEquals("V" + BaseAppUtil.getAppVersionName(),

@@ -16,8 +16,7 @@ import com.xh.hotme.record.RecordActivity;
 import com.xh.hotme.record.RecordScreens;
 import com.xh.hotme.record.bean.DotTimeEditDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,26 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import api.DeviceApiManager;
 import camerastub.CameraStandIn;
-import server.Server;
 
 /** Record screen -> score center during a recording: goals added and taken back per team reach the camera and show. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCenterActivityTest {
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        link = RecordScreens.setUp(backend, camera);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(RecordScreens.PHONE);
 
     /** The camera records "Derby" in the second game stage; the record screen's score button opens the score center. */
     static ScoreCenterActivity openScoreCenter(CameraStandIn camera, CameraLink link) throws Exception {
@@ -71,53 +56,53 @@ public class ScoreCenterActivityTest {
 
     @Test
     public void goalsAddedAndRemovedPerTeam() throws Exception {
-        ScoreCenterActivity score = openScoreCenter(camera, link);
+        ScoreCenterActivity score = openScoreCenter(bound.camera, bound.link);
         View home = score.findViewById(R.id.home_team_score);
         View guest = score.findViewById(R.id.guest_team_score);
 
         AppDriver.click(home.findViewById(R.id.iv_add_score));
-        AppDriver.await(() -> camera.hostGoal == 1 && "1".equals(scoreOf(home)));
+        AppDriver.await(() -> bound.camera.hostGoal == 1 && "1".equals(scoreOf(home)));
         AppDriver.click(guest.findViewById(R.id.iv_add_score));
-        AppDriver.await(() -> camera.guestGoal == 1 && "1".equals(scoreOf(guest)));
+        AppDriver.await(() -> bound.camera.guestGoal == 1 && "1".equals(scoreOf(guest)));
         AppDriver.click(home.findViewById(R.id.iv_add_score));
-        AppDriver.await(() -> camera.hostGoal == 2 && "2".equals(scoreOf(home)));
+        AppDriver.await(() -> bound.camera.hostGoal == 2 && "2".equals(scoreOf(home)));
 
         AppDriver.click(home.findViewById(R.id.iv_remove_score));
-        AppDriver.await(() -> camera.hostGoal == 1 && "1".equals(scoreOf(home)));
+        AppDriver.await(() -> bound.camera.hostGoal == 1 && "1".equals(scoreOf(home)));
         assertEquals("1", scoreOf(guest));
-        assertEquals(2, camera.stats.size());
+        assertEquals(2, bound.camera.stats.size());
     }
 
     @Test
     public void stageTagAndOsdToggles() throws Exception {
-        ScoreCenterActivity score = openScoreCenter(camera, link);
+        ScoreCenterActivity score = openScoreCenter(bound.camera, bound.link);
         String second = score.getResources().getStringArray(R.array.game_tag_list)[2];
 
         AppDriver.click(score.findViewById(R.id.tv_tag_btn));
         View tags = score.tagPopup.getContentView().findViewById(R.id.recyclerView);
         AppDriver.click(RecordScreens.rowAt(tags, 2).findViewById(R.id.tvContent));
-        AppDriver.await(() -> second.equals(camera.label));
+        AppDriver.await(() -> second.equals(bound.camera.label));
         assertEquals(second.substring(0, 3), ((TextView) score.findViewById(R.id.tv_game_tag)).getText().toString());
         assertFalse(score.tagPopup.isShowing());
 
         // both start shown; a tap hides the score, another the team names
         AppDriver.click(score.findViewById(R.id.toggle_show_score));
-        AppDriver.await(() -> camera.hideScore == 1);
+        AppDriver.await(() -> bound.camera.hideScore == 1);
         AppDriver.click(score.findViewById(R.id.toggle_show_team_name));
-        AppDriver.await(() -> camera.hideTeam == 1);
+        AppDriver.await(() -> bound.camera.hideTeam == 1);
         AppDriver.click(score.findViewById(R.id.toggle_show_score));
-        AppDriver.await(() -> camera.hideScore == 0);
-        assertEquals(1, camera.hideTeam);
+        AppDriver.await(() -> bound.camera.hideScore == 0);
+        assertEquals(1, bound.camera.hideTeam);
     }
 
     @Test
     public void goalListEditAndDelete() throws Exception {
-        ScoreCenterActivity score = openScoreCenter(camera, link);
+        ScoreCenterActivity score = openScoreCenter(bound.camera, bound.link);
         View home = score.findViewById(R.id.home_team_score);
         AppDriver.click(home.findViewById(R.id.iv_add_score));
-        AppDriver.await(() -> camera.hostGoal == 1);
+        AppDriver.await(() -> bound.camera.hostGoal == 1);
         AppDriver.click(home.findViewById(R.id.iv_add_score));
-        AppDriver.await(() -> camera.hostGoal == 2 && score.goalList.size() == 2);
+        AppDriver.await(() -> bound.camera.hostGoal == 2 && score.goalList.size() == 2);
         View list = score.findViewById(R.id.recyclerView);
 
         // the first goal's time set to 00:45 on the time wheels
@@ -126,20 +111,20 @@ public class ScoreCenterActivityTest {
         RecordScreens.idleFor(1);
         edit.viewBinding.dotTimePicker.secondPicker.setSelectedItemPosition(45);
         AppDriver.click(edit.viewBinding.tvConfirm);
-        AppDriver.await(() -> camera.stats.getJSONObject(0).getIntValue("time") == 45);
+        AppDriver.await(() -> bound.camera.stats.getJSONObject(0).getIntValue("time") == 45);
         AppDriver.await(() -> "00:45".equals(((TextView) RecordScreens.rowAt(list, 0).findViewById(R.id.tvTime)).getText().toString()));
 
         // the second goal deleted after confirming
         AppDriver.click(RecordScreens.rowAt(list, 1).findViewById(R.id.tvDel));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
-        AppDriver.await(() -> camera.hostGoal == 1 && score.goalList.size() == 1);
-        assertEquals(1, camera.stats.size());
+        AppDriver.await(() -> bound.camera.hostGoal == 1 && score.goalList.size() == 1);
+        assertEquals(1, bound.camera.stats.size());
         assertEquals(45, score.goalList.get(0).getTime());
     }
 
     @Test
     public void renamingTheMatchAndTeams() throws Exception {
-        ScoreCenterActivity score = openScoreCenter(camera, link);
+        ScoreCenterActivity score = openScoreCenter(bound.camera, bound.link);
         AppDriver.click(score.findViewById(R.id.tv_edit_name));
         AppDriver.await(() -> shadowOf(score).peekNextStartedActivity() != null);
         CompetitionNameEditActivity edit = RecordScreens.next(score, CompetitionNameEditActivity.class);
@@ -153,8 +138,8 @@ public class ScoreCenterActivityTest {
         ((EditText) edit.findViewById(R.id.etGuestName)).setText("Blues");
         AppDriver.click(edit.findViewById(R.id.tv_ok));
 
-        AppDriver.await(() -> "North Derby".equals(camera.recordName));
-        AppDriver.await(() -> "Reds".equals(camera.hostTeamName) && "Blues".equals(camera.guestTeamName));
+        AppDriver.await(() -> "North Derby".equals(bound.camera.recordName));
+        AppDriver.await(() -> "Reds".equals(bound.camera.hostTeamName) && "Blues".equals(bound.camera.guestTeamName));
         AppDriver.await(edit::isFinishing);
     }
 }

@@ -18,37 +18,20 @@ import com.xh.hotme.record.RecordScreens;
 import com.xh.hotme.record.bean.DotTimeEditDialog;
 import com.xh.hotme.record.bean.PickerNode;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import camerastub.CameraStandIn;
-import server.Server;
-
 /** Score center -> advanced: the event grid tags events for either team, custom dots included. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCenterSuperActivityTest {
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        link = RecordScreens.setUp(backend, camera);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(RecordScreens.PHONE);
 
     private ScoreCenterSuperActivity openGrid() throws Exception {
-        ScoreCenterActivity score = ScoreCenterActivityTest.openScoreCenter(camera, link);
+        ScoreCenterActivity score = ScoreCenterActivityTest.openScoreCenter(bound.camera, bound.link);
         AppDriver.click(score.findViewById(R.id.tv_right));
         AppDriver.await(() -> shadowOf(score).peekNextStartedActivity() != null);
         return RecordScreens.next(score, ScoreCenterSuperActivity.class);
@@ -73,10 +56,10 @@ public class ScoreCenterSuperActivityTest {
         // the goal category opens its kinds; "进球" (a goal) is tagged
         AppDriver.click(view.findViewById(R.id.cell_host_goal));
         AppDriver.click(view.findViewById(R.id.second_cell_host_5));
-        AppDriver.await(() -> camera.hostGoal == 1);
+        AppDriver.await(() -> bound.camera.hostGoal == 1);
         AppDriver.click(view.findViewById(R.id.cell_guest_goal));
         AppDriver.click(view.findViewById(R.id.second_cell_guest_6));
-        AppDriver.await(() -> camera.guestGoal == 1);
+        AppDriver.await(() -> bound.camera.guestGoal == 1);
         assertEquals("进球", ((TextView) grid.findViewById(R.id.tv_host_latest_dot)).getText().toString());
     }
 
@@ -112,8 +95,8 @@ public class ScoreCenterSuperActivityTest {
 
         // a custom dot is tagged like any other event
         AppDriver.click(view.findViewById(R.id.cell_guest_custom3));
-        AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"add_stat\"") && r.contains("Dive")));
-        assertTrue(camera.stats.toJSONString().contains("Dive"));
+        AppDriver.await(() -> bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"add_stat\"") && r.contains("Dive")));
+        assertTrue(bound.camera.stats.toJSONString().contains("Dive"));
     }
 
     @Test
@@ -124,11 +107,11 @@ public class ScoreCenterSuperActivityTest {
             AppDriver.click(view.findViewById(R.id.cell_host_goal));
             AppDriver.click(view.findViewById(R.id.second_cell_host_5));
             int goals = i;
-            AppDriver.await(() -> camera.hostGoal == goals);
+            AppDriver.await(() -> bound.camera.hostGoal == goals);
         }
         AppDriver.click(view.findViewById(R.id.cell_guest_goal));
         AppDriver.click(view.findViewById(R.id.second_cell_guest_6));
-        AppDriver.await(() -> camera.guestGoal == 1 && grid.goalListItems.size() == 3);
+        AppDriver.await(() -> bound.camera.guestGoal == 1 && grid.goalListItems.size() == 3);
 
         // the editor opens on the home side's entries
         AppDriver.click(view.findViewById(R.id.iv_edit));
@@ -142,18 +125,18 @@ public class ScoreCenterSuperActivityTest {
         RecordScreens.idleFor(1);
         time.viewBinding.dotTimePicker.secondPicker.setSelectedItemPosition(30);
         AppDriver.click(time.viewBinding.tvConfirm);
-        AppDriver.await(() -> camera.stats.getJSONObject(0).getIntValue("time") == 30 && editor.visibleStats.get(0).getTime() == 30);
+        AppDriver.await(() -> bound.camera.stats.getJSONObject(0).getIntValue("time") == 30 && editor.visibleStats.get(0).getTime() == 30);
 
         // second entry deleted after confirming
         AppDriver.click(RecordScreens.rowAt(list, 1).findViewById(R.id.tvDel));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
-        AppDriver.await(() -> camera.hostGoal == 1 && editor.visibleStats.size() == 1);
+        AppDriver.await(() -> bound.camera.hostGoal == 1 && editor.visibleStats.size() == 1);
 
         // the home side cleared after confirming; the guest's entry stays
         AppDriver.click(editor.findViewById(R.id.tv_clear_state));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
-        AppDriver.await(() -> camera.hostGoal == 0 && editor.visibleStats.isEmpty());
-        assertEquals(1, camera.stats.size());
-        assertEquals(1, camera.guestGoal);
+        AppDriver.await(() -> bound.camera.hostGoal == 0 && editor.visibleStats.isEmpty());
+        assertEquals(1, bound.camera.stats.size());
+        assertEquals(1, bound.camera.guestGoal);
     }
 }

@@ -15,37 +15,20 @@ import com.xh.hotme.R;
 import com.xh.hotme.record.RecordActivity;
 import com.xh.hotme.record.RecordScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import camerastub.CameraStandIn;
-import server.Server;
-
 /** Record screen -> camera info: renaming the camera through the name dialog reaches the camera and the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraInfoActivityTest {
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        link = RecordScreens.setUp(backend, camera);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(RecordScreens.PHONE);
 
     private CameraInfoActivity openInfo() throws Exception {
-        RecordActivity record = RecordScreens.openRecord(link);
+        RecordActivity record = RecordScreens.openRecord(bound.link);
         AppDriver.click(record.findViewById(R.id.fl_camera_setting));
         AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
         return RecordScreens.next(record, CameraInfoActivity.class);
@@ -60,7 +43,7 @@ public class CameraInfoActivityTest {
         ((EditText) dialog.findViewById(R.id.et_name)).setText("Pitch 3");
         AppDriver.click(dialog.findViewById(R.id.btn_submit));
 
-        AppDriver.await(() -> "Pitch 3".equals(camera.name));
+        AppDriver.await(() -> "Pitch 3".equals(bound.camera.name));
         TextView title = info.findViewById(R.id.camera_title);
         AppDriver.await(() -> "Pitch 3".equals(title.getText().toString()));
         AppDriver.await(() -> !dialog.isShowing());
@@ -81,7 +64,7 @@ public class CameraInfoActivityTest {
             facts[i] = ((TextView) RecordScreens.rowAt(list, i).findViewById(R.id.tv_content)).getText().toString();
         }
         assertTrue(facts[0].contains("0001"));
-        assertEquals(camera.deviceId, facts[3]);
-        assertEquals(camera.bluetoothId, facts[5]);
+        assertEquals(bound.camera.deviceId, facts[3]);
+        assertEquals(bound.camera.bluetoothId, facts[5]);
     }
 }

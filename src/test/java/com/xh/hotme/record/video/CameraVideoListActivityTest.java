@@ -18,8 +18,8 @@ import com.xh.hotme.record.RecordActivity;
 import com.xh.hotme.record.RecordScreens;
 import com.xh.hotme.utils.SwipeHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,39 +29,27 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import camerastub.CameraStandIn;
-import server.Server;
-
 /** Record screen -> camera videos: the camera's matches are listed; swiping one and confirming deletes it on the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraVideoListActivityTest {
-    private Server backend;
-    private CameraStandIn camera;
-    private CameraLink link;
+    @Rule
+    public final CameraLink.Bound bound = new CameraLink.Bound(RecordScreens.PHONE);
 
     @Before
     public void setUp() throws Exception {
-        backend = AppDriver.startBackend();
-        camera = new CameraStandIn();
-        camera.files.put("/videos/Morning", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
-        camera.files.put("/videos/Evening", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
-        link = RecordScreens.setUp(backend, camera);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        bound.camera.files.put("/videos/Morning", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
+        bound.camera.files.put("/videos/Evening", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
     }
 
     @Test
     public void listsTheCamerasMatchesAndDeletesOne() throws Exception {
-        RecordScreens.joinSoftAp(camera);
-        RecordActivity record = RecordScreens.openRecord(link);
+        RecordScreens.joinSoftAp(bound.camera);
+        RecordActivity record = RecordScreens.openRecord(bound.link);
         AppDriver.click(record.findViewById(R.id.btn_camera_video));
         AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
         CameraVideoListActivity list = RecordScreens.next(record, CameraVideoListActivity.class);
 
-        AppDriver.await(() -> RecordScreens.received(camera, "videolist"));
+        AppDriver.await(() -> RecordScreens.received(bound.camera, "videolist"));
         View evening = CameraScreens.row(list, R.id.recycleView, R.id.tvTitle, "Evening");
         CameraScreens.row(list, R.id.recycleView, R.id.tvTitle, "Morning");
 
@@ -76,9 +64,9 @@ public class CameraVideoListActivityTest {
         AppDriver.await(() -> list.getString(R.string.match_video_will_be_deleted).equals(RecordScreens.latestDialogMessage()));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
 
-        AppDriver.await(() -> RecordScreens.received(camera, "video_delete"));
-        AppDriver.await(() -> !camera.files.containsKey("/videos/Evening"));
-        assertTrue(camera.files.containsKey("/videos/Morning"));
+        AppDriver.await(() -> RecordScreens.received(bound.camera, "video_delete"));
+        AppDriver.await(() -> !bound.camera.files.containsKey("/videos/Evening"));
+        assertTrue(bound.camera.files.containsKey("/videos/Morning"));
         assertFalse(list.swipeHelper.hasOpenMenu());
         // match rows only (a day's first match also stands behind its day header)
         AppDriver.await(() -> rows(list, "Evening") == 0);
