@@ -9,8 +9,7 @@ import android.widget.EditText;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The engineering hub: its queries, APN, USB (signed) and log upload reach the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
-    private TestScreens screens;
-
-    @Before
-    public void setUp() throws Exception {
-        screens = TestScreens.connected();
-    }
-
-    @After
-    public void tearDown() {
-        screens.close();
-    }
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @Test
     public void hubCommandsReachTheCamera() {

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import java.time.Duration;
 /** The timed record loop: rkipc on, one 2-second round set in the dialog runs on the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class TestAutoActivityTest {
-    private TestScreens screens;
-
-    @Before
-    public void setUp() throws Exception {
-        screens = TestScreens.connected();
-    }
-
-    @After
-    public void tearDown() {
-        screens.close();
-    }
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @Test
     public void oneTimedRoundRecordsAndStops() {

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ public class TestFactoryNewActivityTest {
     /** Position of the fast-charge row (type 10) in the checklist. */
     private static final int FAST_CHARGE_ROW = 9;
 
-    private TestScreens screens;
-
-    @Before
-    public void setUp() throws Exception {
-        screens = TestScreens.connected();
-    }
-
-    @After
-    public void tearDown() {
-        screens.close();
-    }
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @Test
     public void fastChargeRowFailsAtOrBelow4500mA() {

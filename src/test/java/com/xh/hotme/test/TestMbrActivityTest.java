@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Hub -> MBR setting: the backend's bitrates of a place type are shown, edited and kept for the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class TestMbrActivityTest {
-    private TestScreens screens;
+    private final TestScreens screens = new TestScreens();
 
     @Before
     public void setUp() throws Exception {
@@ -27,7 +27,7 @@ public class TestMbrActivityTest {
         // the backend's camera defaults (device type 2, a normal camera) carry the bitrates of a 5-a-side pitch
         AppDriver.startBackend().setDeviceSetting(2, "rewoo_mbr",
                 "[{\"motion_type\":1,\"place_type\":1,\"mbr\":{\"avs_video_mbr\":4000,\"fec_video_mbr\":3000,\"live_mbr\":2000}}]");
-        screens = TestScreens.connected();
+        screens.connect();
     }
 
     @After

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The RTMP test screen's 4G switch: the camera's answers show as the matching result texts. */
 @RunWith(RobolectricTestRunner.class)
 public class TestRtmpActivityTest {
-    private TestScreens screens;
-
-    @Before
-    public void setUp() throws Exception {
-        screens = TestScreens.connected();
-    }
-
-    @After
-    public void tearDown() {
-        screens.close();
-    }
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @Test
     public void fourGSwitchShowsClosedThenOpened() {

@@ -16,6 +16,7 @@ import com.xh.hotme.utils.Constants;
 
 import java.time.Duration;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import camerastub.CameraStandIn;
@@ -26,17 +27,28 @@ import server.Server;
  * in, the launcher to MainActivity in local (Bluetooth) mode, connect the camera from the home tab,
  * then TestActivity as the type-99 pick in the test device list opens it.
  */
-public final class TestScreens {
+public final class TestScreens extends ExternalResource {
     static final String PHONE = "13900139009";
 
-    final Server backend;
-    final CameraStandIn camera;
-    final CameraLink link;
+    Server backend;
+    CameraStandIn camera;
+    CameraLink link;
     MainActivity main;
     /** The screens this test opened, closed again in close() (newest first). */
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
-    private TestScreens() throws Exception {
+    /** As a rule: connected before each test, its screens closed after it. */
+    @Override
+    protected void before() throws Throwable {
+        connect();
+    }
+
+    @Override
+    protected void after() {
+        close();
+    }
+
+    void connect() throws Exception {
         AppDriver.freshApp();
         Constants.TEST_SERVER = true;
         backend = AppDriver.startBackend();
@@ -44,10 +56,6 @@ public final class TestScreens {
         link = CameraLink.attach(camera);
         link.advertise();
         backend.bindDevice(PHONE, new Server.Device(camera.deviceId, camera.name, camera.bluetoothId, 1));
-    }
-
-    static TestScreens connected() throws Exception {
-        TestScreens s = new TestScreens();
         AppDriver.signIn(PHONE);
         org.robolectric.android.controller.ActivityController<? extends Activity> splashController = AppDriver.launch();
         opened.add(splashController);
@@ -56,19 +64,18 @@ public final class TestScreens {
         org.robolectric.android.controller.ActivityController<MainActivity> mainController =
                 Robolectric.buildActivity(MainActivity.class, next).setup();
         opened.add(mainController);
-        s.main = mainController.get();
-        AppDriver.await(() -> s.main.findViewById(R.id.btn_device_connect) != null
-                && s.main.findViewById(R.id.btn_device_connect).isShown());
-        AppDriver.click(s.main.findViewById(R.id.btn_device_connect));
-        AppDriver.await(s.link::isConnected);
+        main = mainController.get();
+        AppDriver.await(() -> main.findViewById(R.id.btn_device_connect) != null
+                && main.findViewById(R.id.btn_device_connect).isShown());
+        AppDriver.click(main.findViewById(R.id.btn_device_connect));
+        AppDriver.await(link::isConnected);
         AppDriver.await(() -> app.ble.BleManager.getInstance().isConnected());
         // The info must be this camera's answer (its nonce signs start_usb/stop_usb), not one the
         // app kept from an earlier session.
         AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null
                 && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo != null
-                && !s.camera.nonce.isEmpty()
-                && s.camera.nonce.equals(com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo.nonce));
-        return s;
+                && !camera.nonce.isEmpty()
+                && camera.nonce.equals(com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo.nonce));
     }
 
     /** TestActivity, started as the test device list's type-99 pick starts it. */

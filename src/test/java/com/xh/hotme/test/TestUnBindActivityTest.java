@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Unbind without validation: the current camera leaves the account on the backend and the screens close. */
 @RunWith(RobolectricTestRunner.class)
 public class TestUnBindActivityTest {
-    private TestScreens screens;
-
-    @Before
-    public void setUp() throws Exception {
-        screens = TestScreens.connected();
-    }
-
-    @After
-    public void tearDown() {
-        screens.close();
-    }
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @Test
     public void currentDeviceIsUnbound() {

@@ -9,8 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +20,11 @@ import java.util.List;
 /** Video settings: the form opens with the camera's settings_ex values, and an update is written and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class TestVideoSettingActivityTest {
-    private TestScreens screens;
+    @Rule
+    public final TestScreens screens = new TestScreens();
 
     @Before
     public void setUp() throws Exception {
-        screens = TestScreens.connected();
         String[][] values = {{"avs:ground_distance", "150"}, {"avs:stitch_distance", "800"},
                 {"video.1:zoom_width", "1920"}, {"video.1:zoom_height", "1080"},
                 {"video.1:zoom_width_5p", "2560"}, {"video.1:zoom_height_5p", "1440"},
@@ -33,11 +33,6 @@ public class TestVideoSettingActivityTest {
         for (String[] kv : values) {
             screens.camera.settingsEx.put(kv[0], kv[1]);
         }
-    }
-
-    @After
-    public void tearDown() {
-        screens.close();
     }
 
     @Test
