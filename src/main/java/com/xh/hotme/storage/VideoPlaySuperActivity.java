@@ -1072,7 +1072,8 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
                 statListBean = data;
                 if (data.data != null) {
                     applyStatList(data);
-                    viewBinding.hmScoreView.reloadState();
+                    // The answer arrives on the HTTP thread; the open detail dialog's list is a view.
+                    runOnUiThread(viewBinding.hmScoreView::reloadState);
                 }
             }
 

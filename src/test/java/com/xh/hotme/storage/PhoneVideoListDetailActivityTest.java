@@ -163,6 +163,17 @@ public class PhoneVideoListDetailActivityTest {
         AppDriver.await(() -> true);
         assertFalse(screen.getString(R.string.dialog_sync_point_info_to_server).equals(com.xh.hotme.record.RecordScreens.latestDialogMessage()));
 
+        // the player's score editor: clearing the home side's point on the backend empties its list
+        AppDriver.click(player.get().findViewById(R.id.iv_edit));
+        Dialog editor = ShadowDialog.getLatestDialog();
+        RecyclerView stats = editor.findViewById(R.id.stateRecyclerView);
+        AppDriver.await(() -> stats.getChildCount() > 0 && stats.getChildAt(0).findViewById(R.id.tv_state_name) != null);
+        AppDriver.click(editor.findViewById(R.id.tv_clear_state));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.await(() -> server.Server.current().competitionPoints(id).size() == 1);
+        AppDriver.await(() -> stats.getChildCount() == 1 && stats.getChildAt(0).findViewById(R.id.tvEmptyContent) != null);
+        editor.dismiss();
+
         // a highlight plays in the plain player, from its file
         AppDriver.click(list.getChildAt(1));
         Intent plain = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
