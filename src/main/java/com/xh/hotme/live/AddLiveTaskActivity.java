@@ -940,7 +940,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             showHintDialog("比赛名称重复", saveState.message, "好的", null);
         } else if (saveState.platformUrlExpired) {
             // 第三方平台地址失效，需要更新
-            showUrlExpiredDialog();
+            runOnUiThread(this::showUrlExpiredDialog);
         } else if (!TextUtils.isEmpty(saveState.message)) {
             ToastUtil.s(saveState.message);
         }

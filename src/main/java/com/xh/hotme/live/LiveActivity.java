@@ -2339,7 +2339,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                updateCommentaryVisibility();
+                runOnUiThread(() -> updateCommentaryVisibility());
                 if (thirdParty) {
                     fetchLivePlatformUrl();
                 } else {
@@ -2480,7 +2480,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         } else if (!TextUtils.isEmpty(pullUrl) && (!commentary || !TextUtils.isEmpty(pullCommentaryUrl))) {
             // Clears the diagnosis flag, so the next status reply goes through the normal path.
             _recordCheckRunning = false;
-            startPlay();
+            runOnUiThread(this::startPlay);
         }
     }
 
@@ -2513,7 +2513,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                updateCommentaryVisibility();
+                runOnUiThread(() -> updateCommentaryVisibility());
                 if (thirdParty) {
                     restoreLivePlatformPushUrl();
                 } else {
@@ -2600,7 +2600,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         // finishRestore runs whether or not the add was sent. It closes the progress dialog, and
         // the add result arrives in onFecRtmpAddUrlUi.
         if (DeviceApiManager.sendCommand(new FecRtmpAddUrlRequestBean(pushUrl))) {
-            showLoadingDialog(getString(R.string.loading_live_ready));
+            runOnUiThread(() -> showLoadingDialog(getString(R.string.loading_live_ready)));
         } else {
             String offlineMessage = getString(R.string.info_bluetooth_offline);
             // The offline text depends on Constants.ACCESS_MODEL.

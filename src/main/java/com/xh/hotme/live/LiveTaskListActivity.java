@@ -647,7 +647,7 @@ public class LiveTaskListActivity extends BaseActivity<ActivityLiveTaskListBindi
     private void handleLiveState() {
         DialogUtil.dismissDialog();
         if (state.showDialog) {
-            showUrlExpiredDialog();
+            runOnUiThread(this::showUrlExpiredDialog);
         } else {
             if (!TextUtils.isEmpty(state.message)) {
                 ToastUtil.s(state.message);

@@ -305,8 +305,10 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
                     } else {
                         ApiUtil.deleteCompetitionLive(competition.getCompetitionId(), null);
                     }
-                    competitions.remove(competition);
-                    adapter.notifyItemRemoved(position);
+                    MainHandler.runOnUiThread(() -> {
+                        competitions.remove(competition);
+                        adapter.notifyItemRemoved(position);
+                    });
                 }
             }
 

@@ -561,9 +561,9 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         // 所有视频都已处理完
         if (uploadState.queuedCount == 0) {
             // 全都没加入视频：全都不存在 or 全已上传
-            showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_please_select_other_videos));
+            getActivity().runOnUiThread(() -> showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_please_select_other_videos)));
             // 刷新列表
-            reloadVideoList();
+            getActivity().runOnUiThread(this::reloadVideoList);
         } else if (uploadState.uploadedCount == 0 && uploadState.skippedCount == 0 && uploadState.failedCount == 0) {
             // 都已加入队列
             getActivity().runOnUiThread(this::showUploadStarted);
@@ -572,14 +572,14 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
             runDeferredTasks();
         } else {
             // 加入队列的视频：部分未上传部分已上传
-            showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_continue_upload_other_videos), getString(R.string.ok),
+            getActivity().runOnUiThread(() -> showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_continue_upload_other_videos), getString(R.string.ok),
                     getString(R.string.cancel), new ClickGuard.GuardedOnClickListener() {
                         @Override
                         public boolean onClicked() {
                             runDeferredTasks();
                             return true;
                         }
-                    });
+                    }));
         }
 
 

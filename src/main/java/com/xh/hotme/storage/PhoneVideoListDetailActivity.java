@@ -938,9 +938,9 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
                         }
                     }
                     if (isDownloading) {
-                        showConfirmDialog(getString(R.string.tip), getString(R.string.video_download_unfinished_please_download_again));
+                        runOnUiThread(() -> showConfirmDialog(getString(R.string.tip), getString(R.string.video_download_unfinished_please_download_again)));
                     } else {
-                        showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_please_select_other_videos));
+                        runOnUiThread(() -> showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_please_select_other_videos)));
                     }
                 } else {
                     // Tasks run at once only when every selected video was started; any skipped or
@@ -949,14 +949,14 @@ public class PhoneVideoListDetailActivity extends BaseActivity<ActivityPhoneVide
                         runOnUiThread(() -> showUploadStarted());
                         runUploadCallbacks();
                     } else {
-                        showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_continue_upload_other_videos),
+                        runOnUiThread(() -> showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_continue_upload_other_videos),
                                 getString(R.string.ok), getString(R.string.cancel), new ClickGuard.GuardedOnClickListener() {
                                     @Override
                                     public boolean onClicked() {
                                         runUploadCallbacks();
                                         return true;
                                     }
-                                });
+                                }));
                     }
                 }
                 // Clears the selection after the decision. The queued tasks stay in uploadState,

@@ -64,9 +64,13 @@ public class TimeUtil {
         return format.format(stampToDateObj(stamp));
     }
 
-    /** A millisecond time stamp given as text; throws NumberFormatException for other text. */
+    /**
+     * A time stamp given as text: milliseconds, or "yyyy-MM-dd HH:mm:ss" as the backend sends a
+     * competition's time.
+     */
     public static Date stampToDateObj(String stamp) {
-        return new Date(Long.parseLong(stamp.trim()));
+        String text = stamp.trim();
+        return text.matches("\\d+") ? new Date(Long.parseLong(text)) : new Date(str2Millis(text));
     }
 
     /** Seconds as "mm:ss" (minutes go past 59 for long durations). */

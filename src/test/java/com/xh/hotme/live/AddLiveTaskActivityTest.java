@@ -79,6 +79,25 @@ public class AddLiveTaskActivityTest {
         assertTrue(s.camera.liveUrls.isEmpty());
     }
 
+    @Test
+    public void savingATaskOnAGonePlatformOffersToUpdateIt() {
+        s.addTask("Wx Match", new Date(System.currentTimeMillis() + 600_000L), "1", "404");
+        LiveTaskListActivity list = Robolectric.buildActivity(LiveTaskListActivity.class,
+                new Intent(s.main, LiveTaskListActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AppDriver.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        rows.getChildAt(0).findViewById(R.id.menu_edit).performClick();
+        AddLiveTaskActivity form = Robolectric.buildActivity(AddLiveTaskActivity.class,
+                org.robolectric.Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        // the form holds the task as saved, its start time too
+        assertEquals("Wx Match", ((EditText) form.findViewById(R.id.et_competition_name)).getText().toString());
+        assertFalse(((android.widget.TextView) form.findViewById(R.id.tv_time_select)).getText().toString().isEmpty());
+        form.findViewById(R.id.tv_ok).performClick();
+        AppDriver.await(() -> LiveScreens.dialogShowing(form.getString(R.string.wx_live_url_expired_need_update)) != null);
+    }
+
     private AddLiveTaskActivity openForm() {
         return Robolectric.buildActivity(AddLiveTaskActivity.class, new Intent(s.main, AddLiveTaskActivity.class))
                 .setup().get();

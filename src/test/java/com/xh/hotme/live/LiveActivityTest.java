@@ -85,6 +85,38 @@ public class LiveActivityTest {
     }
 
     @Test
+    public void screenOpenedDuringALivePlaysAndResumesIt() {
+        ActivityController<AddLiveTaskActivity> formController = Robolectric.buildActivity(AddLiveTaskActivity.class,
+                new Intent(s.main, AddLiveTaskActivity.class)).setup();
+        AddLiveTaskActivityTest.fillForm(formController.get(), "Derby");
+        formController.get().findViewById(R.id.tv_ok).performClick();
+        AppDriver.await(formController.get()::isFinishing);
+        formController.pause().stop().destroy();
+        String streamUrl = s.backend.streamBase() + s.backend.competitionLives(LiveScreens.PHONE).get(0).get("competitionId").getAsString();
+
+        // the live screen opened now asks the backend for the pull stream and plays it
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, new Intent(s.main, LiveActivity.class)).setup();
+        LiveActivity live = controller.get();
+        CmoIjkVideoView player = live.findViewById(R.id.player);
+        AppDriver.await(() -> streamUrl.equals(player.getVideoPath()));
+        assertEquals(android.view.View.GONE, live.findViewById(R.id.player_cover).getVisibility());
+
+        // paused, left and opened again: resuming fetches the push URL and hands it back to the camera
+        LiveScreens.userPause();
+        live.findViewById(R.id.btn_pause_resume).performClick();
+        LiveScreens.confirm(LiveScreens.dialogShowing(live.getString(R.string.info_pause_live_title)));
+        AppDriver.await(() -> s.camera.liveUrls.isEmpty() && live.findViewById(R.id.btn_pause_resume).isEnabled());
+        controller.pause().stop().destroy();
+        LiveActivity again = Robolectric.buildActivity(LiveActivity.class, new Intent(s.main, LiveActivity.class)).setup().get();
+        AppDriver.await(() -> again.getString(R.string.live_continue).equals(((TextView) again.findViewById(R.id.tv_pause_resume)).getText().toString()));
+        LiveScreens.userPause();
+        ShadowDialog.reset();
+        again.findViewById(R.id.btn_pause_resume).performClick();
+        AppDriver.await(() -> s.camera.liveUrls.contains(streamUrl));
+        AppDriver.await(() -> LiveScreens.dialogShown(live.getString(R.string.loading_live_ready)));
+    }
+
+    @Test
     public void playsPausesResumesSharesAndEndsTheLive() {
         ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
                 new Intent(s.main, LiveActivity.class)).setup();

@@ -63,13 +63,19 @@ final class LiveScreens {
 
     /** Adds a live task for the camera through the app's HTTP client; returns its id. */
     String addTask(String name, Date time) {
+        return addTask(name, time, "0", null);
+    }
+
+    /** Adds a live task on a third-party platform of the given type and id. */
+    String addTask(String name, Date time, String platformType, String platformId) {
         Map<String, String> params = new HashMap<>();
         params.put("deviceId", camera.deviceId);
         params.put("competitionName", name);
         params.put("competitionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time));
         params.put("motionType", "1");
         params.put("placeType", "0");
-        params.put("livePlatformType", "0");
+        params.put("livePlatformType", platformType);
+        if (platformId != null) params.put("livePlatformId", platformId);
         params.put("commentate", "0");
         AtomicReference<String> id = new AtomicReference<>();
         OkHttpUtil.postData(SdkApi.competitionLive_add, params, null, new OkHttpCallbackDecode<LiveTaskBean>(LiveTaskBean.class) {

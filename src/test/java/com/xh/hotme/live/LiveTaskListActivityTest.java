@@ -86,6 +86,18 @@ public class LiveTaskListActivityTest {
         assertTrue(LiveScreens.dialogShown(list.getString(R.string.loading_live_ready)));
     }
 
+    @Test
+    public void startOnAGonePlatformOffersToUpdateIt() {
+        s.addTask("Wx Match", new Date(System.currentTimeMillis() + 600_000L), "1", "404");
+        LiveTaskListActivity list = Robolectric.buildActivity(LiveTaskListActivity.class,
+                new Intent(s.main, LiveTaskListActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AppDriver.await(() -> rows.getAdapter().getItemCount() >= 1);
+        layout(rows);
+        rows.getChildAt(0).findViewById(R.id.tv_start).performClick();
+        AppDriver.await(() -> LiveScreens.dialogShowing(list.getString(R.string.wx_live_url_expired_need_update)) != null);
+    }
+
     private static Date todayAt(int hour, int minute) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, hour);

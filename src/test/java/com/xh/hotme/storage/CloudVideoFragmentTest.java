@@ -100,6 +100,21 @@ public class CloudVideoFragmentTest {
         List<HmVideo> left = AppDriver.call((ApiCallback<List<HmVideo>> cb) -> ApiUtil.queryAllCompetitionVideos(request, cb));
         assertEquals(1, left.size());
         assertTrue(!detail.isFinishing());
+
+        // its last video deleted meanwhile (from another phone), a tap on the match drops its row
+        androidx.recyclerview.widget.RecyclerView rows = fragment.requireView().findViewById(R.id.rv);
+        boolean[] deleted = {false};
+        ApiUtil.deleteCompetitionVideos(java.util.Collections.singletonList(left.get(0).getVideoId()), new callback.BaseApiCallback() {
+            @Override
+            public void onSuccess() {
+                deleted[0] = true;
+            }
+        });
+        AppDriver.await(() -> deleted[0]);
+        String after = fragment.competitions.get(1).getCompetitionName();
+        AppDriver.click(rows.findViewHolderForAdapterPosition(0).itemView);
+        AppDriver.await(() -> rows.findViewHolderForAdapterPosition(0) != null && after.equals(((android.widget.TextView)
+                rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString()));
     }
 
     @Test

@@ -90,14 +90,21 @@ public class PhoneVideoListDetailActivityTest {
     @Test
     public void uploadPutsTheSelectedVideoIntoTheCloud() throws Exception {
         AppDriver.signIn("13800138075");
-        CameraVideoListBean.VideosBean match = match("/videos/m6", video("/videos/m6", "full.mp4", 0));
+        CameraVideoListBean.VideosBean match = match("/videos/m6", video("/videos/m6", "full.mp4", 0), video("/videos/m6", "gone.mp4", 1));
         // the main screen, which starts the transfer queue, then the match's screen
         Robolectric.buildActivity(com.xh.hotme.main.MainActivity.class).setup();
         PhoneVideoListDetailActivity screen = open(match);
         RecyclerView list = screen.findViewById(R.id.recycleView);
+        // one of the two videos' files is gone by the time the user uploads both
+        assertTrue(new File(VideoFileUtil.getDetailLinkPath(video("/videos/m6", "gone.mp4", 1))).delete());
         AppDriver.click(screen.findViewById(R.id.tvSelectAll));
         AppDriver.click(list.getChildAt(0));
+        AppDriver.click(list.getChildAt(1));
         AppDriver.click(screen.findViewById(R.id.tab_upload));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        // the app asks whether to go on with the other one
+        String goOn = screen.getString(R.string.video_already_upload_continue_upload_other_videos);
+        AppDriver.await(() -> goOn.equals(com.xh.hotme.record.RecordScreens.latestDialogMessage()));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         String object = "hotme/HM0001/" + "/videos/m6/full.mp4";   // the object key the transfer list test knows
         try {
@@ -182,7 +189,7 @@ public class PhoneVideoListDetailActivityTest {
     }
 
     /** A match of camera HM0001 on the phone: its video files (3 bytes each) and its saved lists. */
-    private static CameraVideoListBean.VideosBean match(String path, CameraVideoDetailListBean.VideosBean... videos) throws Exception {
+    static CameraVideoListBean.VideosBean match(String path, CameraVideoDetailListBean.VideosBean... videos) throws Exception {
         CameraVideoListBean.VideosBean match = new CameraVideoListBean.VideosBean();
         match.deviceId = "HM0001";
         match.path = path;
@@ -278,7 +285,7 @@ public class PhoneVideoListDetailActivityTest {
         return video("/videos/m2", name, type);
     }
 
-    private static CameraVideoDetailListBean.VideosBean video(String path, String name, int type) {
+    static CameraVideoDetailListBean.VideosBean video(String path, String name, int type) {
         CameraVideoDetailListBean.VideosBean v = new CameraVideoDetailListBean.VideosBean();
         v.deviceId = "HM0001";
         v.path = path;
