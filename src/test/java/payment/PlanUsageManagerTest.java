@@ -12,7 +12,6 @@ import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.MeTabDriver;
-import com.xh.hotme.me.setmeal.PayDetailsActivity;
 import com.xh.hotme.utils.PrefsUtil;
 
 import org.junit.After;
@@ -70,10 +69,7 @@ public class PlanUsageManagerTest {
     public void recordingWithAPaidPlanIsAllowedAndCounted() throws Exception {
         Server server = MeTabDriver.backend();
         MainActivity main = meTabWithDevice(server, "13800138602", "cam-usage-2");
-        PayDetailsActivity pay = MeTabDriver.orderBasicService(main);
-        IpaynowPlugin.answerPaid(true);
-        AppDriver.click(pay.findViewById(R.id.tv_pay));
-        AppDriver.await(pay::isFinishing);
+        MeTabDriver.payBasicService(main);
 
         cameraReportedRecording(125);
         Boolean[] result = new Boolean[1];

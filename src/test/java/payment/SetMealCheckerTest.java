@@ -10,7 +10,6 @@ import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.MeTabDriver;
-import com.xh.hotme.me.setmeal.PayDetailsActivity;
 import com.xh.hotme.me.setmeal.SetMealListActivity;
 
 import org.junit.After;
@@ -39,10 +38,7 @@ public class SetMealCheckerTest {
     public void expiredBasicServiceIsNoticedAtStartAndOffersAnUpgrade() throws Exception {
         Server server = MeTabDriver.backend();
         MainActivity main = MeTabDriver.openMeTab(server, "13800138801", "cam-expired");
-        PayDetailsActivity pay = MeTabDriver.orderBasicService(main);
-        IpaynowPlugin.answerPaid(true);
-        AppDriver.click(pay.findViewById(R.id.tv_pay));
-        AppDriver.await(pay::isFinishing);
+        MeTabDriver.payBasicService(main);
         // A year on, the basic service has run out.
         for (Server.Plan plan : server.plans("cam-expired")) plan.expireAt = System.currentTimeMillis() - 60_000;
 

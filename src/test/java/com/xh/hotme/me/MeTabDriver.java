@@ -117,6 +117,14 @@ public final class MeTabDriver {
         return next(list, com.xh.hotme.me.setmeal.PayDetailsActivity.class);
     }
 
+    /** Orders the basic service from the me tab and pays for it, the payment plugin told to take the payment. */
+    public static void payBasicService(MainActivity main) {
+        com.xh.hotme.me.setmeal.PayDetailsActivity pay = orderBasicService(main);
+        com.ipaynow.plugin.api.IpaynowPlugin.answerPaid(true);
+        AppDriver.click(pay.findViewById(R.id.tv_pay));
+        AppDriver.await(pay::isFinishing);
+    }
+
     /** Opens a row of the me tab's settings list by its text. */
     public static void clickSettingRow(MainActivity main, int nameRes) {
         View row = findRow(main.findViewById(android.R.id.content), main.getString(nameRes), R.id.setting_item);

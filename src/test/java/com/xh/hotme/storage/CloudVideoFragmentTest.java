@@ -121,10 +121,7 @@ public class CloudVideoFragmentTest {
     public void aiAnalysisOfACompetitionIsEnabledOnThePaidPlanOfItsCamera() throws Exception {
         server.Server backend = MeTabDriver.backend();
         com.xh.hotme.main.MainActivity main = MeTabDriver.openMeTab(backend, "13800138073", "cam-ai-1");
-        com.xh.hotme.me.setmeal.PayDetailsActivity pay = MeTabDriver.orderBasicService(main);
-        com.ipaynow.plugin.api.IpaynowPlugin.answerPaid(true);
-        AppDriver.click(pay.findViewById(R.id.tv_pay));
-        AppDriver.await(pay::isFinishing);
+        MeTabDriver.payBasicService(main);
         // a match of that camera with a video in the cloud
         HmCompetition c = new HmCompetition();
         c.setCompetitionName("AI match");

@@ -30,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Phone videos of one match: filter, rename, delete (files and the match's saved list). */
@@ -220,24 +221,13 @@ public class PhoneVideoListDetailActivityTest {
 
     @Test
     public void filterRenameAndDeleteActOnTheVideoFilesAndKeepHiddenVideos() throws Exception {
-        CameraVideoListBean.VideosBean match = new CameraVideoListBean.VideosBean();
-        match.deviceId = "HM0001";
-        match.path = "/videos/m2";
-        match.competition_name = "Phone match";
+        List<CameraVideoDetailListBean.VideosBean> videos = Arrays.asList(
+                video("full.mp4", 0), video("replay.mp4", 1), video("top.mp4", 2));
+        CameraVideoListBean.VideosBean match = match("/videos/m2", videos.toArray(new CameraVideoDetailListBean.VideosBean[0]));
         match.full_video_number = 1;
         match.playback_number = 1;
         match.highlights_number = 1;
-        List<CameraVideoDetailListBean.VideosBean> videos = new ArrayList<>(Arrays.asList(
-                video("full.mp4", 0), video("replay.mp4", 1), video("top.mp4", 2)));
-        for (CameraVideoDetailListBean.VideosBean v : videos) {
-            File f = new File(VideoFileUtil.getDetailLinkPath(v));
-            f.getParentFile().mkdirs();
-            Files.write(f.toPath(), new byte[]{1, 2, 3});
-        }
-        List<CameraVideoListBean.VideosBean> all = new ArrayList<>();
-        all.add(match);
-        AppFileUtil.saveAllDevicesJson(all);
-        AppFileUtil.saveDeviceVideoJson(match, videos);
+        AppFileUtil.saveAllDevicesJson(new ArrayList<>(Collections.singletonList(match)));
 
         // opened as the phone tab opens it
         Intent intent = new Intent().putExtra("bean", GsonUtil.toJson(match));

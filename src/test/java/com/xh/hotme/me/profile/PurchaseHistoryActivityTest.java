@@ -12,7 +12,6 @@ import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.MeTabDriver;
-import com.xh.hotme.me.setmeal.PayDetailsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,10 +36,7 @@ public class PurchaseHistoryActivityTest {
     public void paidOrderShowsInThePurchaseHistory() throws Exception {
         Server server = MeTabDriver.backend();
         MainActivity main = MeTabDriver.openMeTab(server, "13800138301", "cam-history");
-        PayDetailsActivity pay = MeTabDriver.orderBasicService(main);
-        IpaynowPlugin.answerPaid(true);
-        AppDriver.click(pay.findViewById(R.id.tv_pay));
-        AppDriver.await(pay::isFinishing);
+        MeTabDriver.payBasicService(main);
 
         AppDriver.click(main.findViewById(R.id.tv_purchase_history));
         PurchaseHistoryActivity history = MeTabDriver.next(main, PurchaseHistoryActivity.class);
