@@ -561,9 +561,11 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         // 所有视频都已处理完
         if (uploadState.queuedCount == 0) {
             // 全都没加入视频：全都不存在 or 全已上传
-            getActivity().runOnUiThread(() -> showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_please_select_other_videos)));
-            // 刷新列表
-            getActivity().runOnUiThread(this::reloadVideoList);
+            getActivity().runOnUiThread(() -> {
+                showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_please_select_other_videos));
+                // 刷新列表
+                reloadVideoList();
+            });
         } else if (uploadState.uploadedCount == 0 && uploadState.skippedCount == 0 && uploadState.failedCount == 0) {
             // 都已加入队列
             getActivity().runOnUiThread(this::showUploadStarted);
