@@ -47,6 +47,16 @@ public final class AppDriver {
     }
 
     /**
+     * Stops the backend, then lets the app's requests still in flight fail and post their answers
+     * (toasts) now: posted to the main looper while the next test sets up, they break that set-up.
+     */
+    public static void stopBackend(Server backend) {
+        backend.stop();
+        await(() -> com.xh.hotme.utils.OkHttpUtil.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Runs the main looper until the condition holds, letting background (network) threads work;
      * the looper's clock moves on as real time does, so delayed posts run too.
      */

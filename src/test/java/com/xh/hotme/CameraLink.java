@@ -111,7 +111,7 @@ public final class CameraLink {
 
         @Override
         protected void after() {
-            backend.stop();
+            AppDriver.stopBackend(backend);
         }
     }
 

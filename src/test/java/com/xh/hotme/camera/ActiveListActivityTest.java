@@ -46,7 +46,7 @@ public class ActiveListActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AppDriver.stopBackend(backend);
     }
 
     @Test

@@ -107,13 +107,15 @@ public class LiveActivityTest {
         LiveScreens.confirm(LiveScreens.dialogShowing(live.getString(R.string.info_pause_live_title)));
         AppDriver.await(() -> s.camera.liveUrls.isEmpty() && live.findViewById(R.id.btn_pause_resume).isEnabled());
         controller.pause().stop().destroy();
-        LiveActivity again = Robolectric.buildActivity(LiveActivity.class, new Intent(s.main, LiveActivity.class)).setup().get();
+        ActivityController<LiveActivity> againController = Robolectric.buildActivity(LiveActivity.class, new Intent(s.main, LiveActivity.class)).setup();
+        LiveActivity again = againController.get();
         AppDriver.await(() -> again.getString(R.string.live_continue).equals(((TextView) again.findViewById(R.id.tv_pause_resume)).getText().toString()));
         LiveScreens.userPause();
         ShadowDialog.reset();
         again.findViewById(R.id.btn_pause_resume).performClick();
         AppDriver.await(() -> s.camera.liveUrls.contains(streamUrl));
         AppDriver.await(() -> LiveScreens.dialogShown(live.getString(R.string.loading_live_ready)));
+        againController.pause().stop().destroy();
     }
 
     @Test

@@ -60,7 +60,7 @@ public class RemoteModeTest {
     @After
     public void tearDown() throws Exception {
         link.close();
-        backend.stop();
+        AppDriver.stopBackend(backend);
     }
 
     @Test

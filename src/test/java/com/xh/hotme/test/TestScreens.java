@@ -115,6 +115,6 @@ public final class TestScreens extends ExternalResource {
         }
         opened.clear();
         Constants.TEST_SERVER = false;
-        backend.stop();
+        AppDriver.stopBackend(backend);
     }
 }

@@ -45,7 +45,7 @@ public class PowerOnOffActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AppDriver.stopBackend(backend);
     }
 
     @Test
