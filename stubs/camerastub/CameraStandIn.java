@@ -49,6 +49,12 @@ public class CameraStandIn {
     public String label = "";
     public String liveCid = "";
     public final JSONArray stats = new JSONArray();
+    public boolean matchTimePaused = false;
+    public boolean trainingMode = false;
+    /** The watermark picture (set_watermark's bmp), "" for none. */
+    public String watermark = "";
+    /** The last ROI (view area) move the app asked for (roi_op's op), -1 for none. */
+    public int roiOp = -1;
 
     // networks around the camera: ssid -> password
     public final Map<String, String> wifiAround = new LinkedHashMap<>();
@@ -73,10 +79,15 @@ public class CameraStandIn {
     public boolean recording = false;
     public String recordName = "";
     public long recordStart = 0;
+    /** The fields record_start gave the recording (ctype, live_cid, mbr, teams...), reported back by record_status. */
+    public JSONObject recordInfo = new JSONObject();
     public final List<String> liveUrls = new ArrayList<>();
+    public String avsLiveUrl = "";
     public boolean fecPreview = false;
     public boolean rkipc = false;
     public boolean usb = false;
+    /** Where the factory audio recording test writes (factory_test_arecord_start's p). */
+    public String arecordPath = "";
     /** The nonce handed out with the last deviceinfo: signed commands (start_usb, stop_usb) use it. */
     public String nonce = "";
     /** Auto upload of recordings to the cloud is running (stop_auto_upload ends it). */
@@ -87,8 +98,18 @@ public class CameraStandIn {
     public final List<String> postprocDone = new ArrayList<>();
     public int postprocProgress = 0;
 
-    /** Recorded video directories: path -> file names in it. */
+    /**
+     * Recorded video directories: path -> file names in it. A video file's name starts with the
+     * word of its type (VIDEO_TYPES: full.mp4 is type 0, home_goal_2.mp4 type 3); thumb.jpg is the
+     * match's cover, NAME.jpg that of video NAME.mp4.
+     */
     public final Map<String, List<String>> files = new LinkedHashMap<>();
+    /** Size in bytes of each recorded file (by its full path); a recording grows by BYTES_PER_SECOND. */
+    public final Map<String, Long> sizes = new java.util.concurrent.ConcurrentHashMap<>();
+    public static final String[] VIDEO_TYPES = {"full", "playback", "highlight", "home_goal", "away_goal", "ai_highlight"};
+    public static final long BYTES_PER_SECOND = 500_000;
+    /** The file a recording writes (record_status names it fec_fn). */
+    public static final String FULL_VIDEO = "full.mp4";
     /** Start time (ms) of each recorded directory; one without an entry was recorded when this camera started. */
     public final Map<String, Long> fileTimes = new java.util.concurrent.ConcurrentHashMap<>();
     private final long startedAt = System.currentTimeMillis();
@@ -98,6 +119,8 @@ public class CameraStandIn {
     public int otaProgress = 0;
     public String otaVersion = "";
     public int otaVersionCode = 0;
+    /** The backend the camera asks for firmware (the app's setting hotme.api.base). */
+    public String backendUrl = System.getProperty("hotme.api.base", "http://127.0.0.1:8089/");
 
     // power
     public boolean poweredOn = true;
@@ -114,9 +137,10 @@ public class CameraStandIn {
         wifiAround.put("HomeWifi", "password1");
         wifiAround.put("OfficeWifi", "password2");
         List<String> first = new ArrayList<>();
-        first.add("full.mp4");
+        first.add(FULL_VIDEO);
         first.add("thumb.jpg");
         files.put("/videos/20260101_100000", first);
+        sizes.put("/videos/20260101_100000/" + FULL_VIDEO, 90 * 60 * BYTES_PER_SECOND);
         fileTimes.put("/videos/20260101_100000", java.time.LocalDateTime.of(2026, 1, 1, 10, 0)
                 .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
@@ -378,6 +402,8 @@ public class CameraStandIn {
                     r.put("r", "no storage");
                 } else {
                     recording = true;
+                    recordInfo = (JSONObject) req.clone();
+                    recordInfo.remove("c");
                     recordName = str(req, "vn");
                     recordStart = System.currentTimeMillis();
                     liveCid = str(req, "live_cid");
@@ -396,15 +422,19 @@ public class CameraStandIn {
                     recording = false;
                     String dir = "/videos/" + (recordName.isEmpty() ? "v" + recordStart : recordName);
                     List<String> list = new ArrayList<>();
-                    list.add("full.mp4");
+                    list.add(FULL_VIDEO);
                     list.add("thumb.jpg");
                     files.put(dir, list);
                     fileTimes.put(dir, recordStart);
+                    sizes.put(dir + "/" + FULL_VIDEO, (System.currentTimeMillis() - recordStart) / 1000 * BYTES_PER_SECOND);
                     ok(r);
                 }
                 break;
             case "record_status":
+                r.putAll(recordInfo);
                 ok(r);
+                r.put("fec_fn", FULL_VIDEO);
+                r.put("training_mode", trainingMode ? 1 : 0);
                 r.put("st", recording ? 1 : 0);
                 r.put("vn", recordName);
                 r.put("vt", recordStart);
@@ -427,8 +457,15 @@ public class CameraStandIn {
                 }
                 r.put("fec_live", liveUrls.isEmpty() ? 0 : 1);
                 r.put("fec_live_urls", urls);
-                r.put("avs_live", 0);
-                r.put("avs_live_urls", new JSONArray());
+                JSONArray avs = new JSONArray();
+                if (!avsLiveUrl.isEmpty()) {
+                    JSONObject o = new JSONObject();
+                    o.put("url", avsLiveUrl);
+                    o.put("st", 1);
+                    avs.add(o);
+                }
+                r.put("avs_live", avs.isEmpty() ? 0 : 1);
+                r.put("avs_live_urls", avs);
                 break;
             }
             case "add_fec_live_url":
@@ -441,6 +478,10 @@ public class CameraStandIn {
                 break;
             case "remove_all_fec_live":
                 liveUrls.clear();
+                ok(r);
+                break;
+            case "set_avs_rtmp_url":
+                avsLiveUrl = str(req, "url");
                 ok(r);
                 break;
             case "fec_preview_start":
@@ -478,6 +519,16 @@ public class CameraStandIn {
                     v.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                             .format(new java.util.Date(fileTimes.getOrDefault(e.getKey(), startedAt))));
                     v.put("competition_name", e.getKey().substring(e.getKey().lastIndexOf('/') + 1));
+                    int[] count = new int[VIDEO_TYPES.length];
+                    for (String f : e.getValue()) {
+                        if (videoType(f) >= 0) count[videoType(f)]++;
+                    }
+                    v.put("full_video_number", count[0]);
+                    v.put("playback_number", count[1]);
+                    v.put("highlights_number", count[2]);
+                    v.put("home_goals", count[3]);
+                    v.put("away_goals", count[4]);
+                    v.put("ai_highlights_number", count[5]);
                     videos.add(v);
                 }
                 r.put("videos", videos);
@@ -490,9 +541,16 @@ public class CameraStandIn {
                 List<String> list = files.get(p);
                 if (list != null) {
                     for (String f : list) {
+                        if (videoType(f) < 0) continue;
+                        String thumb = f.substring(0, f.lastIndexOf('.')) + ".jpg";
                         JSONObject v = new JSONObject();
                         v.put("path", p);
                         v.put("link", p + "/" + f);
+                        v.put("name", f);
+                        v.put("type", videoType(f));
+                        v.put("size", sizes.getOrDefault(p + "/" + f, 0L));
+                        v.put("duration", sizes.getOrDefault(p + "/" + f, 0L) / BYTES_PER_SECOND);
+                        v.put("thumb", p + "/" + (list.contains(thumb) ? thumb : "thumb.jpg"));
                         videos.add(v);
                     }
                 }
@@ -517,6 +575,9 @@ public class CameraStandIn {
                 break;
             }
             case "get_ota_status":
+                if (otaStatus == 3 && (!wifiSsid.isEmpty() || simOn || ethUp)) {
+                    askBackendForFirmware();
+                }
                 r.put("st", otaStatus);
                 r.put("progress", otaProgress);
                 r.put("version", otaVersion);
@@ -608,6 +669,7 @@ public class CameraStandIn {
                 ok(r);
                 break;
             case "add_stat":
+            case "add_score":
             case "add_score_stat": {
                 int host = req.getIntValue("host_team");
                 int type = req.getIntValue("type");
@@ -632,20 +694,25 @@ public class CameraStandIn {
                 r.put("guest_goal", guestGoal);
                 break;
             }
-            case "remove_score": {
+            case "remove_score":
+            case "remove_stat": {
+                // the side's last stat of the type (remove_score: a goal, type 0)
                 int host = req.getIntValue("host_team");
+                int type = req.getIntValue("type");
                 for (int i = stats.size() - 1; i >= 0; i--) {
                     JSONObject stat = stats.getJSONObject(i);
-                    if (stat.getIntValue("host") == host && stat.getIntValue("type") == 0) {
+                    if (stat.getIntValue("host") == host && stat.getIntValue("type") == type) {
                         stats.remove(i);
+                        r.put("id", stat.getString("id"));
                         break;
                     }
                 }
-                if (host == 1 && hostGoal > 0) hostGoal--;
-                if (host != 1 && guestGoal > 0) guestGoal--;
+                boolean goal = type == 0 || type == 4 || type == 8 || type == 9 || type == 10;
+                if (goal && host == 1 && hostGoal > 0) hostGoal--;
+                if (goal && host != 1 && guestGoal > 0) guestGoal--;
                 ok(r);
                 r.put("host_team", host);
-                r.put("type", 0);
+                r.put("type", type);
                 r.put("host_goal", hostGoal);
                 r.put("guest_goal", guestGoal);
                 break;
@@ -698,20 +765,72 @@ public class CameraStandIn {
             case "factory_test_fast_charge":
                 r.put("charge", charging);
                 break;
-            default:
-                // set_video_name, set_watermark, beep, uploads, scores... : accepted as done
+            case "set_watermark":
+                watermark = str(req, "bmp");
                 ok(r);
+                break;
+            case "delete_watermark":
+                watermark = "";
+                ok(r);
+                break;
+            case "pause_match_time":
+            case "resume_match_time":
+                matchTimePaused = "pause_match_time".equals(c);
+                ok(r);
+                break;
+            case "set_training_mode":
+                trainingMode = req.getBooleanValue("on");
+                ok(r);
+                break;
+            case "roi_op":
+                roiOp = req.getIntValue("op");
+                ok(r);
+                break;
+            case "factory_test_arecord_start":
+            case "factory_test_arecord_stop":
+                if (req.containsKey("p")) arecordPath = str(req, "p");
+                r.put("path", arecordPath);
+                ok(r);
+                break;
+            case "beep":
+            case "upload_calib":
+            case "upload_log":
+            case "factory_test_ping":
+            case "factory_test_fan":
+            case "factory_test_light":
+            case "factory_test_audio_start":
+            case "factory_test_audio_stop":
+                // done at once: nothing kept
+                ok(r);
+                break;
+            default:
+                r.put("r", "unknown command");
                 break;
         }
         return r.toJSONString();
     }
 
-    /** An OTA the camera found for itself (state DOWNLOADABLE). */
-    public synchronized void offerOta(String newVersion, int newVersionCode) {
-        otaVersion = newVersion;
-        otaVersionCode = newVersionCode;
-        otaStatus = 4;
-        otaProgress = 0;
+    /** Asks the backend for the latest firmware; one newer than the installed version becomes downloadable. */
+    private void askBackendForFirmware() {
+        try (java.io.InputStream in = new java.net.URL(backendUrl + "device/ota/version").openStream()) {
+            JSONObject latest = JSONObject.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("data");
+            if (latest != null && latest.getIntValue("versionCode") > versionCode) {
+                otaVersion = latest.getString("version");
+                otaVersionCode = latest.getIntValue("versionCode");
+                otaStatus = 4;
+                otaProgress = 0;
+            }
+        } catch (java.io.IOException e) {
+            // the backend cannot be reached: nothing learnt
+        }
+    }
+
+    /** The type of a video file by its name (VIDEO_TYPES), or -1 for a file that is no video. */
+    private static int videoType(String file) {
+        for (int t = 0; t < VIDEO_TYPES.length && file.endsWith(".mp4"); t++) {
+            if (file.startsWith(VIDEO_TYPES[t])) return t;
+        }
+        return -1;
     }
 
     /** The camera (re)started: poweron goes out unasked. */

@@ -30,7 +30,6 @@ public class CameraUpgradeActivityTest {
         bound.backend.setOtaVersion("1.1.0", 110, "faster start");
         bound.camera.wifiSsid = "HomeWifi";
         bound.camera.wifiIp = "192.168.1.88";
-        bound.camera.offerOta("1.1.0", 110);
     }
 
     @Test

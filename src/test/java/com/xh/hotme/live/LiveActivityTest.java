@@ -170,7 +170,19 @@ public class LiveActivityTest {
             // drop the screens started before
         }
         live.findViewById(R.id.btn_score_control).performClick();
-        assertEquals(ScoreCenterActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+        Intent scoring = shadowOf(live).getNextStartedActivity();
+        assertEquals(ScoreCenterActivity.class.getName(), scoring.getComponent().getClassName());
+        // a goal in the first stage: its point and the score reach the live on the backend
+        ActivityController<ScoreCenterActivity> scoreController = Robolectric.buildActivity(ScoreCenterActivity.class, scoring).setup();
+        ScoreCenterActivity score = scoreController.get();
+        AppDriver.click(score.findViewById(R.id.tv_tag_btn));
+        AppDriver.click(com.xh.hotme.record.RecordScreens.rowAt(score.tagPopup.getContentView().findViewById(R.id.recyclerView), 1).findViewById(R.id.tvContent));
+        AppDriver.await(() -> !s.camera.label.isEmpty());
+        AppDriver.click(score.findViewById(R.id.home_team_score).findViewById(R.id.iv_add_score));
+        AppDriver.await(() -> s.backend.competitionPoints(id).size() == 1 && s.camera.hostGoal == 1
+                && s.backend.competitionLives(LiveScreens.PHONE).get(0).has("homeTeamScore")
+                && s.backend.competitionLives(LiveScreens.PHONE).get(0).get("homeTeamScore").getAsInt() == 1);
+        scoreController.pause().stop().destroy();
 
         // pause: the camera stops pushing, recording goes on
         LiveScreens.userPause();

@@ -143,7 +143,6 @@ public class RecordActivityTest {
         bound.backend.setOtaVersion("1.1.0", 110, "faster start");
         bound.camera.wifiSsid = "HomeWifi";
         bound.camera.wifiIp = "192.168.1.88";
-        bound.camera.offerOta("1.1.0", 110);
         RecordScreens.openRecord(bound.link);
         // the camera is idle and online, the backend knows newer firmware: the prompt shows
         AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof app.ota.dialog.OtaUpgradeDialog

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 import com.xh.hotme.bean.CameraVideoDetailListBean;
@@ -32,13 +35,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ble.CommandDispatcher;
+import app.listener.VideoDetailCallback;
+import app.listener.VideoListCallback;
 import camerastub.CameraFileServer;
+import camerastub.CameraStandIn;
 
-/** Camera -> phone: the user confirms the download and the files come over the Weldarel session. */
+/** Camera -> phone: the user confirms the download, the files come over the Weldarel session and the phone tab keeps the match. */
 @RunWith(RobolectricTestRunner.class)
-public class TransferFilesActivityTest {
+public class TransferFilesActivityTest implements VideoListCallback, VideoDetailCallback {
     private CameraFileServer camera;
     private final List<Object> events = new ArrayList<>();
+    private final List<CameraVideoListBean.VideosBean> matches = new ArrayList<>();
+    private final List<CameraVideoDetailListBean.VideosBean> details = new ArrayList<>();
 
     @Before
     public void cameraUp() throws Exception {
@@ -50,6 +59,26 @@ public class TransferFilesActivityTest {
     public void cameraDown() {
         camera.stop();
         EventBus.getDefault().unregister(this);
+        CommandDispatcher.removeVideoListListener(this);
+        CommandDispatcher.removeVideoDetailListener(this);
+    }
+
+    @Override
+    public void onVideoList(List<CameraVideoListBean.VideosBean> list) {
+        matches.addAll(list);
+    }
+
+    @Override
+    public void onVideoListFail(String msg) {
+    }
+
+    @Override
+    public void onVideoDetailList(List<CameraVideoDetailListBean.VideosBean> list) {
+        details.addAll(list);
+    }
+
+    @Override
+    public void onVideoDetailFail(String msg) {
     }
 
     @Subscribe
@@ -65,19 +94,26 @@ public class TransferFilesActivityTest {
         camera.put("/videos/m1/full.mp4", video);
         camera.put("/videos/m1/thumb.jpg", thumb);
         EventBus.getDefault().register(this);
+        // the phone tab is open
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PhoneVideoFragment phoneTab = new PhoneVideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, phoneTab).commitNow();
 
         ConnectLogic logic = ConnectLogic.getInstance();
         logic.setDeviceId("HM0001");
         logic.setServiceConnected(true);
-        CameraVideoListBean.VideosBean match = new CameraVideoListBean.VideosBean();
-        match.path = "/videos/m1";
-        match.thumb = "thumb.jpg";
-        match.competition_name = "Final";
-        CameraVideoDetailListBean.VideosBean detail = new CameraVideoDetailListBean.VideosBean();
-        detail.path = "/videos/m1";
-        detail.link = "/videos/m1/full.mp4";
-        detail.name = "full.mp4";
-        detail.size = video.length;
+        // the match and its video as the camera lists them (videolist, video_detail_list)
+        CameraStandIn cameraSide = new CameraStandIn();
+        cameraSide.files.put("/videos/m1", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
+        cameraSide.sizes.put("/videos/m1/full.mp4", (long) video.length);
+        CommandDispatcher.addVideoListListener(this);
+        CommandDispatcher.addVideoDetailListener(this);
+        CommandDispatcher.handleVideoList(JSONObject.parseObject(cameraSide.handle("{\"c\":\"videolist\"}")));
+        CommandDispatcher.handleVideoDetailList(JSONObject.parseObject(cameraSide.handle("{\"c\":\"video_detail_list\",\"p\":\"/videos/m1\"}")));
+        CameraVideoListBean.VideosBean match = matches.stream().filter(m -> "/videos/m1".equals(m.path)).findFirst().get();
+        CameraVideoDetailListBean.VideosBean detail = details.get(0);
+        assertEquals(1, match.getVideoTotalCount());
+        assertEquals(video.length, detail.size);
 
         // an earlier, broken-off transfer left the first 100000 bytes on the phone
         match.deviceId = "HM0001";
@@ -100,11 +136,13 @@ public class TransferFilesActivityTest {
         assertArrayEquals(video, Files.readAllBytes(local.toPath()));
         assertArrayEquals(thumb, Files.readAllBytes(new File(VideoFileUtil.getThumbPath(match)).toPath()));
 
+        // the phone tab, reloaded on the transfer's end, keeps the match
+        AppDriver.await(() -> phoneTab.videos.size() == 1);
         CameraVideoListBean.VideosBean saved = null;
         for (CameraVideoListBean.VideosBean m : AppFileUtil.loadAllDevicesJson()) {
             if ("/videos/m1".equals(m.path) && "HM0001".equals(m.deviceId)) saved = m;
         }
-        assertEquals("Final", saved.competition_name);
+        assertEquals("m1", saved.competition_name);
         List<CameraVideoDetailListBean.VideosBean> videos = AppFileUtil.loadDeviceVideoJson(saved);
         assertEquals("/videos/m1/full.mp4", videos.get(0).link);
         assertTrue(VideoFileUtil.fileExists(videos.get(0)));
