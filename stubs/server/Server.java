@@ -247,9 +247,14 @@ public class Server {
             v.put("updateTitle", otaVersion);
             return v;
         });
+        // by the device's id or name, or every device bound to a phone number
         route("/device/unbindNoValidate", r -> {
-            String deviceId = r.required("deviceId");
-            for (List<Device> list : devicesByPhone.values()) list.removeIf(d -> d.deviceId.equals(deviceId));
+            String value = r.required("deviceId");
+            boolean removed = false;
+            for (Map.Entry<String, List<Device>> e : devicesByPhone.entrySet()) {
+                removed |= e.getValue().removeIf(d -> value.equals(d.deviceId) || value.equals(d.deviceName) || value.equals(e.getKey()));
+            }
+            if (!removed) throw new ApiError(CODE_NOT_FOUND, "no device bound by " + value);
             return null;
         });
         route("/device/serialNumber", r -> {
