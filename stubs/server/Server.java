@@ -344,7 +344,7 @@ public class Server {
             v.add("hmVideoUploadProgress", progress);
             if (r.integer("uploadStatus", 0) == 4) {
                 v.addProperty("videoUrl", r.required("videoUrl"));
-                v.addProperty("videoStatus", 2);
+                v.addProperty("videoStatus", 4);   // uploaded
             }
             return null;
         });
@@ -578,6 +578,7 @@ public class Server {
 
     private Object addVideoCompetition(Request r) throws ApiError {
         String phone = r.phone();
+        checkStoragePlan(r.string("deviceId"));
         synchronized (competitions) {
             JsonObject c = r.params.deepCopy();
             String id = String.valueOf(nextCompetitionId.getAndIncrement());
@@ -627,7 +628,7 @@ public class Server {
 
     private Object addVideo(Request r) throws ApiError {
         String phone = r.phone();
-        findCompetition(phone, r.required("competitionId"));
+        checkStoragePlan(stringField(findCompetition(phone, r.required("competitionId")), "deviceId"));
         JsonObject v = r.params.deepCopy();
         v.addProperty("videoId", String.valueOf(nextVideoId.getAndIncrement()));
         v.addProperty("createTime", now());
@@ -1296,6 +1297,14 @@ public class Server {
     /** The orders made (paid or not), for tests. */
     public List<Order> orders() {
         return new ArrayList<>(orders.values());
+    }
+
+    /** Videos go to the cloud only on a device whose paid plan in force has storage left (countType 2); 1001 otherwise. */
+    private void checkStoragePlan(String deviceId) throws ApiError {
+        for (Plan p : plansByDevice.getOrDefault(String.valueOf(deviceId), new ArrayList<>())) {
+            if (p.countType == 2 && p.usable()) return;
+        }
+        throw new ApiError(CODE_NO_PLAN, "no plan covers cloud storage");
     }
 
     /** The usable big-data (AI analysis) count of a paid plan on the device, or null. */

@@ -39,13 +39,14 @@ public class CloudVideoFragmentTest {
     }
 
     @Test
-    public void pagesOfCompetitionsAndDeleteOfAVideo() {
-        MeTabDriver.signIn("13800138072", new Intent());
-        AppDriver.await(() -> "13800138072".equals(com.xh.hotme.account.LoginManager.getMobile()));
+    public void pagesOfCompetitionsAndDeleteOfAVideo() throws Exception {
+        // the competitions' camera has the plan that takes videos to the cloud, bought in the app
+        MeTabDriver.payBasicService(MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138072", "cam-p1"));
         String first = null;
         for (int i = 0; i < 25; i++) {
             HmCompetition c = new HmCompetition();
             c.setCompetitionName("Match " + i);
+            c.setDeviceId("cam-p1");
             String id = AppDriver.call((ApiCallback<HmCompetition> cb) -> ApiUtil.addCompetition(c, cb)).getCompetitionId();
             for (int v = 0; v < (i == 24 ? 2 : 1); v++) {
                 HmVideo video = new HmVideo();

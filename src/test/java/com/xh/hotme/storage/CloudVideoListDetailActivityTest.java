@@ -23,6 +23,7 @@ import com.xh.hotme.bean.HmCompetition;
 import com.xh.hotme.bean.HmVideo;
 import com.xh.hotme.live.dialog.ShareDialog;
 import com.xh.hotme.main.MainActivity;
+import com.xh.hotme.me.MeTabDriver;
 import com.xh.hotme.utils.AppFileUtil;
 import com.xh.hotme.utils.VideoFileUtil;
 
@@ -63,7 +64,9 @@ public class CloudVideoListDetailActivityTest {
 
     @Test
     public void renameShareAndDownloadToThePhone() throws Exception {
-        AppDriver.signIn("13800138074");
+        // the camera has the plan that takes videos to the cloud, bought in the app
+        MainActivity main = MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138074", "HM0009");
+        MeTabDriver.payBasicService(main);
         HmCompetition competition = new HmCompetition();
         competition.setCompetitionName("Cloud match");
         competition.setDeviceId("HM0009");
@@ -82,7 +85,6 @@ public class CloudVideoListDetailActivityTest {
         String videoId = AppDriver.call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb)).getVideoId();
 
         // the cloud tab's row of the match opens its videos
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.click(main.findViewById(R.id.tab_icloud));
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         AppDriver.await(() -> cloudRow(main) != null);

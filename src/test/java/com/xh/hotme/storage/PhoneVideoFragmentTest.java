@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 import com.xh.hotme.main.MainActivity;
+import com.xh.hotme.me.MeTabDriver;
 import com.xh.hotme.record.RecordScreens;
 import com.xh.hotme.utils.VideoFileUtil;
 
@@ -20,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,12 +49,13 @@ public class PhoneVideoFragmentTest {
 
     @Test
     public void uploadOfAMatchWithAFileGoneAsksToGoOnWithTheOther() throws Exception {
-        AppDriver.signIn("13800138078");
+        // the camera has the plan that takes videos to the cloud, bought in the app
+        MainActivity main = MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138078", "HM0001");
+        MeTabDriver.payBasicService(main);
         com.xh.hotme.bean.CameraVideoListBean.VideosBean match = match("/videos/p1", video("/videos/p1", "full.mp4", 0), video("/videos/p1", "gone.mp4", 1));
         match.full_video_number = 1;
         match.playback_number = 1;
         com.xh.hotme.utils.AppFileUtil.saveAllDevicesJson(new java.util.ArrayList<>(java.util.Collections.singletonList(match)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.click(main.findViewById(R.id.tab_icloud));
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(0, false);
         AppDriver.await(() -> phoneRow(main) != null);

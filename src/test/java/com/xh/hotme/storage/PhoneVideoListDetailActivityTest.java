@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
+import com.xh.hotme.me.MeTabDriver;
 import com.xh.hotme.bean.CameraVideoDetailListBean;
 import com.xh.hotme.bean.CameraVideoListBean;
 import com.xh.hotme.utils.AppFileUtil;
@@ -50,6 +51,8 @@ public class PhoneVideoListDetailActivityTest {
     @org.junit.After
     public void storageDown() {
         storage.stop();
+        // the next test's camera has bought no plan yet
+        AppDriver.stopBackend(server.Server.current());
     }
 
     @Test
@@ -89,11 +92,10 @@ public class PhoneVideoListDetailActivityTest {
     }
 
     @Test
-    public void uploadPutsTheSelectedVideoIntoTheCloud() throws Exception {
-        AppDriver.signIn("13800138075");
+    public void uploadIsRefusedWithoutAPlanAndPutsTheSelectedVideoIntoTheCloudOnceOneIsBought() throws Exception {
+        // signed in on the main screen, which starts the transfer queue, then the match's screen
+        com.xh.hotme.main.MainActivity main = MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138075", "HM0001");
         CameraVideoListBean.VideosBean match = match("/videos/m6", video("/videos/m6", "full.mp4", 0), video("/videos/m6", "gone.mp4", 1));
-        // the main screen, which starts the transfer queue, then the match's screen
-        Robolectric.buildActivity(com.xh.hotme.main.MainActivity.class).setup();
         PhoneVideoListDetailActivity screen = open(match);
         RecyclerView list = screen.findViewById(R.id.recycleView);
         // one of the two videos' files is gone by the time the user uploads both
@@ -101,6 +103,14 @@ public class PhoneVideoListDetailActivityTest {
         AppDriver.click(screen.findViewById(R.id.tvSelectAll));
         AppDriver.click(list.getChildAt(0));
         AppDriver.click(list.getChildAt(1));
+        AppDriver.click(screen.findViewById(R.id.tab_upload));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        // no plan of the camera covers cloud storage: the backend refuses the match, the app says so
+        AppDriver.await(() -> "no plan covers cloud storage".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(storage.objects.isEmpty());
+
+        // the plan bought in the app, the same upload again
+        MeTabDriver.payBasicService(main);
         AppDriver.click(screen.findViewById(R.id.tab_upload));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
         // the app asks whether to go on with the other one
@@ -134,7 +144,8 @@ public class PhoneVideoListDetailActivityTest {
 
     @Test
     public void playbackPlaysWithItsMarksAndPointsSyncedOtherVideosInThePlainPlayer() throws Exception {
-        AppDriver.signIn("13800138076");
+        // the backend keeps matches of a camera with a plan, bought in the app
+        MeTabDriver.payBasicService(MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138076", "HM0001"));
         CameraVideoDetailListBean.VideosBean replay = video("/videos/m7", "replay.mp4", 1);
         replay.duration = 1800;
         CameraVideoListBean.VideosBean match = match("/videos/m7", replay, video("/videos/m7", "top.mp4", 2));

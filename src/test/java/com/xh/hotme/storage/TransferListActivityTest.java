@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,8 +55,8 @@ public class TransferListActivityTest {
 
     @Test
     public void uploadReachesTheStorageAndTheFinishedRowCanBeMarkedAndDeleted() throws Exception {
-        MeTabDriver.signIn("13800138071", new Intent());
-        AppDriver.await(() -> "13800138071".equals(com.xh.hotme.account.LoginManager.getMobile()));
+        // the camera has the plan that takes videos to the cloud, bought in the app
+        MeTabDriver.payBasicService(MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138071", "HM0001"));
         ApiUtil.getObsInfo(null);
         AppDriver.await(() -> ObsConfigStore.getConfig() != null);
 
@@ -92,10 +91,10 @@ public class TransferListActivityTest {
         AppDriver.await(() -> storage.objects.containsKey(object)
                 && TransferTaskManager.getSharedManager().isTaskDeleted(task));
         assertArrayEquals(bytes, storage.objects.get(object));
-        // the backend now knows where the video is
+        // the backend now knows where the video is, and that it is uploaded (status 4, as the app reads it)
         AppDriver.await(() -> {
             HmVideo v = callQuietly(addedVideo.getVideoId());
-            return v != null && v.getVideoUrl() != null;
+            return v != null && v.getVideoUrl() != null && v.getVideoStatus() == 4;
         });
         assertEquals("http://127.0.0.1:" + ObjectStorageServer.port() + "/" + object,
                 callQuietly(addedVideo.getVideoId()).getVideoUrl());
