@@ -543,13 +543,14 @@ public class CameraStandIn {
                     for (String f : list) {
                         if (videoType(f) < 0) continue;
                         String thumb = f.substring(0, f.lastIndexOf('.')) + ".jpg";
+                        long size = sizes.getOrDefault(p + "/" + f, 0L);
                         JSONObject v = new JSONObject();
                         v.put("path", p);
                         v.put("link", p + "/" + f);
                         v.put("name", f);
                         v.put("type", videoType(f));
-                        v.put("size", sizes.getOrDefault(p + "/" + f, 0L));
-                        v.put("duration", sizes.getOrDefault(p + "/" + f, 0L) / BYTES_PER_SECOND);
+                        v.put("size", size);
+                        v.put("duration", size / BYTES_PER_SECOND);
                         v.put("thumb", p + "/" + (list.contains(thumb) ? thumb : "thumb.jpg"));
                         videos.add(v);
                     }
@@ -673,7 +674,7 @@ public class CameraStandIn {
             case "add_score_stat": {
                 int host = req.getIntValue("host_team");
                 int type = req.getIntValue("type");
-                boolean goal = type == 0 || type == 4 || type == 8 || type == 9 || type == 10;
+                boolean goal = isGoal(type);
                 if (goal && host == 1) hostGoal++;
                 if (goal && host != 1) guestGoal++;
                 JSONObject stat = new JSONObject();
@@ -707,7 +708,7 @@ public class CameraStandIn {
                         break;
                     }
                 }
-                boolean goal = type == 0 || type == 4 || type == 8 || type == 9 || type == 10;
+                boolean goal = isGoal(type);
                 if (goal && host == 1 && hostGoal > 0) hostGoal--;
                 if (goal && host != 1 && guestGoal > 0) guestGoal--;
                 ok(r);
@@ -733,8 +734,8 @@ public class CameraStandIn {
                     int t = stat.getIntValue("type");
                     if (remove == 1) {
                         stats.remove(i);
-                        if ((t == 0 || t == 4 || t == 8 || t == 9 || t == 10) && host == 1 && hostGoal > 0) hostGoal--;
-                        if ((t == 0 || t == 4 || t == 8 || t == 9 || t == 10) && host != 1 && guestGoal > 0) guestGoal--;
+                        if (isGoal(t) && host == 1 && hostGoal > 0) hostGoal--;
+                        if (isGoal(t) && host != 1 && guestGoal > 0) guestGoal--;
                     } else {
                         stat.put("time", req.getIntValue("time"));
                     }
@@ -823,6 +824,11 @@ public class CameraStandIn {
         } catch (java.io.IOException e) {
             // the backend cannot be reached: nothing learnt
         }
+    }
+
+    /** Stat types that are goals (they change the score). */
+    private static boolean isGoal(int type) {
+        return type == 0 || type == 4 || type == 8 || type == 9 || type == 10;
     }
 
     /** The type of a video file by its name (VIDEO_TYPES), or -1 for a file that is no video. */
