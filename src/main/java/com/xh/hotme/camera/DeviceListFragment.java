@@ -192,12 +192,6 @@ public class DeviceListFragment extends BaseFragment<FragmentActiveDeviceListBin
             return;
         }
         markStatus(pickedDevice.getAddress(), 2);
-        if (type == 99) {
-            dismissLoadingDialog();
-            pickedDevice = null;
-            TestActivity.start(getActivity());
-            return;
-        }
         queryInfo();
     }
 
@@ -296,6 +290,8 @@ public class DeviceListFragment extends BaseFragment<FragmentActiveDeviceListBin
             getActivity().finish();
         } else if (type == 4) {
             getActivity().finish();
+        } else if (type == 99) {
+            TestActivity.start(getActivity());
         }
     }
 

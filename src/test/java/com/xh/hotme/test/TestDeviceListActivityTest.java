@@ -1,6 +1,9 @@
 package com.xh.hotme.test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.CameraLink;
@@ -42,5 +45,12 @@ public class TestDeviceListActivityTest {
         CameraScreens.await(bound.link::isConnected);
         TestActivity hub = MeTabDriver.next(list, TestActivity.class);
         assertTrue(hub.findViewById(R.id.btn_factory).isShown());
+        // opened once the camera's info came, as the other connect types are
+        assertEquals("测试-" + bound.camera.name, ((TextView) hub.findViewById(R.id.tv_title)).getText().toString());
+
+        // back in the list, the camera (now connected) picked again opens the hub again
+        hub.finish();
+        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
+        MeTabDriver.next(list, TestActivity.class);
     }
 }
