@@ -29,7 +29,6 @@ import com.xh.hotme.bluetooth.event.DeviceEnergyInfoEvent;
 import com.xh.hotme.bluetooth.event.PowerOffEvent;
 import com.xh.hotme.bluetooth.event.RebootEvent;
 import com.xh.hotme.bluetooth.event.SoftApCloseEvent;
-import com.xh.hotme.bluetooth.event.UpdateNameEvent;
 import com.xh.hotme.camera.wifi.WifiHotspot;
 import com.xh.hotme.camera.wifi.WifiStatusListener;
 import com.xh.hotme.utils.AppTrace;
@@ -50,6 +49,7 @@ import java.util.Locale;
 import api.DeviceApiManager;
 import app.ble.CommandDispatcher;
 import app.listener.DeviceInfoCallback;
+import app.listener.DeviceNameCallback;
 import app.listener.DeviceUsageCallback;
 import app.listener.ModifyCallback;
 import app.listener.NetworkCallback;
@@ -57,9 +57,10 @@ import app.listener.NetworkCallback;
 /**
  * The command panel shared by the Bluetooth test screens (BlueTestActivity, TestDeviceActivity):
  * each button sends one device command, and the device's replies, from the CommandDispatcher
- * callbacks and the bus, go to a rolling status log, newest first.
+ * callbacks and the bus, go to a rolling status log, newest first. Public, so that EventBus can
+ * call its subscribers.
  */
-final class DeviceTestConsole implements WifiStatusListener, DeviceUsageCallback, ModifyCallback, NetworkCallback, DeviceInfoCallback {
+public final class DeviceTestConsole implements WifiStatusListener, DeviceUsageCallback, ModifyCallback, NetworkCallback, DeviceInfoCallback, DeviceNameCallback {
     private static final String TAG = "DeviceTestConsole";
     private static final int MAX_LINES = 20;
 
@@ -78,6 +79,7 @@ final class DeviceTestConsole implements WifiStatusListener, DeviceUsageCallback
         CommandDispatcher.addLiveListener(this);
         CommandDispatcher.addNetworkListener(this);
         CommandDispatcher.addDeviceInfoListener(this);
+        CommandDispatcher.addDeviceNameListener(this);
         EventBus.getDefault().register(this);
     }
 
@@ -87,6 +89,7 @@ final class DeviceTestConsole implements WifiStatusListener, DeviceUsageCallback
         CommandDispatcher.removeLiveListener(this);
         CommandDispatcher.removeNetworkListener(this);
         CommandDispatcher.removeDeviceInfoListener(this);
+        CommandDispatcher.removeDeviceNameListener(this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -258,9 +261,14 @@ final class DeviceTestConsole implements WifiStatusListener, DeviceUsageCallback
         log("电量：" + event.percent + "%");
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateNameEvent(UpdateNameEvent event) {
-        log("名称已修改：" + event.nickName);
+    @Override
+    public void onDeviceName() {
+        log("名称已修改");
+    }
+
+    @Override
+    public void onDeviceNameFail(String msg) {
+        log("名称修改失败：" + msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

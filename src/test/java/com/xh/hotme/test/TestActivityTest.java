@@ -60,7 +60,7 @@ public class TestActivityTest {
     }
 
     @Test
-    public void deviceInfoReachesTheStatusLog() {
+    public void deviceScreenRepliesReachTheStatusLog() {
         TestActivity hub = screens.openHub();
         AppDriver.click(hub.findViewById(R.id.btn_device_info));
         TestDeviceActivity info = TestScreens.follow(hub, TestDeviceActivity.class);
@@ -72,5 +72,13 @@ public class TestActivityTest {
                 .contains(screens.camera.deviceId));
         assertTrue(((android.widget.TextView) info.findViewById(R.id.tv_status)).getText().toString()
                 .contains(screens.camera.deviceId));
+
+        // a reply that comes as a bus event, and the rename's answer
+        AppDriver.click(info.findViewById(R.id.btn_energe_info));
+        AppDriver.await(() -> ((android.widget.TextView) info.findViewById(R.id.tv_status)).getText().toString().contains("电量：" + screens.camera.energy + "%"));
+        ((EditText) info.findViewById(R.id.et_ssid)).setText("Pitch 2");
+        AppDriver.click(info.findViewById(R.id.btn_update_name));
+        AppDriver.await(() -> ((android.widget.TextView) info.findViewById(R.id.tv_status)).getText().toString().contains("名称已修改"));
+        assertEquals("Pitch 2", screens.camera.name);
     }
 }
