@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import camerastub.CameraStandIn;
 
-/** Opened before the camera's info came, the push settings ask to connect; once it came, the camera's saved platforms preselect the live task form. */
+/** Opened before the camera's info came, the push settings ask to connect; once it came, the me tab's live row opens them and the camera's saved platforms preselect the live task form. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushSettingActivityTest {
     private static final String PHONE = "13800138016";
@@ -50,7 +50,10 @@ public class LivePushSettingActivityTest {
         AppDriver.click(main.findViewById(R.id.btn_device_connect));
         AppDriver.await(() -> com.xh.hotme.camera.DeviceManager.getCameraInfo("") != null
                 && com.xh.hotme.camera.DeviceManager.getCameraInfo("").deviceInfo != null);
-        LivePushSettingActivity settings = Robolectric.buildActivity(LivePushSettingActivity.class, open).setup().get();
+        // the me tab's live row
+        AppDriver.click(main.findViewById(R.id.tab_me));
+        MeTabDriver.clickSettingRow(main, R.string.ly_me_live);
+        LivePushSettingActivity settings = MeTabDriver.next(main, LivePushSettingActivity.class);
         AppDriver.await(() -> !((TextView) settings.findViewById(R.id.photo_name)).getText().toString().isEmpty());
         CompoundButton rewoo = settings.findViewById(R.id.cb_hotme_miniprogram);
         CompoundButton mgc = settings.findViewById(R.id.cb_mgc);

@@ -68,6 +68,7 @@ public class MeSettingHolder extends CommonViewHolder<MeModuleBean> {
         // order of these adds is the display order.
         settingItems.add(new SettingMenuItem(6, R.mipmap.me_kuaichuan, activity.getString(R.string.ly_me_kuaichuan)));
         settingItems.add(new SettingMenuItem(13, R.mipmap.me_photo, activity.getString(R.string.ly_me_photo_set)));
+        settingItems.add(new SettingMenuItem(15, R.mipmap.me_live, activity.getString(R.string.ly_me_live)));
         settingItems.add(new SettingMenuItem(17,R.mipmap.me_clip_video,activity.getString(R.string.ly_me_manual_dotting_clip)));
         settingItems.add(new SettingMenuItem(16,R.mipmap.me_clip_ai,activity.getString(R.string.ly_me_ai_video_clip)));
         settingItems.add(new SettingMenuItem(18, R.mipmap.me_setting_contact, activity.getString(R.string.me_setting_contact)));
