@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.xh.hotme.R;
 import com.xh.hotme.bean.LoginResultBean;
 import com.xh.hotme.databinding.LoginLayoutMobileViewBinding;
+import com.xh.hotme.me.setting.SimpleWebActivity;
 import com.xh.hotme.utils.ToastUtil;
 
 import api.ApiUtil;
@@ -32,6 +33,10 @@ public class LoginView extends FrameLayout {
         binding.clear.setOnClickListener(v -> binding.etLoginAccount.setText(""));
         binding.btnSendSmsCode.setOnClickListener(v -> sendCode());
         binding.btnLoginSubmit.setOnClickListener(v -> login());
+        binding.userAgreement.setOnClickListener(v -> SimpleWebActivity.launch(activity,
+                activity.getString(R.string.user_proxy), "https://service.example/api/app/userproxy/default"));
+        binding.privacyAgreement.setOnClickListener(v -> SimpleWebActivity.launch(activity,
+                activity.getString(R.string.user_agreement), "https://service.example/api/app/private/default"));
     }
 
     public void setLoginType(String loginType) {

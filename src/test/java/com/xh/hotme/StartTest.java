@@ -21,6 +21,7 @@ import com.xh.hotme.main.HomeDeviceListLiveFragment;
 import com.xh.hotme.main.HomeDeviceListRecordFragment;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.main.MeFragment;
+import com.xh.hotme.me.setting.SimpleWebActivity;
 import com.xh.hotme.utils.PrefsUtil;
 
 import org.junit.Before;
@@ -89,6 +90,13 @@ public class StartTest {
     @Test
     public void smsCodeLoginSignsInAndTheMeTabShowsTheUser() {
         MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        // its agreement links open the pages the splash's privacy dialog opens
+        AppDriver.click(login.findViewById(R.id.user_agreement));
+        SimpleWebActivity page = com.xh.hotme.me.MeTabDriver.next(login, SimpleWebActivity.class);
+        assertEquals(login.getString(R.string.user_proxy), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        AppDriver.click(login.findViewById(R.id.privacy_agreement));
+        page = com.xh.hotme.me.MeTabDriver.next(login, SimpleWebActivity.class);
+        assertEquals("https://service.example/api/app/private/default", shadowOf((android.webkit.WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
         enterPhoneAndSend(login);
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(Server.lastSmsCode(PHONE));
         AppDriver.click(login.findViewById(R.id.btn_loginSubmit));
