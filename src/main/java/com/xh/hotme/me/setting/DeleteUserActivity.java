@@ -6,9 +6,12 @@ import android.content.Intent;
 import com.xh.hotme.R;
 import com.xh.hotme.account.LoginManager;
 import com.xh.hotme.base.BaseActivity;
+import com.xh.hotme.bluetooth.event.LoginEvent;
 import com.xh.hotme.databinding.ActivityDeleteUserBinding;
 import com.xh.hotme.utils.ClickGuard;
 import com.xh.hotme.utils.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import api.ApiUtil;
 import callback.BaseApiCallback;
@@ -60,12 +63,15 @@ public class DeleteUserActivity extends BaseActivity<ActivityDeleteUserBinding> 
         viewBinding.btnSubmit.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
-                // On success a toast confirms the deletion and the screen closes.
+                // On success the app signs out (as the me tab's log-out does), a toast confirms the
+                // deletion and the screen closes.
                 ApiUtil.deleteAccount(new BaseApiCallback() {
                     @Override
                     public void onSuccess() {
                         // ApiUtil calls back on the HTTP thread; the toast and finish need the UI thread.
                         runOnUiThread(() -> {
+                            LoginManager.clearLoginInfo();
+                            EventBus.getDefault().post(new LoginEvent());
                             ToastUtil.s(getString(R.string.delete_account_success));
                             finish();
                         });

@@ -96,7 +96,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void deletingTheAccountRemovesItOnTheBackend() throws Exception {
+    public void deletingTheAccountRemovesItOnTheBackendAndSignsOut() throws Exception {
         Server server = MeTabDriver.backend();
         MainActivity main = MeTabDriver.openMeTab(server, "13800138404", "cam-set-4");
         SettingActivity settings = openSettings(main);
@@ -105,6 +105,10 @@ public class SettingActivityTest {
         AppDriver.click(delete.findViewById(R.id.btn_submit));
         AppDriver.await(delete::isFinishing);
         assertNull(server.user("13800138404"));
+        // and the app is signed out: the me tab asks to log in, with no sign-out button
+        assertFalse(LoginManager.isSignedIn());
+        AppDriver.await(() -> main.getString(R.string.click_login).contentEquals(((TextView) main.findViewById(R.id.name)).getText()));
+        assertEquals(View.GONE, main.findViewById(R.id.sign_out).getVisibility());
     }
 
     @Test
