@@ -198,6 +198,22 @@ public class Server {
             usersByPhone.get(r.phone()).nickName = r.required("nickName");
             return null;
         });
+        // an avatar upload (the image base64 in "image"): stored here, served at the answered URL
+        Map<String, byte[]> avatars = new ConcurrentHashMap<>();   // file name -> image
+        route("/user/avatar", r -> {
+            User user = usersByPhone.get(r.phone());
+            String name = UUID.randomUUID() + ".jpg";
+            avatars.put(name, java.util.Base64.getDecoder().decode(r.required("image")));
+            user.avatar = "http://127.0.0.1:" + http.getAddress().getPort() + "/user/avatar/file/" + name;
+            return Map.of("imgUrl", user.avatar);
+        });
+        http.createContext("/user/avatar/file/", exchange -> {
+            byte[] image = avatars.get(exchange.getRequestURI().getPath().substring("/user/avatar/file/".length()));
+            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (image != null) out.write(image);
+            }
+        });
 
         // devices
         route("/device/list", this::deviceList);

@@ -10,6 +10,7 @@ import com.xh.hotme.bean.CheckUserLoginStatus;
 import com.xh.hotme.bean.GetObsInfoResultBean;
 import com.xh.hotme.bean.LoginMobileRequestBean;
 import com.xh.hotme.bean.LoginResultBean;
+import com.xh.hotme.bean.UserAvatarBean;
 import com.xh.hotme.bean.UserInfoBean;
 import com.xh.hotme.http.OkHttpCallbackDecode;
 import com.xh.hotme.http.SdkApi;
@@ -97,6 +98,18 @@ public class ApiUtil {
         Map<String, Object> body = new HashMap<>();
         body.put("nickName", nickName);
         post(SdkApi.user_nickname, body, callback);
+    }
+
+    /** Uploads the avatar image; the backend stores it and answers its URL (imgUrl). */
+    public static void uploadAvatar(String imagePath, ApiCallback<UserAvatarBean> callback) {
+        String image;
+        try (okio.BufferedSource in = okio.Okio.buffer(okio.Okio.source(new java.io.File(imagePath)))) {
+            image = in.readByteString().base64();
+        } catch (java.io.IOException e) {
+            if (callback != null) callback.onFail("-1", e.getMessage());
+            return;
+        }
+        post(SdkApi.path("user/avatar"), map("image", image), UserAvatarBean.class, callback);
     }
 
     // ---- devices ----

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xh.hotme.R;
 import com.xh.hotme.account.LoginManager;
 import com.xh.hotme.base.BaseActivity;
+import com.xh.hotme.bean.UserAvatarBean;
 import com.xh.hotme.bean.UserInfoBean;
 import com.xh.hotme.databinding.ActivityProfileBinding;
 import com.xh.hotme.me.holder.CommonViewHolder;
@@ -25,8 +26,10 @@ import com.xh.hotme.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiUtil;
 import app.imagecapture.ImagePicker;
 import app.imagecapture.PhotoCallback;
+import callback.ApiCallback;
 
 /**
  * The signed-in user's profile: avatar, nickname and phone from the cached login info. The avatar
@@ -202,16 +205,21 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> implem
     }
 
     /**
-     * The backend has no avatar upload call, so the picked image is kept as the avatar of the
-     * cached login info only.
+     * The picked image goes to the backend, and the URL it answers is kept as the avatar of the
+     * cached login info (the backend's user info carries it too).
      */
     @Override
     public void onImageReady(String imagePath) {
-        if (userInfo != null) {
-            userInfo.avatar = imagePath;
-            LoginManager.saveLoginInfo(userInfo);
-        }
-        runOnUiThread(this::loadUserInfo);
+        ApiUtil.uploadAvatar(imagePath, new ApiCallback<UserAvatarBean>() {
+            @Override
+            public void onSuccess(UserAvatarBean data) {
+                if (userInfo != null) {
+                    userInfo.avatar = data.imgUrl;
+                    LoginManager.saveLoginInfo(userInfo);
+                }
+                runOnUiThread(ProfileActivity.this::loadUserInfo);
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.xh.hotme.me.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,7 @@ import app.imagecapture.ImagePicker;
 
 import server.Server;
 
-/** Changing the nickname from the profile (me tab -> settings -> profile -> nickname). */
+/** The profile (me tab -> settings -> profile): nickname, phone and avatar. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the me tab lays out all its rows (header, settings list, sign-out).
 @Config(qualifiers = "w400dp-h2000dp")
@@ -104,7 +105,7 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void albumAvatarIsCroppedSquareAndBecomesTheAccountsAvatar() throws Exception {
+    public void albumAvatarIsCroppedSquareAndUploadedAsTheAccountsAvatar() throws Exception {
         ImagePicker.instance = null;   // the picker is a process-wide singleton: start from this screen's
         android.app.Application app = RuntimeEnvironment.getApplication();
         Server server = MeTabDriver.backend();
@@ -136,7 +137,16 @@ public class ProfileActivityTest {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        AppDriver.await(() -> output.getAbsolutePath().equals(LoginManager.getUserLoginInfo().avatar));
-        assertEquals(output.getAbsolutePath(), profile.rows.get(0).second);
+        // uploaded: the backend serves the cropped image at the URL it answered, which the app keeps
+        AppDriver.await(() -> !server.user("13800138504").avatar.isEmpty());
+        String url = server.user("13800138504").avatar;
+        AppDriver.await(() -> url.equals(LoginManager.getUserLoginInfo().avatar));
+        AppDriver.await(() -> url.equals(profile.rows.get(0).second));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(output.toPath()), in.readAllBytes());
+        }
+        // and the next user-info load keeps it
+        AppDriver.call(api.ApiUtil::getUserInfo);
+        assertEquals(url, LoginManager.getUserLoginInfo().avatar);
     }
 }
