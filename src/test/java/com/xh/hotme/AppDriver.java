@@ -204,6 +204,48 @@ public final class AppDriver {
     }
 
     /**
+     * A finger's tap on the words a user reads: the screen laid out at 1080x2160 (as the layout
+     * survey does) and touched in the middle of the first shown view with this text, so the tap
+     * reaches whichever view under it takes clicks.
+     */
+    public static void tap(Activity activity, String text) {
+        View label = shown(activity, text);
+        if (label == null) throw new AssertionError("\"" + text + "\" is not shown");
+        View root = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f;
+        float y = at[1] + label.getHeight() / 2f;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.xh.hotme.utils.ClickGuard.GUARD_INTERVAL_MS + 100));
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view showing this text on the screen laid out at 1080x2160, or null. */
+    public static View shown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2160);
+        return shown(root, text);
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
      * A fresh app process starts with ClickGuard open; within a test class its static keeps an
      * earlier test's tap time, while Robolectric's clock starts again, so it would drop taps.
      */

@@ -59,7 +59,8 @@ public final class MeTabDriver {
             }
             return false;
         });
-        AppDriver.click(main.findViewById(R.id.tab_me));
+        // the tab bar stays in sight with the me tab open
+        AppDriver.tap(main, main.getString(R.string.tab_me));
         AppDriver.await(() -> meFragment(main) != null && main.findViewById(R.id.vip_expired_time) != null);
         return main;
     }
@@ -127,8 +128,8 @@ public final class MeTabDriver {
 
     /** Opens a row of the me tab's settings list by its text. */
     public static void clickSettingRow(MainActivity main, int nameRes) {
-        View row = findRow(main.findViewById(android.R.id.content), main.getString(nameRes), R.id.setting_item);
-        AppDriver.click(row);
+        rowInList(meFragment(main).getView().findViewById(R.id.recyclerView), main.getString(nameRes), R.id.setting_item);
+        AppDriver.tap(main, main.getString(nameRes));
     }
 
     /**

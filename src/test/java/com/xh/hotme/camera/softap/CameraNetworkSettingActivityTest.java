@@ -51,13 +51,13 @@ public class CameraNetworkSettingActivityTest {
         ((CompoundButton) network.findViewById(R.id.sb_fourG)).setChecked(true);
         CameraScreens.await(() -> bound.camera.simOn);
 
-        AppDriver.click(network.findViewById(R.id.sim_layout));
+        AppDriver.tap(network, network.getString(R.string.apn_setting));
         ConfigApnActivity apn = CameraScreens.next(network, ConfigApnActivity.class);
         ((EditText) apn.findViewById(R.id.et_apn_name)).setText("cmnet");
         AppDriver.click(apn.findViewById(R.id.btn_apn_submit));
         CameraScreens.await(() -> "cmnet".equals(bound.camera.apn));
 
-        AppDriver.click(network.findViewById(R.id.wifi_layout));
+        AppDriver.tap(network, network.getString(R.string.network_wifi));
         WifiSettingActivity wifi = CameraScreens.next(network, WifiSettingActivity.class);
         assertTrue(((CompoundButton) wifi.findViewById(R.id.sb_wifi)).isChecked());
         assertEquals("HomeWifi", ((TextView) wifi.findViewById(R.id.tv_connected_ssid)).getText().toString());

@@ -1,6 +1,7 @@
 package com.xh.hotme.camera.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -37,12 +38,17 @@ public class WifiSettingActivityTest {
         CameraScreens.connectFromHomeTab(main, bound.link);
         // Me -> camera network (as the settings list opens it) -> Wi-Fi
         CameraNetworkSettingActivity network = Robolectric.buildActivity(CameraNetworkSettingActivity.class).setup().get();
-        AppDriver.click(network.findViewById(R.id.wifi_layout));
+        AppDriver.tap(network, network.getString(R.string.network_wifi));
         WifiSettingActivity wifi = CameraScreens.next(network, WifiSettingActivity.class);
 
         ((CompoundButton) wifi.findViewById(R.id.sb_wifi)).setChecked(true);
         CameraScreens.await(() -> "wifilist".equals(bound.camera.lastCommand()));
-        AppDriver.click(CameraScreens.row(wifi, R.id.recyclerView, R.id.ssid, "HomeWifi"));
+        CameraScreens.row(wifi, R.id.recyclerView, R.id.ssid, "HomeWifi");
+        // every network the camera reports shows on the screen, not only the first
+        for (String ssid : bound.camera.wifiAround.keySet()) {
+            assertNotNull(ssid, AppDriver.shown(wifi, ssid));
+        }
+        AppDriver.tap(wifi, "HomeWifi");
         Dialog password = ShadowDialog.getLatestDialog();
         assertTrue(password instanceof WifiPasswordDialog);
 

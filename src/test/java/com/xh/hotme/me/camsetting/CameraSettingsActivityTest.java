@@ -59,15 +59,15 @@ public class CameraSettingsActivityTest {
     public void videoAndScaleSettingsReachTheCamera() throws Exception {
         CameraSettingsActivity settings = openCameraSettings();
 
-        AppDriver.click(settings.findViewById(R.id.btn_config_video));
+        AppDriver.tap(settings, settings.getString(R.string.video_settings));
         ConfigVideoActivity video = MeTabDriver.next(settings, ConfigVideoActivity.class);
         AppDriver.await(() -> "get_settings".equals(bound.camera.lastCommand()));
-        AppDriver.click(video.findViewById(R.id.btn_auto_upload));
+        AppDriver.tap(video, video.getString(R.string.auto_upload));
         assertTrue(((CompoundButton) video.findViewById(R.id.sb_auto_upload)).isChecked());
         AppDriver.await(() -> bound.camera.settings.get("auto_upload") == 1);
         assertEquals(1, (int) bound.camera.settings.get("auto_upload_fec"));
 
-        AppDriver.click(settings.findViewById(R.id.btn_config_scale));
+        AppDriver.tap(settings, settings.getString(R.string.config_scale));
         ConfigScaleActivity scale = MeTabDriver.next(settings, ConfigScaleActivity.class);
         EditText second = scale.findViewById(R.id.et_num_1);
         AppDriver.await(() -> "1.0".contentEquals(second.getText()));
@@ -82,7 +82,7 @@ public class CameraSettingsActivityTest {
     public void apnAndLivePasswordAreKept() throws Exception {
         CameraSettingsActivity settings = openCameraSettings();
 
-        AppDriver.click(settings.findViewById(R.id.btn_apn_setting));
+        AppDriver.tap(settings, settings.getString(R.string.apn_setting));
         ConfigApnActivity apn = MeTabDriver.next(settings, ConfigApnActivity.class);
         ((EditText) apn.findViewById(R.id.et_apn_name)).setText(" cmnet ");
         AppDriver.click(apn.findViewById(R.id.btn_apn_submit));
@@ -90,7 +90,7 @@ public class CameraSettingsActivityTest {
         AppDriver.await(() -> apn.getString(R.string.setup_successful).equals(ShadowToast.getTextOfLatestToast()));
 
         // The live password is the phone's: the live form hands it to the backend, not to the camera.
-        AppDriver.click(settings.findViewById(R.id.btn_live_password));
+        AppDriver.tap(settings, settings.getString(R.string.live_password));
         ConfigLivePasswordActivity password = MeTabDriver.next(settings, ConfigLivePasswordActivity.class);
         AppDriver.click(password.findViewById(R.id.sb_live_password));
         assertEquals(View.VISIBLE, password.findViewById(R.id.live_password_container).getVisibility());
@@ -105,12 +105,12 @@ public class CameraSettingsActivityTest {
     public void videoUploadStartsOnTheCameraAndShowsItsProgress() throws Exception {
         CameraSettingsActivity settings = openCameraSettings();
 
-        AppDriver.click(settings.findViewById(R.id.btn_config_net));
+        AppDriver.tap(settings, settings.getString(R.string.network_config));
         ConfigVideoUploadActivity upload = MeTabDriver.next(settings, ConfigVideoUploadActivity.class);
         AppDriver.await(() -> bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"live_status\"")));
         // no AI clips this time: recorded and AVS videos only
         AppDriver.click(upload.findViewById(R.id.btn_ai_video_upload));
-        AppDriver.click(upload.findViewById(R.id.btn_submit));
+        AppDriver.tap(upload, upload.getString(R.string.submit));
         AppDriver.await(() -> bound.camera.autoUploading);
         assertEquals(1, (int) bound.camera.settings.get("auto_upload_fec"));
         assertEquals(1, (int) bound.camera.settings.get("auto_upload_avs"));

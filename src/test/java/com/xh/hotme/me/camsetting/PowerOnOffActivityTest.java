@@ -52,7 +52,7 @@ public class PowerOnOffActivityTest {
     public void powerOffAndRestartReachTheCamera() throws Exception {
         PowerOnOffActivity screen = openPowerScreen();
 
-        AppDriver.click(screen.findViewById(R.id.btn_reboot));
+        AppDriver.tap(screen, screen.getString(R.string.remote_device_reboot));
         AppDriver.await(() -> "restart".equals(camera.lastCommand()));
         // the camera's reply (RebootEvent) shows the camera as going down
         AppDriver.await(() -> !screen.powerOn);
@@ -60,12 +60,12 @@ public class PowerOnOffActivityTest {
         // back up, the camera says poweron unasked: the screen shows it on again
         camera.emitPowerOn();
         AppDriver.await(() -> screen.powerOn);
-        AppDriver.click(screen.findViewById(R.id.btn_power_off));
+        AppDriver.tap(screen, screen.getString(R.string.remote_device_off));
         AppDriver.await(() -> "poweroff".equals(camera.lastCommand()));
         AppDriver.await(() -> !camera.poweredOn);
         AppDriver.await(() -> !screen.powerOn);
 
-        AppDriver.click(screen.findViewById(R.id.btn_power_on));
+        AppDriver.tap(screen, screen.getString(R.string.remote_device_on));
         AppDriver.await(() -> camera.getReceived().stream().anyMatch(r -> r.contains("\"poweron\"")));
         AppDriver.await(() -> screen.powerOn);
         assertTrue(camera.poweredOn);
@@ -92,7 +92,7 @@ public class PowerOnOffActivityTest {
         CameraSettingsActivity.start(main);
         Intent settingsIntent = shadowOf(main).getNextStartedActivity();
         CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class, settingsIntent).setup().get();
-        AppDriver.click(settings.findViewById(R.id.btn_photo_open));
+        AppDriver.tap(settings, settings.getString(R.string.me_setting_power));
         Intent powerIntent = shadowOf(settings).getNextStartedActivity();
         assertEquals(PowerOnOffActivity.class.getName(), powerIntent.getComponent().getClassName());
         PowerOnOffActivity screen = Robolectric.buildActivity(PowerOnOffActivity.class, powerIntent).setup().get();

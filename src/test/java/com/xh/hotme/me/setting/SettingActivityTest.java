@@ -45,7 +45,7 @@ public class SettingActivityTest {
     public void clearingTheCacheShowsZero() throws Exception {
         MainActivity main = MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138401", "cam-set-1");
         SettingActivity settings = openSettings(main);
-        AppDriver.click(settings.findViewById(R.id.clear_cache));
+        AppDriver.tap(settings, settings.getString(R.string.setting_clear_cache));
         AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof ModalDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         AppDriver.click(confirm.findViewById(R.id.dlg_right_btn));
@@ -62,7 +62,7 @@ public class SettingActivityTest {
             SettingActivity settings = openSettings(main);
             TextView version = settings.findViewById(R.id.ver_num);
             AppDriver.await(() -> settings.getString(R.string.find_new_version).contentEquals(version.getText()));
-            AppDriver.click(settings.findViewById(R.id.ver_update));
+            AppDriver.tap(settings, settings.getString(R.string.setting_version_update));
             assertEquals(2003, shadowOf(settings).getLastRequestedPermission().requestCode);
 
             // The user allows storage access.
@@ -80,11 +80,11 @@ public class SettingActivityTest {
     public void agreementAboutAndContactScreens() throws Exception {
         MainActivity main = MeTabDriver.openMeTab(MeTabDriver.backend(), "13800138403", "cam-set-3");
         SettingActivity settings = openSettings(main);
-        AppDriver.click(settings.findViewById(R.id.agreement_view));
+        AppDriver.tap(settings, settings.getString(R.string.user_proxy));
         SimpleWebActivity agreement = MeTabDriver.next(settings, SimpleWebActivity.class);
         assertEquals(main.getString(R.string.user_proxy), ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://docs.example/api/app/userproxy/user", shadowOf((android.webkit.WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
-        AppDriver.click(settings.findViewById(R.id.about_me));
+        AppDriver.tap(settings, settings.getString(R.string.about_me));
         AboutMeActivity about = MeTabDriver.next(settings, AboutMeActivity.class);
         assertEquals("V" + BaseAppUtil.getAppVersionName(),
                 ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
@@ -100,7 +100,7 @@ public class SettingActivityTest {
         Server server = MeTabDriver.backend();
         MainActivity main = MeTabDriver.openMeTab(server, "13800138404", "cam-set-4");
         SettingActivity settings = openSettings(main);
-        AppDriver.click(settings.findViewById(R.id.delete_account));
+        AppDriver.tap(settings, settings.getString(R.string.delete_account));
         DeleteUserActivity delete = MeTabDriver.next(settings, DeleteUserActivity.class);
         AppDriver.click(delete.findViewById(R.id.btn_submit));
         AppDriver.await(delete::isFinishing);
