@@ -209,6 +209,8 @@ public final class AppDriver {
      * reaches whichever view under it takes clicks.
      */
     public static void tap(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.xh.hotme.utils.ClickGuard.GUARD_INTERVAL_MS + 100));
+        // laid out and touched with no looper turn between, which could lay the screen out again
         View label = shown(activity, text);
         if (label == null) throw new AssertionError("\"" + text + "\" is not shown");
         View root = activity.getWindow().getDecorView();
@@ -216,7 +218,6 @@ public final class AppDriver {
         label.getLocationInWindow(at);
         float x = at[0] + label.getWidth() / 2f;
         float y = at[1] + label.getHeight() / 2f;
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.xh.hotme.utils.ClickGuard.GUARD_INTERVAL_MS + 100));
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));

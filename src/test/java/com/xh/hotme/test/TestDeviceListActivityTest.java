@@ -16,9 +16,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** With TEST_SERVER on, a long press on the me tab's version opens the test device list; its pick opens the hub. */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so the me tab lays out all its rows (header, settings list, sign-out).
+@Config(qualifiers = "w400dp-h2000dp")
 public class TestDeviceListActivityTest {
     @Rule
     public final CameraLink.Bound bound = new CameraLink.Bound(TestScreens.PHONE);
