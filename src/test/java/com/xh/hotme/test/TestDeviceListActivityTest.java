@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** With TEST_SERVER on, a long press on the me tab's version opens the test device list; its pick opens the hub. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so the me tab lays out all its rows (header, settings list, version).
+// A tall screen, so the me tab lays out all its rows (header, settings list, sign-out).
 @Config(qualifiers = "w400dp-h2000dp")
 public class TestDeviceListActivityTest {
     @Rule
