@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.google.android.material.slider.Slider;
+
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.R;
 
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The engineering hub: its queries, APN, USB (signed) and log upload reach the camera. */
+/** The engineering hub: its queries, APN, USB (signed) and log upload reach the camera; its ISP screen shows the camera's values. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
     @Rule
@@ -72,5 +74,23 @@ public class TestActivityTest {
                 .contains(screens.camera.deviceId));
         assertTrue(((android.widget.TextView) info.findViewById(R.id.tv_status)).getText().toString()
                 .contains(screens.camera.deviceId));
+    }
+
+    @Test
+    public void ispScreenShowsTheCameraValues() {
+        screens.camera.settingsEx.put("isp.0.adjustment:brightness", "55");
+        screens.camera.settingsEx.put("isp.0.exposure:exposure_gain", "200");
+        TestActivity hub = screens.openHub();
+        AppDriver.click(hub.findViewById(R.id.btn_isp_setting));
+        TestIspSettingActivity isp = TestScreens.follow(hub, TestIspSettingActivity.class);
+
+        AppDriver.await(() -> "200".equals(((EditText) isp.findViewById(R.id.et_exposure_gain)).getText().toString()));
+        Slider brightness = isp.findViewById(R.id.slider_brightness);
+        Slider gain = isp.findViewById(R.id.slider_exposure_gain);
+        // a slider checks its value against its range when it is drawn
+        brightness.draw(new android.graphics.Canvas());
+        gain.draw(new android.graphics.Canvas());
+        assertEquals(55f, brightness.getValue(), 0f);
+        assertEquals(200f, gain.getValue(), 0f);
     }
 }

@@ -1,5 +1,6 @@
 package com.xh.hotme.test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,9 @@ public class TestAutoActivityTest {
         AppDriver.click(hub.findViewById(R.id.btn_auto_rkipc));
         TestAutoActivity auto = TestScreens.follow(hub, TestAutoActivity.class);
 
+        // both buttons say what they do before the camera's state arrives
+        assertEquals(auto.getString(R.string.timed_record), ((TextView) auto.findViewById(R.id.btn_record)).getText().toString());
+        assertEquals(auto.getString(R.string.start_rkipc), ((TextView) auto.findViewById(R.id.btn_rkipc)).getText().toString());
         AppDriver.click(auto.findViewById(R.id.btn_rkipc));
         AppDriver.await(() -> screens.camera.rkipc && auto.findViewById(R.id.btn_record).isEnabled());
 
