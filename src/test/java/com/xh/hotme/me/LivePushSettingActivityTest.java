@@ -20,11 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import camerastub.CameraStandIn;
 
 /** Opened before the camera's info came, the push settings ask to connect; once it came, the me tab's live row opens them and the camera's saved platforms preselect the live task form. */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so the me tab lays out all its rows (header, settings list, sign-out).
+@Config(qualifiers = "w400dp-h2000dp")
 public class LivePushSettingActivityTest {
     private static final String PHONE = "13800138016";
 
