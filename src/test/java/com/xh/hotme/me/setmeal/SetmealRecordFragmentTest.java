@@ -52,8 +52,7 @@ public class SetmealRecordFragmentTest {
         assertEquals(main.getString(R.string.use) + main.getString(R.string.competition_record) + 1 + main.getString(R.string.times),
                 ((TextView) november).getText().toString());
 
-        View name = MeTabDriver.rowInList(months, "Cup final", R.id.tv_name);
-        AppDriver.click((View) name.getParent());
+        AppDriver.tap(host, "Cup final");
         UsageRecordDetailsActivity details = MeTabDriver.next(host, UsageRecordDetailsActivity.class);
         assertEquals(main.getString(R.string.competition_record), ((TextView) details.findViewById(R.id.tv_top_name)).getText().toString());
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(time)),
