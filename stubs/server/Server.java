@@ -609,12 +609,19 @@ public class Server {
     /** The competition with its video counts. */
     private JsonObject competitionView(JsonObject c) {
         String id = c.get("competitionId").getAsString();
-        int total = 0;
+        int total = 0, replay = 0, highlight = 0;
         for (JsonObject v : videos.values()) {
-            if (id.equals(stringField(v, "competitionId"))) total++;
+            if (!id.equals(stringField(v, "competitionId"))) continue;
+            total++;
+            // As the cloud match page sorts them: classify 0 and 1 are playback, 2 to 4 top.
+            int classify = v.has("videoClassify") ? v.get("videoClassify").getAsInt() : 0;
+            if (classify <= 1) replay++;
+            else if (classify <= 4) highlight++;
         }
         JsonObject view = c.deepCopy();
         view.addProperty("videoTotalCount", total);
+        view.addProperty("videoReplayCount", replay);
+        view.addProperty("videoHighlightCount", highlight);
         return view;
     }
 

@@ -131,11 +131,21 @@ public class CloudVideoFragmentTest {
         HmVideo video = new HmVideo();
         video.setCompetitionId(id);
         video.setVideoName("full.mp4");
+        video.setVideoClassify(1);
         AppDriver.call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb));
+        HmVideo top = new HmVideo();
+        top.setCompetitionId(id);
+        top.setVideoName("top.mp4");
+        top.setVideoClassify(2);
+        AppDriver.call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(top, cb));
 
         AppDriver.click(main.findViewById(R.id.tab_icloud));
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         AppDriver.await(() -> CloudVideoListDetailActivityTest.cloudRow(main) != null);
+        // the row counts the match's playback and top videos
+        android.view.View row = CloudVideoListDetailActivityTest.cloudRow(main);
+        assertEquals("全场回放:1", ((android.widget.TextView) row.findViewById(R.id.tvGoalNum)).getText().toString());
+        assertEquals("精彩视频:1", ((android.widget.TextView) row.findViewById(R.id.tvGoodNum)).getText().toString());
         android.widget.TextView status = CloudVideoListDetailActivityTest.cloudRow(main).findViewById(R.id.tvAnalyseStatus);
         assertEquals(main.getString(R.string.ai_analyse_status_un_start), status.getText().toString());
         AppDriver.click(CloudVideoListDetailActivityTest.cloudRow(main).findViewById(R.id.tvAnalyse));
