@@ -137,6 +137,7 @@ public class NetworkManager implements ModifyCallback {
                         AppTrace.d("NetworkManager", "Wifi is not soft ap : " + apSsid);
                     }
 
+                    netStatus = populateNetworkStatus();
                     // Called on every connectivity broadcast, whether or not the status changed.
                     if (!listeners.isEmpty()) {
                         for (int i = 0; i < listeners.size(); i++) {
