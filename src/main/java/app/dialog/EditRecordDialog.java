@@ -76,10 +76,22 @@ public class EditRecordDialog extends BaseViewBindingDialog<DialogArecordEditBin
                 ToastUtil.s("请输入录制时长");
                 return;
             }
-            // parseInt throws on non-numeric or out-of-int-range text such as "2a". Only emptiness
-            // is checked above.
-            int channel = Integer.parseInt(channelNum);
-            int dur = Integer.parseInt(duration);
+            // parseInt throws on non-numeric or out-of-int-range text such as "2a". Such text shows
+            // the field's toast and the dialog stays open.
+            int channel;
+            int dur;
+            try {
+                channel = Integer.parseInt(channelNum);
+            } catch (NumberFormatException e) {
+                ToastUtil.s("请输入音频通道数");
+                return;
+            }
+            try {
+                dur = Integer.parseInt(duration);
+            } catch (NumberFormatException e) {
+                ToastUtil.s("请输入录制时长");
+                return;
+            }
             // The dialog is dismissed before the listener receives the values.
             dismiss();
             if(listener!=null){
