@@ -521,10 +521,10 @@ public class TransferTaskManager {
             if (task.getUiType() != 0)
                 return false;
 
-            int status = FileDownloader.getImpl().getStatusIgnoreCompleted(task.getId());
-            // Deletion is allowed only for statuses -2, -1, 0 and 5, or when pause() for the id is
-            // positive. Otherwise nothing changes.
-            if ((status == -2 || status == -1 || status == 0 || status == 5 || pause(task.getId()) > 0)) {
+            int status = getDownloadStatus(task.getId());
+            // Deletion is allowed only for statuses -3 (a finished upload), -2, -1, 0 and 5, or when
+            // pause() for the id is positive. Otherwise nothing changes.
+            if ((status == -3 || status == -2 || status == -1 || status == 0 || status == 5 || pause(task.getId()) > 0)) {
                 // The list entry is removed only after the store delete succeeds. If the store
                 // delete works but no list entry matches, false is returned and nothing is
                 // rebuilt.
