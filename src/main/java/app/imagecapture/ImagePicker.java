@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 public class ImagePicker {
     public final Context context;
     /**
-     * Shared instance. Only the first Context passed to getInstance is kept; later calls return
+     * Shared instance. Only the application context of the first Context passed to getInstance is kept; later calls return
      * this object whatever context they pass.
      */
     public static ImagePicker instance;
@@ -42,7 +42,7 @@ public class ImagePicker {
     // 单例方法
     public static ImagePicker getInstance(Context context) {
         if (instance == null) {
-            instance = new ImagePicker(context);
+            instance = new ImagePicker(context.getApplicationContext());
         }
         return instance;
     }
@@ -89,6 +89,7 @@ public class ImagePicker {
         // The intent carries no extras. The settings reach the picker only through this object's
         // fields.
         Intent pic = new Intent(context, ImagePickerActivity.class);
+        pic.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(pic);
 
     }
@@ -115,6 +116,7 @@ public class ImagePicker {
             outputFile.getParentFile().mkdirs();
         }
         Intent pic = new Intent(context, ImagePickerActivity.class);
+        pic.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(pic);
     }
 
