@@ -13,7 +13,7 @@ class FileSession(val sessionId: Int) {
 
     /** Where a file of the camera lands: its name (path and all) below the local directory. */
     fun localFile(localDirectory: String, name: String): File =
-        File(localDirectory, name.trimStart('/'))
+        File(localDirectory, name.split('/').filter { it.isNotEmpty() && it != "." && it != ".." }.joinToString(File.separator))
 
     /**
      * Reads the files in the order of metas, each from its resume start to its size, and writes
