@@ -30,7 +30,7 @@ public class HmDeviceSerialNumber implements Serializable {
      * Static nested class, so it can be created without an outer HmDeviceSerialNumber, unlike
      * DeviceSettingMbrBean.MbrBean.
      */
-    public static class DeviceTypeBean {
+    public static class DeviceTypeBean implements Serializable {
         public String lensModule;//镜头模组
         public String microphone;//麦克风简称
         public String createTime;//创建时间
