@@ -2,12 +2,14 @@ package com.xh.hotme.bean;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
+
 /**
  * Upload state for one video. hmVideo refers back to the video record, and videoId and videoUrl
  * repeat its identifiers.
  */
 @Keep
-public class HmVideoUploadProgress {
+public class HmVideoUploadProgress implements Serializable {
     //创建时间
     private String createTime;
 
