@@ -189,6 +189,7 @@ public class ActiveListActivity extends BaseActivity<ActiveActivityListBinding> 
     public void onDestroy() {
         super.onDestroy();
         if (refreshAnimator != null) {
+            refreshAnimator.cancel();
             refreshAnimator = null;
         }
         // Unregistering stops this activity from being a device status callback target once its
