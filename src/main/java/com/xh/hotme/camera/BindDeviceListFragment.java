@@ -300,13 +300,14 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
                 updateConnectMessage(String.format("正在重连%s， 第%d次...",
                         BleManager.formatDeviceName(connectedDevice.name), retryCount), 2);
                 AppTrace.d(TAG, "reconnect " + event.address + ", count = " + retryCount);
-                // Pauses one second before reconnecting. connectDevice goes through onDeviceBound
+                // Waits one second before reconnecting. connectDevice goes through onDeviceBound
                 // with status 0, so it takes the normal connect path.
-                try {
-                    Thread.sleep(1000);
-                    connectDevice(connectedDevice, 0);
-                } catch (InterruptedException ignore) {
-                }
+                final Device retryDevice = connectedDevice;
+                _handler.postDelayed(() -> {
+                    if (_handler != null) {
+                        connectDevice(retryDevice, 0);
+                    }
+                }, 1000);
             }
         }
     }
@@ -680,10 +681,9 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
         _handler.removeCallbacks(timeoutTask);
         networkBean = bean;
 
-        // Navigation happens only while queryState is still QUERYING_INFO. Once queryNetStatus has
-        // sent its request and set QUERYING_NETWORK, a network result is stored here but does not
-        // navigate.
-        if (queryState == QUERYING_INFO) {
+        // Navigation happens while queryState is QUERYING_INFO or QUERYING_NETWORK, so a network
+        // result that arrives after queryNetStatus sent its request also navigates.
+        if (queryState == QUERYING_INFO || queryState == QUERYING_NETWORK) {
             jumpAction();
         }
     }
@@ -920,6 +920,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
             com.xh.hotme.camera.DeviceManager.clearCamera();
         } else if (state == 3 || state == 4 || state == 5) {
             disconnecting = true;
+            _handler.removeCallbacks(timeoutTask);
             BleManager.getInstance().cancelConnect();
             com.xh.hotme.camera.DeviceManager.clearCamera();
         }

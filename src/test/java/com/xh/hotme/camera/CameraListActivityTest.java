@@ -9,6 +9,7 @@ import com.xh.hotme.R;
 import com.xh.hotme.main.HomeConnectTest;
 import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.me.camsetting.CameraSettingsActivity;
+import com.xh.hotme.record.RecordScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,5 +41,22 @@ public class CameraListActivityTest {
         CameraScreens.await(list::isFinishing);
         assertTrue(DeviceApiManager.isConnected());
         assertEquals(bound.camera.bluetoothId, app.ble.BleManager.getCurrentDevice().getAddress());
+    }
+
+    @Test
+    public void pickingTheRestartedCameraAgainClosesTheListOnItsNetworkStatus() throws Exception {
+        // the camera, still off, leaves the first pick unanswered and restarts; the user picks it again and the list closes
+        MainActivity main = HomeConnectTest.localMain();
+        CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
+        AppDriver.click(settings.findViewById(R.id.photo_select));
+        CameraListActivity list = CameraScreens.next(settings, CameraListActivity.class);
+        bound.camera.poweredOn = false;
+        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
+        CameraScreens.await(() -> bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
+        RecordScreens.idleFor(21);
+        bound.camera.poweredOn = true;
+        bound.link.dropLink();
+        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
+        CameraScreens.await(list::isFinishing);
     }
 }
