@@ -204,6 +204,7 @@ public class CameraListActivity extends BaseActivity<ActivityCameraListBinding> 
         super.onDestroy();
         AppTrace.d(TAG, "onDestroy");
         if (refreshAnimator != null) {
+            refreshAnimator.cancel();
             refreshAnimator = null;
         }
         CommandDispatcher.removeBluetoothListener(this);
