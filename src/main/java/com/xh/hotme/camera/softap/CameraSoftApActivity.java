@@ -300,7 +300,7 @@ public class CameraSoftApActivity extends BaseActivity<ActivitySoftApBinding> im
         apEnabled = false;
         _handler.removeCallbacks(timeoutTask);
         NetworkBean networkBean = com.xh.hotme.camera.DeviceManager.getNetworkInfo(null);
-        if (networkBean.getAp() != null) {
+        if (networkBean != null && networkBean.getAp() != null) {
             NetworkBean.ApInfo ap = networkBean.getAp();
             ap.st = 0;
             networkBean.setAp(ap);
