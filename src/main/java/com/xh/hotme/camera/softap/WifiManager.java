@@ -174,6 +174,9 @@ public class WifiManager {
 
                 @Override
                 public void onLost(@NonNull Network network) {
+                    if (network.equals(cm.getBoundNetworkForProcess())) {
+                        cm.bindProcessToNetwork(null);
+                    }
                     connected = false;
                 }
             };
