@@ -3,6 +3,7 @@ package com.xh.hotme.camera.wifi;
 import app.listener.WifiCallback;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.wifi.WifiManager;
 import android.widget.ImageView;
@@ -38,8 +39,13 @@ public class WifiListAdapter extends BaseQuickAdapter<WifiHotspot, BaseViewHolde
         TextView tvName = holder.findView(R.id.ssid);
         ImageView ivWifi = holder.findView(R.id.wifi_level);
         tvName.setText(hotspot.getSsid());
+        if (tvName.getTag(R.id.ssid) == null) {
+            tvName.setTag(R.id.ssid, tvName.getTextColors());
+        }
         if (hotspot.isConnected()) {
             tvName.setTextColor(Color.BLUE);
+        } else {
+            tvName.setTextColor((ColorStateList) tvName.getTag(R.id.ssid));
         }
         // getLevel must hold an integer RSSI. It is mapped to 5 buckets (0 to 4), so -50 gives 4.
         int level = Integer.parseInt(hotspot.getLevel());
