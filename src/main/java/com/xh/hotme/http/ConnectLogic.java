@@ -43,6 +43,7 @@ public class ConnectLogic implements IWeldarelDelegate {
     private List<CameraVideoDetailListBean.VideosBean> transferVideos;
 
     private int sessionId = -1;
+    private int transferSessionId = -1;
     private String sessionState = "idle";
     private double sessionProgress;
 
@@ -140,6 +141,7 @@ public class ConnectLogic implements IWeldarelDelegate {
         downloadFiles = null;
         downloading = true;
         sessionId = WeldarelLib.Companion.shared().startSession(files, local);
+        transferSessionId = sessionId;
     }
 
     public double getSessionProgress() {
@@ -247,12 +249,18 @@ public class ConnectLogic implements IWeldarelDelegate {
 
     @Override
     public void sessionError(int sessionId, String message) {
-        downloading = false;
+        if (sessionId == transferSessionId) {
+            downloading = false;
+        }
         session(sessionId, "error: " + message);
     }
 
     @Override
     public void sessionEnded(int sessionId) {
+        if (sessionId != transferSessionId) {
+            AppTrace.d(TAG, "session " + sessionId + " ended");
+            return;
+        }
         if (transferDir != null) {
             saveMatch(transferDir, transferVideos);
             transferDir = null;
