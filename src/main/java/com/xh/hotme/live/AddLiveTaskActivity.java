@@ -1456,7 +1456,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.auto_complete_text_view_item, historyNames);
         ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.setAdapter(adapter);
         ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.setOnItemClickListener((parent, view, position, id) -> {
-            HmCompetitionLive selected = historyList.data.get(position);
+            HmCompetitionLive selected = historyList.data.get(historyNames.indexOf((String) parent.getItemAtPosition(position)));
             fillFromLive(selected);
         });
         ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.setText("");
