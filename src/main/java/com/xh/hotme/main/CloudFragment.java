@@ -94,7 +94,7 @@ public class CloudFragment extends BaseFragment<HomeFragmentIcloudBinding> imple
         // The tab strip gets its titles from the adapter's getPageTitle, so the adapter is set
         // above before this call.
         _viewBinding.tabs.setViewPager(_viewBinding.viewPager);
-        _viewBinding.tabs.setCurrentTab(0);
+        _viewBinding.tabs.setCurrentTab(selectedTab);
     }
 
     @Override
