@@ -160,13 +160,22 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
             case 1:
             case 2:
                 BleManager.getInstance().cancelConnect();
+                this.weldarelJumpPending = false;
                 break;
             case 3:
             case 4:
             case 5:
-                // Cancelled while loading device info: the pending info request must disconnect the device
+                // Cancelled while loading device info: the device is disconnected, the timeout is
+                // removed and a later info reply no longer launches recording
                 this.disconnecting = true;
                 BleManager.getInstance().cancelConnect();
+                if (this._handler != null) {
+                    this._handler.removeCallbacks(this.timeoutRunnable);
+                }
+                this.weldarelJumpPending = false;
+                if (this.device != null) {
+                    BleManager.getInstance().disconnect(this.device);
+                }
         }
     }
 
@@ -241,11 +250,12 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
     }
 
     private void showConnectMessage(String message, int type) {
-        // A showing dialog is reused and only its type and message change, so the cancel listener
-        // set on creation stays attached.
+        // A showing dialog is reused; its type and message change and the cancel listener is
+        // attached, since it may have been built without one.
         if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.setType(type);
             this.loadingDialog.setMessage(message);
+            this.loadingDialog.setOnClickListener(this::onLoadingDialogClick);
         } else {
             this.loadingDialog = new BluetoothLoadingDialog(this.getActivity());
             this.loadingDialog.setMessage(message);

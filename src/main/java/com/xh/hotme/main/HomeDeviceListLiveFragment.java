@@ -72,6 +72,7 @@ public class HomeDeviceListLiveFragment extends HomeDeviceListFragment<HomeLiveD
     @Override
     public void jumpIfReady(){
         AppTrace.d(TAG2, "jumpAction2");
+        weldarelJumpPending = false;
         if (isVisible() && !BaseAppUtil.isDestroy(getActivity()) && BaseAppUtil.isForegroundActivity(getActivity(), getActivity().getClass().getName())) {
             MainHandler.runOnUiThread(() -> startLive());
         }

@@ -109,6 +109,7 @@ public class HomeDeviceListRecordFragment extends HomeDeviceListFragment<HomeFra
             weldarelJumpPending = false;
             return;
         }
+        weldarelJumpPending = false;
 
         // On the device soft AP, login and plan checks are skipped entirely.
         if(NetworkManager.getInstance().isWifiSoftApConnected()){
