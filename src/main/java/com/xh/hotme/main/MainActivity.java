@@ -383,6 +383,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         AppTrace.d(TAG, "onPermissionsGranted");
+        if (requestCode == 2003 && EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE")) {
+            String versionJson = AppFileUtil.loadStringFromFile("version");
+            if (!TextUtils.isEmpty(versionJson)) {
+                VersionResultBean updateBean = GsonUtil.fromJson(versionJson, VersionResultBean.class);
+                if (updateBean != null) {
+                    checkAndShowUpdate(updateBean);
+                }
+            }
+        }
     }
 
     public boolean isCloudTab() {
@@ -705,6 +715,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
             if (resultCode == 1) {
                 if (pendingDevice != null){
                     onDeviceBound(pendingDevice,0,0);
+                }
+                if (pendingBindDevice != null){
+                    onBindResult(pendingBindDevice,0,0);
                 }
             }
         } else if (requestCode == 2003) {
