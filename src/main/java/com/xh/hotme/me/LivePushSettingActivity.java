@@ -43,6 +43,10 @@ public class LivePushSettingActivity extends BaseActivity<ActivityLivePushSettin
         viewBinding.tvOk.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
+                if (cameraInfo == null || cameraInfo.deviceInfo == null) {
+                    ToastUtil.s(getString(R.string.info_please_connect_device));
+                    return true;
+                }
                 saveSettings();
                 ToastUtil.s(getString(R.string.info_save_to_local_success));
                 finish();
@@ -104,8 +108,8 @@ public class LivePushSettingActivity extends BaseActivity<ActivityLivePushSettin
     }
 
     public final void saveSettings() {
-        // With no connected device nothing is written, but the OK handler still shows the saved
-        // toast and closes.
+        // With no connected device nothing is written; the OK handler checks for that before
+        // calling this.
         if (cameraInfo == null || cameraInfo.deviceInfo == null) return;
         boolean isRewooPushEnabled = viewBinding.cbHotmeMiniprogram.isChecked();
         boolean isOtherPushEnabled = viewBinding.cbOther.isChecked();
