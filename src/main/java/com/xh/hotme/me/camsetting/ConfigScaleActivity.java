@@ -14,7 +14,6 @@ import com.xh.hotme.bluetooth.event.WeldarelSettingsExEvent;
 import com.xh.hotme.bluetooth.event.WeldarelSettingsExUpdateEvent;
 import com.xh.hotme.databinding.ActivityConfigScaleBinding;
 import com.xh.hotme.utils.ClickGuard;
-import com.xh.hotme.utils.DialogUtil;
 import com.xh.hotme.utils.ToastUtil;
 
 import api.DeviceApiManager;
@@ -168,7 +167,13 @@ public class ConfigScaleActivity extends BaseActivity<ActivityConfigScaleBinding
         bean.addKey("video.1:scale_8p");
         bean.addKey("video.1:scale_11p");
         bean.addKey("video.1:scale_bb");
-        DeviceApiManager.sendCommand(bean);
+        boolean sent = DeviceApiManager.sendCommand(bean);
+        if (sent) {
+            _handler.postDelayed(timeoutTask, 20000);
+        } else {
+            dismissLoading();
+            showDisconnectToast();
+        }
     }
 
     private void onEnableScaleClicked(View view) {
@@ -196,7 +201,7 @@ public class ConfigScaleActivity extends BaseActivity<ActivityConfigScaleBinding
         String str = buildInputText();
         // The shown inputs are saved into the current slot before switching, or those edits would
         // be lost. Invalid input blocks the switch.
-        if (!scaleValues[selectedIndex].equals(str)) {
+        if (scaleValues[selectedIndex] != null && !scaleValues[selectedIndex].equals(str)) {
             modified = true;
             scaleValues[selectedIndex] = str;
         }
@@ -210,6 +215,9 @@ public class ConfigScaleActivity extends BaseActivity<ActivityConfigScaleBinding
     }
 
     public final void refreshInputTexts() {
+        if (scaleValues[selectedIndex] == null) {
+            return;
+        }
         String[] split = scaleValues[selectedIndex].split(",");
         // A value with the wrong number of entries leaves the inputs untouched
         if (split.length != inputTexts.length) {
@@ -249,6 +257,7 @@ public class ConfigScaleActivity extends BaseActivity<ActivityConfigScaleBinding
         refreshInputTexts();
         viewBinding.scaleContainer.setVisibility(viewBinding.sbEnableScale.isChecked() ? View.VISIBLE : View.GONE);
         dismissLoading();
+        _handler.removeCallbacks(timeoutTask);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -270,7 +279,7 @@ public class ConfigScaleActivity extends BaseActivity<ActivityConfigScaleBinding
      * screen.
      */
     private void onRequestTimeout() {
-        DialogUtil.dismissDialog();
+        dismissLoading();
         ToastUtil.s(timeoutMessage);
     }
 }

@@ -79,6 +79,18 @@ public class CameraSettingsActivityTest {
     }
 
     @Test
+    public void tappingAScaleSlotTheCameraDidNotReportKeepsTheScreen() throws Exception {
+        // the camera's reply lacks the 8p scale; the user taps the 8p slot and it is selected
+        bound.camera.settingsEx.put("video.1:scale_8p", null);
+        CameraSettingsActivity settings = openCameraSettings();
+        AppDriver.tap(settings, settings.getString(R.string.config_scale));
+        ConfigScaleActivity scale = MeTabDriver.next(settings, ConfigScaleActivity.class);
+        AppDriver.await(() -> "1.0".contentEquals(((EditText) scale.findViewById(R.id.et_num_1)).getText()));
+        AppDriver.tap(scale, scale.getString(R.string.eight_a_side));
+        assertTrue(scale.findViewById(R.id.cb_8p).isSelected());
+    }
+
+    @Test
     public void apnAndLivePasswordAreKept() throws Exception {
         CameraSettingsActivity settings = openCameraSettings();
 
