@@ -197,10 +197,14 @@ public class PowerOnOffActivity extends BaseActivity<ActivityPowerOnOffBinding> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRebootEvent(RebootEvent event ) {
+        if(_handler != null) {
+            _handler.removeCallbacks(requestTimeoutTask);
+        }
         if(BaseAppUtil.isDestroy(this)){
             return;
         }
         powerOn = false;
+        DialogUtil.dismissDialog();
         updatePowerButtons();
     }
 
