@@ -88,6 +88,7 @@ public class PurchaseHistoryActivity extends BaseActivity<ActivityPurchaseHistor
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }
