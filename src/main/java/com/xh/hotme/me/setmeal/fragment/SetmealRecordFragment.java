@@ -103,15 +103,17 @@ public class SetmealRecordFragment extends BaseFragment<FragmentSetmealRecordBin
                 monthRecords.list.add(row);
                 lastDate = calendar;
 
-                // The open group is flushed on the last row, and lastDate is reset so a reload
-                // starts clean. No rows gives an empty list and the no-data views.
-                if (data.data.rows.size() - 1 == j) {
-                    allRecords.add(monthRecords);
-                    lastDate = null;
-                }
-
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+
+            // The open group is flushed on the last row, and lastDate is reset so a reload
+            // starts clean. No rows gives an empty list and the no-data views.
+            if (data.data.rows.size() - 1 == j) {
+                if (!monthRecords.list.isEmpty()) {
+                    allRecords.add(monthRecords);
+                }
+                lastDate = null;
             }
         }
         showRecordList(allRecords);
