@@ -216,7 +216,18 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
                         updateVersionTextFromTask(newVersionAvailable);
                         //弹出版本更新对话框
                         if (!slient) {
-                            postUpdateDialog(versionBean);
+                            MainHandler.runOnUiThread(() -> {
+                                if (newVersionAvailable) {
+                                    if (!EasyPermissions.hasPermissions(SettingActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                        ActivityCompat.requestPermissions(SettingActivity.this,
+                                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2003);
+                                    } else {
+                                        postUpdateDialog(versionBean);
+                                    }
+                                } else {
+                                    ToastUtil.s(getString(R.string.current_version_is_latest));
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
