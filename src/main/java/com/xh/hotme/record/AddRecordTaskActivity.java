@@ -160,6 +160,7 @@ public class AddRecordTaskActivity extends BaseActivity<ActivityRecordInfoBindin
     public void onDestroy() {
         super.onDestroy();
         CommandDispatcher.removeRecordListener(this);
+        _handler.removeCallbacks(dismissLoadingToastRunnable);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -380,6 +381,7 @@ public class AddRecordTaskActivity extends BaseActivity<ActivityRecordInfoBindin
         if (isSuccess) {
             // The launch timeout is armed before the dialog shows. If no RkIpcEvent arrives within
             // 50 s, the dialog closes with timeoutMessage.
+            _handler.removeCallbacks(dismissLoadingToastRunnable);
             _handler.postDelayed(dismissLoadingToastRunnable, RKIPC_LAUNCH_TIMEOUT_MS);
             showLoadingDialog(getString(R.string.info_ready_to_record));
         } else {
@@ -457,6 +459,7 @@ public class AddRecordTaskActivity extends BaseActivity<ActivityRecordInfoBindin
     private void onRkipcStartResult(RkIpcEvent event) {
         if (event != null && liveUrlEvent != null) {
             AppTrace.d(TAG, "onRkipcStart  " + liveUrlEvent.url_pull);
+            _handler.removeCallbacks(dismissLoadingToastRunnable);
             // Status 1 means rkipc started. The pull URL is broadcast before the record command
             // goes out. Any other status drops the loading dialog and shows launchFailMessage.
             if (event.status == 1) {
@@ -564,8 +567,11 @@ public class AddRecordTaskActivity extends BaseActivity<ActivityRecordInfoBindin
         viewBinding.tvGameName.showDropDown();
     }
     private void onHistoryItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes cameraRecords directly, relying on cameraNames having the same order.
-        CameraRecordInfoBean rec = cameraRecords.get(position);
+        // position refers to the filtered list, so the chosen name is looked up in cameraNames,
+        // which has the same order as cameraRecords.
+        int index = cameraNames.indexOf((String) parent.getItemAtPosition(position));
+        if (index < 0) return;
+        CameraRecordInfoBean rec = cameraRecords.get(index);
         fillFromRecordInfo(rec);
     }
 

@@ -3,6 +3,8 @@ package com.xh.hotme.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.xh.hotme.AppDriver;
@@ -14,6 +16,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -55,5 +59,23 @@ public class AddRecordTaskActivityTest {
         AppDriver.await(() -> true);
         assertEquals(form.getString(R.string.hint_record_info_team_name), ShadowToast.getTextOfLatestToast());
         assertFalse(RecordScreens.received(bound.camera, "record_start"));
+    }
+
+    @Test
+    public void pickingAFilteredHistoryNameFillsTheFormFromThatRecord() throws Exception {
+        // the user types the start of the older history name, picks the one suggestion and gets that record's teams
+        for (String[] r : new String[][]{{"SpringCup", "Lions"}, {"AutumnCup", "Eagles"}}) {
+            CameraRecordInfoBean rec = new CameraRecordInfoBean(r[0], 0);
+            rec.hostTeam = r[1];
+            ContextCompetitionNameStore.addRecent(RuntimeEnvironment.getApplication(), rec);
+        }
+        AddRecordTaskActivity form = openForm();
+        RecordScreens.idleFor(1);
+        AutoCompleteTextView name = form.findViewById(R.id.tv_game_name);
+        name.setText("Spr");
+        AppDriver.await(() -> name.getAdapter().getCount() == 1 && name.isPopupShowing());
+        ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        assertEquals("Lions", ((TextView) form.findViewById(R.id.home_team_name)).getText().toString());
     }
 }
