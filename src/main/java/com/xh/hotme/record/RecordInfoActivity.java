@@ -183,9 +183,10 @@ public class RecordInfoActivity extends BaseActivity<ActivityRecordInfoBinding> 
     }
 
     public final void onCameraSelected(AdapterView<?> parent, View view, int position, long id) {
-        // cameraNames is built from cameraRecords in the same order, so position is read against
-        // that list.
-        fillRecordInfo(cameraRecords.get(position));
+        // position refers to the filtered drop-down list, so the chosen name is mapped back to its
+        // index in cameraNames, which is built from cameraRecords in the same order.
+        int index = cameraNames.indexOf(parent.getItemAtPosition(position));
+        fillRecordInfo(cameraRecords.get(index));
     }
 
     @Override
