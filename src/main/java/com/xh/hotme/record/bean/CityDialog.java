@@ -41,7 +41,7 @@ public class CityDialog extends BaseViewBindingDialog<DialogCityBinding> {
 
   @Override
   public void onInit() {
-    HotCityBean bean1 = new HotCityBean("市辖区", "北京", "110100000000", "北京", "110100000000");
+    HotCityBean bean1 = new HotCityBean("市辖区", "北京", "110100000000", "北京", "110000000000");
     HotCityBean bean2 = new HotCityBean("市辖区", "上海", "310100000000", "上海", "310000000000");
     HotCityBean bean3 = new HotCityBean("广州市", "广州", "440100000000", "广东省", "440000000000");
     HotCityBean bean4 = new HotCityBean("深圳市", "深圳", "440300000000", "广东省", "440000000000");
