@@ -789,7 +789,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
 
                     @Override
                     public void onFail(String code, String errorMessage) {
-
+                        ToastUtil.s(getString(R.string.game_tag_fail));
                     }
 
                     @Override
@@ -1157,7 +1157,7 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateMark(AddMarkEvent event) {
-        AppTrace.d(TAG, "onUpdateMark=" + event.markBean.getMarkName());
+        AppTrace.d(TAG, "onUpdateMark=" + (event.markBean != null ? event.markBean.getMarkName() : null));
         if (event.markBean != null) {
             competitionMark = event.markBean;
             updateTagView(competitionMark.getMarkName());
