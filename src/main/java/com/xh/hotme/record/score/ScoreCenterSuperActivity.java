@@ -359,8 +359,12 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
                 boolean ok = DeviceApiManager.sendCommand(pendingStatAdd);
                 if (!ok) {
                     ToastUtil.s(getString(R.string.device_offline));
+                } else {
+                    statAddPending++;
+                    _handler.postDelayed(addTimeoutRunnable, 5000);
                 }
             } else {
+                pendingStatAdd = null;
                 ToastUtil.s(getString(R.string.add_dot_fail));
             }
         }
@@ -422,11 +426,13 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
         scoreAddPending = 0;
         statAddPending = 0;
 
-        boolean ok = DeviceApiManager.sendCommand(new GameStatAddBean(isHostTeam ? 1 : 0, goalType, goalMessage, tagId, tagValue, competitionId));
+        GameStatAddBean statAddBean = new GameStatAddBean(isHostTeam ? 1 : 0, goalType, goalMessage, tagId, tagValue, competitionId);
+        boolean ok = DeviceApiManager.sendCommand(statAddBean);
         if (!ok) {
             ToastUtil.s(getString(R.string.device_offline));
             return;
         }
+        pendingStatAdd = statAddBean;
 
         if (_handler != null) {
             _handler.postDelayed(addTimeoutRunnable, 5000);
@@ -1096,8 +1102,8 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveScoreEvent(GameScoreRemoveEvent event) {
         _handler.removeCallbacks(removeTimeoutRunnable);
+        DialogUtil.dismissDialog();
         if (event != null && event.status == 1 && event.goalStatusBean != null) {
-            DialogUtil.dismissDialog();
             viewBinding.tvHostScore.setText(String.valueOf(event.goalStatusBean.getHost_goal()));
             viewBinding.tvGuestScore.setText(String.valueOf(event.goalStatusBean.getGuest_goal()));
             _handler.postDelayed(() -> reloadScoreListDelayed(), 200);
