@@ -102,6 +102,9 @@ public class CameraVideoListActivity
     public void onVideoListFail(String msg) {
         AppTrace.d(TAG, "onVideoListFail: " + msg);
         _handler.removeCallbacks(timeoutRunnable);
+        if (!BaseAppUtil.isDestroy(this)) {
+            runOnUiThread(CameraVideoListActivity::dismissLoadingDialog);
+        }
     }
 
     @Override
@@ -346,15 +349,28 @@ public class CameraVideoListActivity
                 // Rows are removed locally only if the remove command was sent.
                 if (DeviceApiManager.sendCommand(new VideoDirRemoveRequestBean(videoItem.path))) {
                     int size = videos.size();
-                    // Rows after the removed one, e.g. size 5 and position 1 gives 3. They are
-                    // rebound so their stored click positions move down by one.
-                    int num = size - position - 1;
+                    // A header row stands for the video row after it. The header goes too when
+                    // that video is the only one of its day.
+                    int videoPos = itemTypes.get(position) == 1 ? position + 1 : position;
+                    boolean lastOfDay = videoPos + 1 >= size || itemTypes.get(videoPos + 1) == 1;
+                    boolean headerAbove = videoPos > 0 && itemTypes.get(videoPos - 1) == 1;
+                    int start = lastOfDay && headerAbove ? videoPos - 1 : videoPos;
+                    int count = videoPos + 1 - start;
+                    if (headerAbove && !lastOfDay) {
+                        videos.set(videoPos - 1, videos.get(videoPos + 1));
+                        adapter.notifyItemChanged(videoPos - 1);
+                    }
+                    // Rows after the removed ones, e.g. size 5, start 1 and count 1 gives 3. They
+                    // are rebound so their stored click positions move down.
+                    int num = size - start - count;
 
-                    videos.remove(position);
-                    itemTypes.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    for (int i = 0; i < count; i++) {
+                        videos.remove(start);
+                        itemTypes.remove(start);
+                    }
+                    adapter.notifyItemRangeRemoved(start, count);
                     if (num > 0) {
-                        adapter.notifyItemRangeChanged(position, num);
+                        adapter.notifyItemRangeChanged(start, num);
                     }
                     swipeHelper.resetSwipe();
                 }
