@@ -169,11 +169,15 @@ public class CameraVideoListDetailActivity extends BaseActivity<ActivityCameravi
                 selectData.addAll(data);
                 // selectData was just cleared and refilled from data, so index i points to the
                 // same item in both lists. Each video adds two URLs, its file and its thumbnail.
-                // The directory-level files are appended in startDownload.
+                // rec_info.json is added here, and the other directory-level files are appended in
+                // startDownload.
                 for (int i = 0; i < selectData.size(); i++) {
                     allSelectLength += data.get(i).size;
                     downloadList.add(ConnectLogic.getInstance().getDownloadBaseUrl() + data.get(i).link);
                     downloadList.add(ConnectLogic.getInstance().getDownloadBaseUrl() + data.get(i).thumb);
+                }
+                if (!selectData.isEmpty()) {
+                    downloadList.add(ConnectLogic.getInstance().getDownloadBaseUrl() + currentDir.path + "/rec_info.json");
                 }
             }
             videoAdapter.notifyDataSetChanged();
@@ -269,8 +273,8 @@ public class CameraVideoListDetailActivity extends BaseActivity<ActivityCameravi
             if (BaseAppUtil.isDestroy(this)) {
                 return;
             }
-            // Built on the application instance rather than on this activity.
-            ModalDialog everyTimeModel = new ModalDialog(HotmeApplication.getInstance());
+            // Built on this activity so the dialog has a window token.
+            ModalDialog everyTimeModel = new ModalDialog(this);
             everyTimeModel.setTitle(getString(R.string.remote_model_no_network_title));
             everyTimeModel.setMessage(getString(R.string.remote_model_no_network_message));
             everyTimeModel.hideNegativeButton();
@@ -420,6 +424,7 @@ public class CameraVideoListDetailActivity extends BaseActivity<ActivityCameravi
             // the shortened list.
             if (event != null && event.state == 1) {
                 data.removeAll(selectData);
+                allVideos.removeAll(selectData);
                 // 隐藏底部栏
                 resetSelection();
                 // Once every visible video is deleted, the user is offered removal of the whole
