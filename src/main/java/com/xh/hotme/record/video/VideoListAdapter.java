@@ -109,8 +109,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The embedded title is hidden because day headers are separate rows.
             binding.toptitle.getRoot().setVisibility(View.GONE);
             binding.toptitle.tvTopTitle.setVisibility(View.GONE);
-            // An empty path skips thumbnail, texts and the click listener for this bind.
+            // An empty path clears thumbnail, texts and the click listener for this bind.
             if (TextUtils.isEmpty(data.path)) {
+                binding.ivLogo.setImageResource(R.mipmap.video_default_cover);
+                binding.tvTitle.setText("");
+                binding.tvVideoNum.setText("");
+                binding.tvGoodNum.setText("");
+                binding.tvGoalNum.setText("");
+                binding.getRoot().setOnClickListener(null);
                 return;
             }
             // The thumbnail lives in the video's folder: path "x" and thumb "t.jpg" request
