@@ -173,8 +173,8 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
             @Override
             public void onVideoList(final List<CameraVideoListBean.VideosBean> videoList) {
                 AppTrace.d(TAG, "onVideoList");
-                // This is the only place the flag is cleared. After onVideoListFail it stays set,
-                // so remote mode sends no further list request until a list arrives.
+                // The flag is cleared here and in onVideoListFail, so remote mode can request the
+                // list again after either outcome.
                 videoListRequested = false;
 
                 // The callback may arrive off the main thread, so the shared list and the adapter
@@ -192,6 +192,7 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
             @Override
             public void onVideoListFail(String errorCode) {
                 AppTrace.d(TAG, "onVideoListFail: " + errorCode);
+                videoListRequested = false;
             }
         };
         CommandDispatcher.addVideoListListener(videoListListener);
@@ -208,7 +209,7 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
         AppTrace.d(TAG, "PostProcStateEvent");
         postProcStatusReceived = true;
 
-        autoUploadRequested = false;
+        postProcRequested = false;
         postProcInfo = event.postProcInfo;
 
         // A null or empty wait list means no pending clip tasks.
@@ -552,14 +553,12 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
                 // empty.
                 if (refreshRemote) {
                     if (!videoListRequested) {
-                        requestVideoList();
-                        videoListRequested = true;
+                        videoListRequested = requestVideoList();
                     }
                 } else {
                     if (videoList == null || videoList.isEmpty()) {
                         if (!videoListRequested) {
-                            requestVideoList();
-                            videoListRequested = true;
+                            videoListRequested = requestVideoList();
                         }
                     }
                 }
@@ -585,6 +584,9 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
             if (_viewBinding != null) {
                 // Losing the camera ends the upload pause, so the next camera can prompt again.
                 uploadPaused = false;
+                if (_handler != null) {
+                    _handler.removeCallbacks(stopUploadRunnable);
+                }
                 _viewBinding.photoName.setText("");
                 _viewBinding.listLayer.setVisibility(View.GONE);
                 _viewBinding.layoutDisconnectDevice.setVisibility(View.VISIBLE);
@@ -598,13 +600,14 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
         }
     }
 
-    private void requestVideoList() {
+    private boolean requestVideoList() {
         boolean sent = DeviceApiManager.sendCommand(new VideoListRequestBean());
         if (sent) {
-            return;
+            return true;
         }
         // The toast appears only when the command could not be sent.
         ToastUtil.s(getString(R.string.error_camera_network_error));
+        return false;
     }
 
     /**
@@ -754,6 +757,9 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModelSwitchEvent(RemoteSwitchEvent event) {
         // Keeps the button label in step with the access mode.
+        if (_viewBinding == null) {
+            return;
+        }
         if (Constants.ACCESS_MODEL == 0) {
             _viewBinding.btnSetting.setText(getString(R.string.search_camera_by_bluetooth));
         } else {
