@@ -86,6 +86,7 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
             public boolean onClicked() {
                 // Tapping the empty view retries from the first page.
                 pageNum = 0;
+                hasNextPage = true;
                 loadCompetitions();
                 return false;
             }
@@ -112,6 +113,7 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
     public void onDeviceUnbind(DeviceUnbindEvent deviceUnbindEvent) {
         AppTrace.d(TAG, "onDeviceUnbind");
         pageNum = 0;
+        hasNextPage = true;
         loadCompetitions();
     }
 
@@ -121,7 +123,9 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         if (loginEvent != null) {
             // Cleared at once so the old rows are not shown while the first page loads.
             competitions.clear();
+            adapter.notifyDataSetChanged();
             pageNum = 0;
+            hasNextPage = true;
             loadCompetitions();
         }
     }
@@ -164,6 +168,7 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         AppTrace.e(TAG, "onUpdate for login");
         if (loginEvent != null) {
             pageNum = 0;
+            hasNextPage = true;
             loadCompetitions();
         }
     }
@@ -193,6 +198,7 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         // pageNum is advanced before the request. Inside the callbacks, pageNum == 1 therefore
         // means the first page, and the list is replaced rather than appended to.
         pageNum++;
+        final int requestPage = pageNum;
         loading = true;
         CompetitionListRequestBean request = new CompetitionListRequestBean();
         request.setPageNum(pageNum);
@@ -203,7 +209,11 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
             public void onError(String errorCode, String errorMessage) {
                 loading = false;
                 loadFailed = true;
+                if (pageNum == requestPage) {
+                    pageNum--;
+                }
                 _viewBinding.refreshLayout.finishRefresh();
+                _viewBinding.refreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -214,6 +224,12 @@ public class CloudVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
                 // decoration read it there.
                 MainHandler.runOnUiThread(() -> {
                     try {
+                        // A reload from the top was asked for while this page was in flight, so
+                        // this reply is dropped and the first page is requested.
+                        if (pageNum != requestPage) {
+                            loadCompetitions();
+                            return;
+                        }
                         if (pageNum == 1) {
                             competitions.clear();
                         }
