@@ -184,7 +184,7 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
 
     /**
      * Sends every selected videoId in one request. Success and failure both end in
-     * onDeleteFinished, which clears the selection and hides the loading view.
+     * onDeleteFinished, which hides the loading view; only success clears the selection.
      */
     public final void deleteSelectedVideos() {
         if (selectedVideos.isEmpty()) {
@@ -228,6 +228,14 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
      * playback 1.
      */
     public final void onDeleteFinished() {
+        if (!deleteState.success) {
+            final String errorMessage = deleteState.errorMessage;
+            viewBinding.topDel.tvDelTitle.post(() -> {
+                dismissLoading();
+                ToastUtil.s(errorMessage);
+            });
+            return;
+        }
         // 过滤基础列表
         displayedVideos.removeAll(selectedVideos);
         sourceVideos.removeAll(selectedVideos);
@@ -258,6 +266,7 @@ public class CloudVideoListDetailActivity extends BaseActivity<ActivityCloudVide
      */
     public final void updateAfterDelete() {
         videoAdapter.notifyDataSetChanged();
+        showBottomBar();
         dismissLoading();
         if (sourceVideos.isEmpty()) {
             finish();

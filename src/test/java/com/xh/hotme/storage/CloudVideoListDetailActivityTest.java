@@ -2,6 +2,7 @@ package com.xh.hotme.storage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,10 @@ public class CloudVideoListDetailActivityTest {
         video.setVideoStatus(4);
         video.setVideoSize(bytes.length);
         String videoId = AppDriver.call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(video, cb)).getVideoId();
+        HmVideo other = new HmVideo();
+        other.setCompetitionId(id);
+        other.setVideoName("other.mp4");
+        AppDriver.call((ApiCallback<HmVideo> cb) -> ApiUtil.addVideo(other, cb));
 
         // the cloud tab's row of the match opens its videos
         AppDriver.click(main.findViewById(R.id.tab_icloud));
@@ -92,7 +97,7 @@ public class CloudVideoListDetailActivityTest {
         CloudVideoListDetailActivity detail = Robolectric.buildActivity(CloudVideoListDetailActivity.class,
                 started(main, CloudVideoListDetailActivity.class)).setup().get();
         RecyclerView list = detail.findViewById(R.id.recycleView);
-        AppDriver.await(() -> list.getChildCount() == 1);
+        AppDriver.await(() -> list.getChildCount() == 2);
 
         // rename the selected video
         AppDriver.click(detail.findViewById(R.id.tvSelectAll));
@@ -126,6 +131,14 @@ public class CloudVideoListDetailActivityTest {
         assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
         assertEquals("goal.mp4", AppFileUtil.loadDeviceVideoJson(match).get(0).name);
         assertEquals("Cloud match", AppFileUtil.loadAllDevicesJson().get(0).competition_name);
+
+        // delete it: the other video stays listed and the bar with Share goes with the emptied selection
+        AppDriver.click(detail.findViewById(R.id.tvSelectAll));
+        AppDriver.click(list.getChildAt(0));
+        AppDriver.click(detail.findViewById(R.id.tab_delete));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_right_btn));
+        AppDriver.await(() -> list.getChildCount() == 1);
+        assertFalse(detail.findViewById(R.id.tab_share).isShown());
     }
 
     /** The cloud page's first row, once the list shows one. */
