@@ -546,9 +546,12 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
     }
 
     private void checkUploadCompletion() {
+        Activity activity = getActivity();
         if (!uploadState.ready) {
             // 出错了：显示 uploadState.errorMessage
-            getActivity().runOnUiThread(this::showUploadError);
+            if (activity != null) {
+                activity.runOnUiThread(this::showUploadError);
+            }
             return;
         }
         // Each selected video lands in exactly one of the four counters, so the run is finished
@@ -561,20 +564,25 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         // 所有视频都已处理完
         if (uploadState.queuedCount == 0) {
             // 全都没加入视频：全都不存在 or 全已上传
-            getActivity().runOnUiThread(() -> {
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_please_select_other_videos));
                 // 刷新列表
                 reloadVideoList();
             });
         } else if (uploadState.uploadedCount == 0 && uploadState.skippedCount == 0 && uploadState.failedCount == 0) {
             // 都已加入队列
-            getActivity().runOnUiThread(this::showUploadStarted);
+            if (activity != null) {
+                activity.runOnUiThread(this::showUploadStarted);
+            }
             // Deferred tasks start right away only when every selected video was queued. In the
             // mixed case below they start only after the user confirms.
             runDeferredTasks();
-        } else {
+        } else if (activity != null) {
             // 加入队列的视频：部分未上传部分已上传
-            getActivity().runOnUiThread(() -> showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_continue_upload_other_videos), getString(R.string.ok),
+            activity.runOnUiThread(() -> showConfirmDialog(getString(R.string.tip), getString(R.string.video_already_upload_continue_upload_other_videos), getString(R.string.ok),
                     getString(R.string.cancel), new ClickGuard.GuardedOnClickListener() {
                         @Override
                         public boolean onClicked() {
