@@ -381,6 +381,8 @@ public class VideoClipActivity extends BaseActivity<ActivityVideoClipBinding> {
             }
         } else if (!stateEvent.postProcInfo.ongoing.isEmpty()) {
             state = 3; // Ongoing
+            // Request progress after one second
+            _handler.postDelayed(progressPollTask, 1000);
         } else if (!stateEvent.postProcInfo.wait.isEmpty()) {
             state = 2; // Wait for start
         } else {
