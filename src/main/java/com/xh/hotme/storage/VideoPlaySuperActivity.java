@@ -408,11 +408,7 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
      */
     public final void applyStatList(CompetitionStatListBean data) {
         if (competitionBean != null) {
-            if (gameStatusList != null) {
-                gameStatusList.clear();
-            } else {
-                gameStatusList = new ArrayList<>();
-            }
+            List<GameStatusListBean> newList = new ArrayList<>();
             List<PickerNode> tmpList = new ArrayList<>();
             for (HmCompetitionPoint x : data.data) {
                 String id = x.pointId;
@@ -436,10 +432,17 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
                 statusListBean.setName(x.pointType);
                 statusListBean.setMark_id(x.markId);
                 statusListBean.setId(x.pointId);
-                gameStatusList.add(statusListBean);
+                newList.add(statusListBean);
             }
-            // The point answers arrive on the HTTP thread; the dots are views.
+            // The point answers arrive on the HTTP thread; the list is read by views and the dots
+            // are views.
             runOnUiThread(() -> {
+                if (gameStatusList != null) {
+                    gameStatusList.clear();
+                } else {
+                    gameStatusList = new ArrayList<>();
+                }
+                gameStatusList.addAll(newList);
                 if (viewBinding.layoutSeekDot != null) {
                     viewBinding.layoutSeekDot.removeAllViews();
                 }
