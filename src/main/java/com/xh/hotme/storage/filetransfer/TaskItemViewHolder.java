@@ -123,6 +123,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
         binding.tvCompetitionName.setText(this.item.getCompetitionName());
         binding.progressBar.setProgress(0);
         binding.tvStatus.setText(String.format("等待%s...", item.isUpload() ? HotmeApplication.getAppContext().getString(R.string.upload) : HotmeApplication.getAppContext().getString(R.string.download)));
+        binding.tvStatus.setVisibility(View.VISIBLE);
         // The percent text is set here but stays hidden unless the status is -4, 2, 3 or 6.
         binding.tvProgressPercent.setText(TransferTaskManager.getSharedManager().getDownloadProgress(item.getId()) + "%");
         binding.tvProgressPercent.setVisibility(View.GONE);
