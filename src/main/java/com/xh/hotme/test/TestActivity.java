@@ -397,6 +397,10 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
     private void checkOtaUpdate() {
         DeviceInfo deviceInfo = DeviceManager.getDeviceInfo();
         OTAVersionInfo versionInfo = DeviceManager.getOtaVersion();
+        if (versionInfo != null && deviceInfo == null) {
+            ToastUtil.s(getString(R.string.please_retry_on_device_info_fail));
+            return;
+        }
         if (versionInfo != null && versionInfo.getVersionCode() > deviceInfo.ota_version_code) {
             if (!DeviceManager.isNetworkConnected()) {
                 // Any dialog still showing is dismissed before it is replaced, so at most one
