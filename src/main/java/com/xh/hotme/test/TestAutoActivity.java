@@ -109,13 +109,12 @@ public class TestAutoActivity extends BaseActivity<ActivityTestAutoBinding> impl
         @Override
         public void run() {
             AppTrace.d("app run record stop runnable");
-            if (taskRunning) {
-                if (DeviceApiManager.sendCommand(new RecordStopRequestBean())) {
-                    appendLog("蓝牙发送停止录制命令成功");
-                } else {
-                    appendLog("蓝牙停止录制命令发送失败");
-                }
+            if (DeviceApiManager.sendCommand(new RecordStopRequestBean())) {
+                appendLog("蓝牙发送停止录制命令成功");
             } else {
+                appendLog("蓝牙停止录制命令发送失败");
+            }
+            if (!taskRunning) {
                 appendLog("自动化执行停止");
             }
         }
@@ -144,8 +143,8 @@ public class TestAutoActivity extends BaseActivity<ActivityTestAutoBinding> impl
                     if (!taskRunning) {
                         showAutoRkipcDialog();
                     } else {
-                        // Queued runnables are not removed here; they see taskRunning false and
-                        // only log.
+                        // Queued runnables are not removed here: a queued stop still stops the
+                        // recording, and the next round sees taskRunning false and only logs.
                         taskRunning = false;
                         viewBinding.btnRecord.setText("定时录制");
                     }
@@ -196,6 +195,7 @@ public class TestAutoActivity extends BaseActivity<ActivityTestAutoBinding> impl
                 if (handler == null) {
                     handler = new Handler();
                 }
+                handler.removeCallbacks(nextRoundTask);
                 handler.post(nextRoundTask);
                 taskStartTime = getCurrentTimeText();
                 viewBinding.llTask.setVisibility(View.VISIBLE);
@@ -214,7 +214,9 @@ public class TestAutoActivity extends BaseActivity<ActivityTestAutoBinding> impl
         appendLog("视频开始录制...");
         // Seconds to milliseconds; this is the long multiplication, so a large duration does not
         // overflow int.
-        handler.postDelayed(stopRecordTask, recordDurationSeconds * 1000);
+        if (handler != null && taskRunning) {
+            handler.postDelayed(stopRecordTask, recordDurationSeconds * 1000);
+        }
 
         String taskInfo = getTaskInfo() + String.format("当前第%d次，录制中...", currentRound + 1);
         if (viewBinding.tvTask != null) {
