@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.xh.hotme.R;
 import com.xh.hotme.base.BaseActivity;
@@ -69,8 +70,8 @@ public class TestDeviceListActivity extends BaseActivity<ActiveActivityListBindi
         refreshText.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
-                // The location service must be on before scanning. The request code 6 is the same
-                // value handled as case 6 in onRequestPermissionsResult.
+                // The location service must be on before scanning. The request code 6 is handled
+                // in onActivityResult.
                 if (!PermissionsUtil.isLocServiceEnable(TestDeviceListActivity.this)) {
                     // 没有开启定位，跳转到开启定位页面
                     PermissionsUtil.openLocationServiceForResult(TestDeviceListActivity.this, 6);
@@ -88,10 +89,15 @@ public class TestDeviceListActivity extends BaseActivity<ActiveActivityListBindi
 
         // The fragment is added only here. The button handler and refreshDevices call into this
         // instance.
-        deviceListFragment = DeviceListFragment.newInstance(99);
-        getSupportFragmentManager().beginTransaction()
-                .add(viewBinding.content.getId(), deviceListFragment)
-                .commit();
+        Fragment existing = getSupportFragmentManager().findFragmentById(viewBinding.content.getId());
+        if (existing instanceof DeviceListFragment) {
+            deviceListFragment = (DeviceListFragment) existing;
+        } else {
+            deviceListFragment = DeviceListFragment.newInstance(99);
+            getSupportFragmentManager().beginTransaction()
+                    .add(viewBinding.content.getId(), deviceListFragment)
+                    .commit();
+        }
 
         // On entry, BLE permission is requested if missing; the scan runs later through the
         // request callbacks.
@@ -114,6 +120,7 @@ public class TestDeviceListActivity extends BaseActivity<ActiveActivityListBindi
         super.onDestroy();
         // Dropping the reference makes the null checks in the status callbacks skip the animator.
         if (rotateAnimator != null){
+            rotateAnimator.cancel();
             rotateAnimator = null;
         }
         CommandDispatcher.removeBluetoothListener(this);
@@ -155,6 +162,14 @@ public class TestDeviceListActivity extends BaseActivity<ActiveActivityListBindi
             break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 6 && PermissionsUtil.isLocServiceEnable(this)) {
+            new Handler().post(() -> refreshDevicesAfterLocation());
         }
     }
 
