@@ -119,6 +119,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
     private String hpfOutFile = "hpf_out.wav";
     private String arecordFile = "arecord.wav";
     private HardwareTestItem pendingItem;    // 当前等待结果的测试项
+    private int lastConnectStep;
     private WavPlayer wavPlayer;
     private boolean restarting = false;
     private long startTime;
@@ -292,6 +293,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
             // mic 录音
             case 9: {
                 pendingItem = item;
+                lastConnectStep = currentConnectStep();
                 ensureConnectedThenRetry(item, newDialog);
                 break;
             }
@@ -698,7 +700,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
     protected void initView() {
         CameraInfo cameraInfo = DeviceManager.getCameraInfo("");
         String name = "测试";
-        if (cameraInfo != null) {
+        if (cameraInfo != null && cameraInfo.deviceInfo != null) {
             name += "-" + cameraInfo.deviceInfo.device_name;
         }
         TitleBarHelper.setTitle(viewBinding.titleBar, name);
@@ -766,10 +768,10 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
      * one, so both must fall on today.
      */
     public void checkCameraTime() {
-        if (DeviceManager.hasValidNetwork(DeviceManager.getNetworkInfo(""))) {
+        if (cameraInfo != null && cameraInfo.deviceInfo != null
+                && DeviceManager.hasValidNetwork(DeviceManager.getNetworkInfo(""))) {
             if (!restarting) {
-                // Reads cameraInfo.deviceInfo without a null check, so this runs only after
-                // refreshDeviceInfo has found both set.
+                // Reads cameraInfo.deviceInfo, which the check above has found set.
                 startTime = cameraInfo.deviceInfo._t;
             }
 
@@ -1086,7 +1088,8 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Matches the request code in requestLocationPermission. Calling it again starts the scan
         // once permission is granted.
-        if (requestCode == 5) {
+        if (requestCode == 5 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission(this);
         }
     }
@@ -1097,9 +1100,22 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         AppTrace.d(TAG, "onResume");
         refreshDeviceInfo();
         // Continues the connection steps for a mic test that left this screen for a settings page.
+        // A step still unmet on return is not launched again.
         if (pendingItem != null && pendingItem.getType() == 9) {
-            ensureConnectedThenRetry(pendingItem, false);
+            int step = currentConnectStep();
+            if (step == 0 || step != lastConnectStep) {
+                lastConnectStep = step;
+                ensureConnectedThenRetry(pendingItem, false);
+            }
         }
+    }
+
+    private int currentConnectStep() {
+        if (isCameraConnected()) return 0;
+        if (!NetworkManager.getInstance().isApEnabled()) return 1;
+        if (!PermissionsUtil.isLocServiceEnable(this)) return 2;
+        if (!PermissionsUtil.hasBlePermission(this)) return 3;
+        return 4;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xh.hotme.AppDriver;
+import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
+import com.xh.hotme.main.HomeConnectTest;
+import com.xh.hotme.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import camerastub.CameraStandIn;
 
 /** The factory checklist: the fast-charge row is judged from the current the camera reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,35 @@ public class TestFactoryNewActivityTest {
         runRow(factory, FAST_CHARGE_ROW);
 
         AppDriver.await(() -> "通过".equals(rowStatus(factory, FAST_CHARGE_ROW)));
+    }
+
+    @Test
+    public void recordDialogStaysOpenOnNonNumericChannels() {
+        // The user types "2a" as the arecord channel count and confirms: a toast asks again, the dialog stays.
+        runRow(openFactory(), 10);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.etChannelNum)).setText("2a");
+        AppDriver.click(dialog.findViewById(R.id.tvConfirm));
+        assertEquals("请输入音频通道数", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void opensBeforeTheCameraAnswersItsInfo() throws Exception {
+        // The user connects a switched-off camera (no info answered yet) and opens the factory screen: it shows untitled.
+        screens.close();
+        AppDriver.freshApp();
+        screens.backend = AppDriver.startBackend();
+        CameraStandIn camera = new CameraStandIn();
+        camera.poweredOn = false;
+        CameraLink link = CameraLink.boundAndSignedIn(screens.backend, camera, TestScreens.PHONE);
+        MainActivity main = HomeConnectTest.localMain();
+        HomeConnectTest.connectFromHomeTab(main, link);
+        TestActivity.start(main);
+        TestActivity hub = TestScreens.follow(main, TestActivity.class);
+        AppDriver.click(hub.findViewById(R.id.btn_factory));
+        TestFactoryNewActivity factory = TestScreens.follow(hub, TestFactoryNewActivity.class);
+        assertEquals("测试", ((TextView) factory.findViewById(R.id.tv_title)).getText().toString());
     }
 
     private TestFactoryNewActivity openFactory() {
