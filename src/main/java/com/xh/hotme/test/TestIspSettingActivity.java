@@ -43,7 +43,20 @@ public class TestIspSettingActivity extends BaseActivity<ActivityTestIspSettingB
     private void onExposureGainSliderChanged(Slider slider, float value, boolean fromUser) {
         // The float is truncated toward zero, so 12.7 shows as 12. The same cast is used when the
         // value is sent.
-        viewBinding.etExposureGain.setText(String.valueOf((int) value));
+        if (fromUser) {
+            viewBinding.etExposureGain.setText(String.valueOf((int) value));
+        }
+    }
+
+    /** Clamps a value into the slider range and snaps it to the slider step. */
+    private static float fitToSlider(Slider slider, float value) {
+        float from = slider.getValueFrom();
+        float v = Math.max(from, Math.min(slider.getValueTo(), value));
+        float step = slider.getStepSize();
+        if (step > 0) {
+            v = from + Math.round((v - from) / step) * step;
+        }
+        return v;
     }
 
     /** 滑块触摸：按下时标记拖动中，抬起时发送曝光增益设置命令 */
@@ -249,7 +262,7 @@ public class TestIspSettingActivity extends BaseActivity<ActivityTestIspSettingB
                     try {
                         // Empty or non-numeric text throws NumberFormatException and is skipped,
                         // so nothing is sent until the text parses as a number.
-                        viewBinding.sliderExposureGain.setValue(Float.parseFloat(s.toString()));
+                        viewBinding.sliderExposureGain.setValue(fitToSlider(viewBinding.sliderExposureGain, Float.parseFloat(s.toString())));
                         applyExposureGain();
                     } catch (NumberFormatException ignored) {
                     }
