@@ -232,6 +232,10 @@ public class TestOtherSettingActivity extends BaseActivity<ActivityTestOtherSett
         if (e != null && e._status == 1) {
             ToastUtil.s(getString(R.string.info_update_success));
             if (lastUpdateRequest != null) {
+                if (lastUpdateRequest.has("idle.remote:allow_reboot")) {
+                    boolean wasOn = viewBinding.btnMqSendFailRebootDevice.getText().toString().startsWith("关闭");
+                    viewBinding.btnMqSendFailRebootDevice.setText(wasOn ? "打开mq发送失败重启idle" : "关闭mq发送失败重启idle");
+                }
                 // A server change only takes effect after a device restart. The restart dialog has
                 // no timeout of its own and stays until the reboot event closes the page.
                 if (lastUpdateRequest.has("idle.server:test_server")) {
