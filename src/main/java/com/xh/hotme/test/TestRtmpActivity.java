@@ -551,6 +551,10 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        CommandDispatcher.removeWifiListener(this);
+        CommandDispatcher.removeDeviceStatusListener(this);
+        CommandDispatcher.removeLiveListener(this);
+        CommandDispatcher.removeNetworkListener(this);
         CommandDispatcher.removeDeviceInfoListener(this);
         CommandDispatcher.removeRecordListener(this);
         CommandDispatcher.removeOtaListener(this);
