@@ -19,6 +19,8 @@ import com.xh.hotme.utils.ToastUtil;
 
 import api.DeviceApiManager;
 
+import java.util.Locale;
+
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -154,7 +156,7 @@ public class TestVideoSettingActivity extends BaseActivity<ActivityTestVideoSett
             {
                 throwable.printStackTrace();
             }
-            viewBinding.etGroundDistance.setText(String.format("%.1f", groundDistance));
+            viewBinding.etGroundDistance.setText(String.format(Locale.ROOT, "%.1f", groundDistance));
 
             viewBinding.etStitchDistance.setText(event.get("avs:stitch_distance"));
 
