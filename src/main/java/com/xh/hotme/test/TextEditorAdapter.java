@@ -2,6 +2,7 @@ package com.xh.hotme.test;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +39,12 @@ public class TextEditorAdapter extends BaseQuickAdapter<MbrItemModel, BaseViewHo
         helper.itemView.setOnClickListener(v -> onItemClick(item, position, v));
 
         EditText et = helper.findView(R.id.et_value);
-        et.addTextChangedListener(new SimpleTextWatcher()
+        Object oldWatcher = et.getTag(R.id.et_value);
+        if (oldWatcher instanceof TextWatcher)
+        {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new SimpleTextWatcher()
         {
             @Override
             public void afterTextChanged(Editable s)
@@ -55,7 +61,9 @@ public class TextEditorAdapter extends BaseQuickAdapter<MbrItemModel, BaseViewHo
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_value, watcher);
         // This runs after the watcher is added, so it fires the watcher and writes the same value
         // back into item.value.
         et.setText(String.valueOf(item.value));
