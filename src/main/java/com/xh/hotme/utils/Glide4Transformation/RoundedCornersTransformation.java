@@ -106,15 +106,15 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 cutBitmapHeight = (int) (source.getWidth() * (outHeight * 1f / outWidth));
             }
         }else{
-            // A square output takes its side from the source height.
-            cutBitmapWidth = source.getHeight();
+            // A square output takes its side from the shorter source edge.
+            cutBitmapWidth = Math.min(source.getWidth(), source.getHeight());
             cutBitmapHeight = cutBitmapWidth;
         }
 
         // Radius is given in output pixels but drawn on the cropped bitmap, so it is scaled by cut
         // height over output height; with radius 10, outHeight 100 and a 400-pixel-high crop, it
         // becomes 40.
-        radius = radius * (cutBitmapHeight * 1f / outHeight);
+        float radius = this.radius * (cutBitmapHeight * 1f / outHeight);
 
         Bitmap result = mBitmapPool.get(cutBitmapWidth, cutBitmapHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
