@@ -252,6 +252,7 @@ public class  ScoreCenterUtil {
                 String strValue = "";
 
 
+                try {
                 while ((strValue=bufferedReader.readLine())!=null){
                     // Each line is parsed in its own try, so a bad row (non-numeric field, too few
                     // columns) is skipped and reading continues with the next line.
@@ -298,6 +299,9 @@ public class  ScoreCenterUtil {
                         ee.printStackTrace();
                     }
 
+                }
+                } finally {
+                    bufferedReader.close();
                 }
 
             }
