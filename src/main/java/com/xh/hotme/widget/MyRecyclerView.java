@@ -25,12 +25,19 @@ public class MyRecyclerView extends RecyclerView {
         ((SimpleItemAnimator) getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
+    private RecyclerView.Adapter observedAdapter;
+
     @SuppressLint("LongLogTag")
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
         }
 
         // Runs once straight away, so the empty view matches the new adapter's item count. With a
