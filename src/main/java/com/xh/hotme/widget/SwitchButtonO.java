@@ -511,7 +511,7 @@ public class SwitchButtonO extends CompoundButton {
                 // A short press with little movement is a tap, and performClick toggles through
                 // CompoundButton. Otherwise it is a drag that settles at whichever end the thumb
                 // is nearer.
-                if (deltaX < this.touchSlop && deltaY < this.touchSlop && (float) this.pressedDuration > eventDuration) {
+                if (Math.abs(deltaX) < this.touchSlop && Math.abs(deltaY) < this.touchSlop && (float) this.pressedDuration > eventDuration) {
                     this.performClick();
                 } else if (checked != this.isChecked()) {
                     // A drag released on the other side changes the check state here, and
