@@ -24,7 +24,8 @@ class TitleItemDecoration(
     private val titleView = headerView.findViewById<TextView>(R.id.tvTopTitle)!!/** 标题的高度 */
     private val headerHeight: Int = headerView.apply {
         // 让系统测绘下布局
-        measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED)
+        measure(View.MeasureSpec.makeMeasureSpec(context.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     }.measuredHeight
 
 
