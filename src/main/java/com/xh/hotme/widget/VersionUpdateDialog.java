@@ -104,7 +104,9 @@ public class VersionUpdateDialog {
 
     private void onDialogDismiss(DialogInterface dialog) {
         //终止当前下载
-        downloader.setCancelled(true);
+        if (dialog == this.dialog) {
+            downloader.setCancelled(true);
+        }
         if (callback != null) {
             callback.dismiss();
         }
@@ -172,6 +174,9 @@ public class VersionUpdateDialog {
 
         // A new downloader is made on every show, before the dismiss listener is set, so
         // onDialogDismiss always finds one.
+        if (downloader != null) {
+            downloader.setCancelled(true);
+        }
         downloader = new ApkDownloader();
         downloader.setVersionInfo(bean);
         dialog.setOnDismissListener(v -> onDialogDismiss(v));
