@@ -40,7 +40,7 @@ public class WavPlayer {
      */
     private final byte lock[] = new byte[1];
     private PlayerListener listener;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
 
     /**
      * Only a single channel is mono; any other channel count is treated as stereo.
@@ -90,6 +90,7 @@ public class WavPlayer {
      */
     public void stop() {
         this.stopRequested = true;
+        audioQueue.offer(new byte[0]);
     }
 
     //下载音频
@@ -140,7 +141,7 @@ public class WavPlayer {
             int tempLen = 0;
             System.currentTimeMillis();
             try {
-                while (true) {
+                while (!stopRequested) {
                     //缓存读取
                     len = in.read(tempBuf, tempLen, streamLen - tempLen);
                     // read may return fewer bytes than asked, so bytes accumulate until a full
@@ -157,12 +158,14 @@ public class WavPlayer {
                     } else {
                         //播放到尽头
                         state = 1;
+                        audioQueue.offer(new byte[0]);
                         break;
                     }
                 }
             } catch (IOException | InterruptedException e) {
                 //发生异常,播放停止
                 state = -2;
+                audioQueue.offer(new byte[0]);
                 playing = false;
                 if (listener != null) {
                     listener.onFinished(false);
@@ -190,7 +193,8 @@ public class WavPlayer {
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
             AudioFormat format = new AudioFormat.Builder()
                     .setEncoding(getAudioFormat())
-                    .setSampleRate(decoder.format().sampleRate()).build();
+                    .setSampleRate(decoder.format().sampleRate())
+                    .setChannelMask(getChannelConfig()).build();
             int sessionId = AudioManager.AUDIO_SESSION_ID_GENERATE;
             track = new AudioTrack(audioAttributes, format,
                     getMinBufferSize(), AudioTrack.MODE_STREAM, sessionId);
