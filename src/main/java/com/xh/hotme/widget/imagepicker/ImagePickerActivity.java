@@ -30,6 +30,9 @@ public class ImagePickerActivity extends Activity {
 
   @Override public void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      return;
+    }
     // Public storage picks an existing image from the gallery (request 102); otherwise the camera
     // captures into config.outputFile (request 100).
     if (config.publicStorage) {
