@@ -1,5 +1,6 @@
 package crop;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,6 +56,7 @@ public class CropIntentBuilder {
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, output));
         intent.putExtra("outputFormat", outputFormat != null ? outputFormat : "JPEG");
         intent.putExtra("noFaceDetection", true);
         // the crop screen reads the source and writes the output through their content URIs
