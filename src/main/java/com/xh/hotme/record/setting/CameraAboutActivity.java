@@ -35,7 +35,7 @@ public class CameraAboutActivity extends BaseActivity<ActivityCameraAboutBinding
         // With no camera info the list stays empty. The adapter must already exist here because
         // showInfo uses it.
         CameraInfo cameraInfo = DeviceManager.getCameraInfo(null);
-        if (cameraInfo != null)
+        if (cameraInfo != null && cameraInfo.deviceInfo != null)
             showInfo(cameraInfo);
 
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
