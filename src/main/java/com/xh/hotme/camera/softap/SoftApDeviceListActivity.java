@@ -124,6 +124,7 @@ public class SoftApDeviceListActivity extends BaseActivity<ActiveActivityListBin
     public void onDestroy() {
         super.onDestroy();
         if (rotationAnimator != null) {
+            rotationAnimator.cancel();
             rotationAnimator = null;
         }
         CommandDispatcher.removeBluetoothListener(this);
