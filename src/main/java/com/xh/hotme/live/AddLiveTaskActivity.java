@@ -194,46 +194,46 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         // Loaded once so that startRecording checks the append flag against records that existed
         // before this screen.
         recentRecords = CompetitionNameStore.loadRecent();
-        ((ActivityLiveAddTaskBinding) viewBinding).titlebar.ivBack.setOnClickListener(v -> {
+        viewBinding.titlebar.ivBack.setOnClickListener(v -> {
             finish();
         });
 
 // 标题
-        ((ActivityLiveAddTaskBinding) viewBinding).titlebar.tvTitle.setText(getString(R.string.add_live_task_title));
-        ((ActivityLiveAddTaskBinding) viewBinding).titlebar.right.setVisibility(View.GONE);
+        viewBinding.titlebar.tvTitle.setText(getString(R.string.add_live_task_title));
+        viewBinding.titlebar.right.setVisibility(View.GONE);
 //默认隐藏复制地址区域
-        ((ActivityLiveAddTaskBinding) viewBinding).groupCopyUrl.setVisibility(View.GONE);
+        viewBinding.groupCopyUrl.setVisibility(View.GONE);
         // Platform defaults are stored per device id. Rewoo starts selected, the others
         // unselected. With no camera info, every platform starts unselected.
         CameraInfo cameraInfo = DeviceManager.getCameraInfo(null);
         if (cameraInfo != null) {
-            ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_rewoo_" + cameraInfo.deviceInfo.device_id, true));
-            ((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_other_" + cameraInfo.deviceInfo.device_id, false));
-            ((ActivityLiveAddTaskBinding) viewBinding).pltMgc.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_mgc_" + cameraInfo.deviceInfo.device_id, false));
+            viewBinding.pltRewoo.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_rewoo_" + cameraInfo.deviceInfo.device_id, true));
+            viewBinding.pltWxDy.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_other_" + cameraInfo.deviceInfo.device_id, false));
+            viewBinding.pltMgc.setSelected(PrefsUtil.getInstance().getBooleanWithDefault("push_mgc_" + cameraInfo.deviceInfo.device_id, false));
         }
-        ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.setOnClickListener(v -> {
+        viewBinding.pltRewoo.setOnClickListener(v -> {
             // When the third-party platform is selected, the built-in platforms are all
             // deselected, so tapping one needs confirmation, because choosing it drops the
             // third-party setup.
-            if (((ActivityLiveAddTaskBinding) viewBinding).plt3rd.isSelected() && !((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.isSelected()) {
-                showDeselectThirdPlatformDialog(((ActivityLiveAddTaskBinding) viewBinding).pltRewoo);
+            if (viewBinding.plt3rd.isSelected() && !viewBinding.pltRewoo.isSelected()) {
+                showDeselectThirdPlatformDialog(viewBinding.pltRewoo);
             } else {
-                ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.setSelected(!((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.isSelected());
+                viewBinding.pltRewoo.setSelected(!viewBinding.pltRewoo.isSelected());
             }
         });
 
-        ((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.setOnClickListener(v -> {
-            if (((ActivityLiveAddTaskBinding) viewBinding).plt3rd.isSelected() && !((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.isSelected()) {
-                showDeselectThirdPlatformDialog(((ActivityLiveAddTaskBinding) viewBinding).pltWxDy);
+        viewBinding.pltWxDy.setOnClickListener(v -> {
+            if (viewBinding.plt3rd.isSelected() && !viewBinding.pltWxDy.isSelected()) {
+                showDeselectThirdPlatformDialog(viewBinding.pltWxDy);
             } else {
-                ((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.setSelected(!((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.isSelected());
+                viewBinding.pltWxDy.setSelected(!viewBinding.pltWxDy.isSelected());
             }
         });
-        ((ActivityLiveAddTaskBinding) viewBinding).pltMgc.setOnClickListener(v -> {
-            if (((ActivityLiveAddTaskBinding) viewBinding).plt3rd.isSelected() && !((ActivityLiveAddTaskBinding) viewBinding).pltMgc.isSelected()) {
-                showDeselectThirdPlatformDialog(((ActivityLiveAddTaskBinding) viewBinding).pltMgc);
+        viewBinding.pltMgc.setOnClickListener(v -> {
+            if (viewBinding.plt3rd.isSelected() && !viewBinding.pltMgc.isSelected()) {
+                showDeselectThirdPlatformDialog(viewBinding.pltMgc);
             } else {
-                ((ActivityLiveAddTaskBinding) viewBinding).pltMgc.setSelected(!((ActivityLiveAddTaskBinding) viewBinding).pltMgc.isSelected());
+                viewBinding.pltMgc.setSelected(!viewBinding.pltMgc.isSelected());
             }
         });
 
@@ -260,46 +260,46 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
                         thirdParty = true;
 
                         //成功后取消其他直播平台的选择
-                        ((ActivityLiveAddTaskBinding) viewBinding).pltMgc.setSelected(false);
-                        ((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.setSelected(false);
-                        ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.setSelected(false);
-                        ((ActivityLiveAddTaskBinding) viewBinding).plt3rd.setSelected(true);
+                        viewBinding.pltMgc.setSelected(false);
+                        viewBinding.pltWxDy.setSelected(false);
+                        viewBinding.pltRewoo.setSelected(false);
+                        viewBinding.plt3rd.setSelected(true);
                         updateCommentaryViews();
                     }
                 }
         );
-        ((ActivityLiveAddTaskBinding) viewBinding).plt3rd.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
+        viewBinding.plt3rd.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
                 // A competition name is required first because it is passed to the platform
                 // screen.
-                if (TextUtils.isEmpty(((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.getText().toString())) {
+                if (TextUtils.isEmpty(viewBinding.etCompetitionName.getText().toString())) {
                     ToastUtil.s(getString(R.string.hint_record_info_team_name));
                     return true;
                 }
                 Intent intent = new Intent(AddLiveTaskActivity.this, LiveThirdPlatformActivity.class);
-                intent.putExtra("competition_name", ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.getText().toString());
+                intent.putExtra("competition_name", viewBinding.etCompetitionName.getText().toString());
                 thirdPlatformLauncher.launch(intent);
                 return true;
             }
         });
 
-        ((ActivityLiveAddTaskBinding) viewBinding).tvOk.setOnClickListener(v -> {
+        viewBinding.tvOk.setOnClickListener(v -> {
 //检查必填项
             DialogUtil.showDialog("");
             // A fresh SaveState on each tap keeps flags from an earlier attempt from carrying
             // over.
             saveState = new SaveState();
-            if (TextUtils.isEmpty(((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.getText().toString())) {
+            if (TextUtils.isEmpty(viewBinding.etCompetitionName.getText().toString())) {
                 saveState.message = "输入比赛名称";
-            } else if (TextUtils.isEmpty(((ActivityLiveAddTaskBinding) viewBinding).tvTimeSelect.getText().toString())) {
+            } else if (TextUtils.isEmpty(viewBinding.tvTimeSelect.getText().toString())) {
                 saveState.message = "请选择比赛日期";
-            } else if (TextUtils.isEmpty(((ActivityLiveAddTaskBinding) viewBinding).tvCitySelect.getText().toString())) {
+            } else if (TextUtils.isEmpty(viewBinding.tvCitySelect.getText().toString())) {
                 saveState.message = "请选择城市";
-            } else if (!((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.isSelected()
-                    && !((ActivityLiveAddTaskBinding) viewBinding).pltMgc.isSelected()
-                    && !((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.isSelected()
-                    && !((ActivityLiveAddTaskBinding) viewBinding).plt3rd.isSelected()) {
+            } else if (!viewBinding.pltRewoo.isSelected()
+                    && !viewBinding.pltMgc.isSelected()
+                    && !viewBinding.pltWxDy.isSelected()
+                    && !viewBinding.plt3rd.isSelected()) {
                 saveState.message = "请设置推流平台";
             } else {
                 // competitionTime holds "yyyy-MM-dd HH:mm" because the picker hides seconds, so
@@ -345,7 +345,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
 
         });
 //copy_pull_stream
-        ((ActivityLiveAddTaskBinding) viewBinding).tvCopyPullStreamWithoutCommentary.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
+        viewBinding.tvCopyPullStreamWithoutCommentary.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
                 if (TextUtils.isEmpty(pullUrl)) {
@@ -382,7 +382,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
                 return true;
             }
         });
-        ((ActivityLiveAddTaskBinding) viewBinding).tvCopyPushStreamWithCommentary.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
+        viewBinding.tvCopyPushStreamWithCommentary.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
                 if (TextUtils.isEmpty(commentaryPushUrl)) {
@@ -419,7 +419,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             }
         });
 
-        ((ActivityLiveAddTaskBinding) viewBinding).btnCopyPullStreamWithCommentary.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
+        viewBinding.btnCopyPullStreamWithCommentary.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
                 // This button is made visible only when editLive is set (see the end of initData),
@@ -456,7 +456,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
                         ToastUtil.s(getString(R.string.live_copied_pull_stream_url));
                     }
                 } else {
-                    if (((ActivityLiveAddTaskBinding) viewBinding).toggleCommentary.isSelected()) {
+                    if (viewBinding.toggleCommentary.isSelected()) {
                         if (TextUtils.isEmpty(commentaryPullUrl)) {
                             DialogUtil.showDialog("");
                             // The password variant is used only when encryption is enabled and its
@@ -566,8 +566,8 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         // Needs at least two motion type entries, because index 1 is the default.
         String s = motionTypes.get(selectedMotionType) + " " + VideoFileUtil.getFieldTypeLabel(selectedMotionType, selectedPlaceType);
 
-        ((ActivityLiveAddTaskBinding) viewBinding).tvTypeContent.setText(s);
-        ((ActivityLiveAddTaskBinding) viewBinding).tvTypeContent.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
+        viewBinding.tvTypeContent.setText(s);
+        viewBinding.tvTypeContent.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
                 showMotionTypeDialog();
@@ -581,15 +581,15 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         cityCode = "440300000000";
         provinceName = "广东省";
         cityName = "深圳市";
-        ((ActivityLiveAddTaskBinding) viewBinding).tvCitySelect.setText("广东省深圳市");
+        viewBinding.tvCitySelect.setText("广东省深圳市");
 
-        ((ActivityLiveAddTaskBinding) viewBinding).tvCitySelect.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
+        viewBinding.tvCitySelect.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             public final void onCitySelected(String pCode, String pName, String cCode, String cName) {
                 provinceCode = pCode;
                 provinceName = pName;
                 cityCode = cCode;
                 cityName = cName;
-                ((ActivityLiveAddTaskBinding) viewBinding).tvCitySelect.setText(pName + cName);
+                viewBinding.tvCitySelect.setText(pName + cName);
             }
 
             @Override
@@ -610,12 +610,12 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             }
         });
 
-        ((ActivityLiveAddTaskBinding) viewBinding).tvTimeSelect.setOnClickListener(v -> {
+        viewBinding.tvTimeSelect.setOnClickListener(v -> {
             timePicker.show();
         });
-        ((ActivityLiveAddTaskBinding) viewBinding).groupToggleCommentary.setOnClickListener(v -> {
-            boolean isChecked = ((ActivityLiveAddTaskBinding) viewBinding).toggleCommentary.isSelected();
-            ((ActivityLiveAddTaskBinding) viewBinding).toggleCommentary.setSelected(!isChecked);
+        viewBinding.groupToggleCommentary.setOnClickListener(v -> {
+            boolean isChecked = viewBinding.toggleCommentary.isSelected();
+            viewBinding.toggleCommentary.setSelected(!isChecked);
 
             updateCommentaryViews();
         });
@@ -634,7 +634,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             }
 
 
-            ((ActivityLiveAddTaskBinding) viewBinding).titlebar.tvTitle.setText(getString(R.string.edit_live_task_title));
+            viewBinding.titlebar.tvTitle.setText(getString(R.string.edit_live_task_title));
             competitionStatus = editLive.competitionStatus;
 
             // thirdParty must already be set here, because fillFromLive uses it to choose which
@@ -648,7 +648,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
 
         }
 
-        ((ActivityLiveAddTaskBinding) viewBinding).btnCopyPullStreamWithCommentary.setVisibility(editLive == null ? View.GONE : View.VISIBLE);
+        viewBinding.btnCopyPullStreamWithCommentary.setVisibility(editLive == null ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -698,7 +698,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             competitionTime = formatFullTime(date);
 
             displayTime = formatShortTime(date);
-            ((ActivityLiveAddTaskBinding) viewBinding).tvTimeSelect.setText(displayTime);
+            viewBinding.tvTimeSelect.setText(displayTime);
 
 
         })
@@ -764,7 +764,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
                 // Confirming swaps the selection, so third-party and built-in platforms are never
                 // selected together.
                 thirdParty = false;
-                ((ActivityLiveAddTaskBinding) viewBinding).plt3rd
+                viewBinding.plt3rd
                         .setSelected(false);
                 platformView.setSelected(true);
                 updateCommentaryViews();
@@ -792,7 +792,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             public boolean onClicked() {
                 Intent intent = new Intent(AddLiveTaskActivity.this, LiveThirdPlatformActivity.class);
                 intent.putExtra("preselect_plt_type", 1);
-                intent.putExtra("competition_name", ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.getText().toString());
+                intent.putExtra("competition_name", viewBinding.etCompetitionName.getText().toString());
                 thirdPlatformLauncher.launch(intent);
 
                 return true;
@@ -821,7 +821,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
     public final void submitLiveTask() {
         HashMap params = new HashMap();
         params.put("deviceId", DeviceManager.getCurrentDeviceId());
-        params.put("competitionName", ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.getText().toString());
+        params.put("competitionName", viewBinding.etCompetitionName.getText().toString());
 
         // competitionStatus is sent only when not editing an existing task, including the update
         // that follows a previous save in this screen.
@@ -834,9 +834,9 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         params.put("competitionTime", sd);
 
         params.put("liveTime", sd);
-        params.put("pushStream3rd", ((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.isSelected() ? "1" : "0");
-        params.put("pushStreamMgc", ((ActivityLiveAddTaskBinding) viewBinding).pltMgc.isSelected() ? "1" : "0");
-        params.put("pushStreamWxMiniApp", ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.isSelected() ? "1" : "0");
+        params.put("pushStream3rd", viewBinding.pltWxDy.isSelected() ? "1" : "0");
+        params.put("pushStreamMgc", viewBinding.pltMgc.isSelected() ? "1" : "0");
+        params.put("pushStreamWxMiniApp", viewBinding.pltRewoo.isSelected() ? "1" : "0");
 
         if (thirdParty) {
             // 第三方直播
@@ -850,16 +850,16 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
 
         }
 
-        params.put("homeTeamName", ((ActivityLiveAddTaskBinding) viewBinding).etHomeName.getText().toString());
-        params.put("awayTeamName", ((ActivityLiveAddTaskBinding) viewBinding).etVisitName.getText().toString());
+        params.put("homeTeamName", viewBinding.etHomeName.getText().toString());
+        params.put("awayTeamName", viewBinding.etVisitName.getText().toString());
         params.put("cityCode", cityCode);
         params.put("provinceCode", provinceCode);
         params.put("placeType", String.valueOf(selectedPlaceType));
-        params.put("place", ((ActivityLiveAddTaskBinding) viewBinding).etVenueName.getText().toString());
-        params.put("competitionOrderPhones", ((ActivityLiveAddTaskBinding) viewBinding).etOrderPhone.getText().toString());
+        params.put("place", viewBinding.etVenueName.getText().toString());
+        params.put("competitionOrderPhones", viewBinding.etOrderPhone.getText().toString());
         // Commentary is reported as on only when the toggle is selected and the live is not
         // third-party.
-        params.put("commentate", ((ActivityLiveAddTaskBinding) viewBinding).toggleCommentary.isSelected() && !thirdParty ? "1" : "0");
+        params.put("commentate", viewBinding.toggleCommentary.isSelected() && !thirdParty ? "1" : "0");
         params.put("pushStreamKey", "");
         params.put("competitionImage", coverUrl);
         String url = null;
@@ -1367,9 +1367,9 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
      */
     public final void updateCommentaryViews() {
 // 更新界面展示
-        ((ActivityLiveAddTaskBinding) viewBinding).groupCommentary.setVisibility(thirdParty ? View.GONE : View.VISIBLE);
+        viewBinding.groupCommentary.setVisibility(thirdParty ? View.GONE : View.VISIBLE);
 
-        ((ActivityLiveAddTaskBinding) viewBinding).groupCopyUrl.setVisibility(editLive == null || !((ActivityLiveAddTaskBinding) viewBinding).toggleCommentary.isSelected() || thirdParty ? View.GONE : View.VISIBLE);
+        viewBinding.groupCopyUrl.setVisibility(editLive == null || !viewBinding.toggleCommentary.isSelected() || thirdParty ? View.GONE : View.VISIBLE);
 
     }
 
@@ -1384,7 +1384,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
             public void onSelected(MotionType motionType, PlaceType placeType) {
                 selectedMotionType = motionType.motionId;
                 selectedPlaceType = placeType.placeId;
-                ((ActivityLiveAddTaskBinding) viewBinding).tvTypeContent.setText(motionType.motionName + " " + placeType.placeName);
+                viewBinding.tvTypeContent.setText(motionType.motionName + " " + placeType.placeName);
             }
 
             @Override
@@ -1396,24 +1396,24 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
     }
 
     public final void fillFromLive(HmCompetitionLive live) {
-        ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.setText(live.competitionName);
+        viewBinding.etCompetitionName.setText(live.competitionName);
         // The motion type is clamped into the list's index range, so the lookup below cannot go
         // out of bounds. With four entries, for example, 9 becomes 3 and -1 becomes 0.
         selectedMotionType = Math.max(0, Math.min(motionTypes.size() - 1, Integer.parseInt(live.motionType)));
         selectedPlaceType = Integer.parseInt(live.placeType);
         String s = motionTypes.get(selectedMotionType) + " " + VideoFileUtil.getFieldTypeLabel(selectedMotionType, selectedPlaceType);
-        ((ActivityLiveAddTaskBinding) viewBinding).tvTypeContent.setText(s);
+        viewBinding.tvTypeContent.setText(s);
         try {
             competitionTime = formatFullTime(TimeUtil.stampToDateObj(live.competitionTime));
             displayTime = formatFullTime(TimeUtil.stampToDateObj(live.competitionTime));
 
-            ((ActivityLiveAddTaskBinding) viewBinding).tvTimeSelect.setText(displayTime);
+            viewBinding.tvTimeSelect.setText(displayTime);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ActivityLiveAddTaskBinding) viewBinding).etHomeName.setText(live.homeTeamName);
-        ((ActivityLiveAddTaskBinding) viewBinding).etVisitName.setText(
+        viewBinding.etHomeName.setText(live.homeTeamName);
+        viewBinding.etVisitName.setText(
                 live.awayTeamName
         );
 
@@ -1422,15 +1422,15 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         cityCode = live.cityCode;
         cityName = live.cityCodeDisplay;
 
-        ((ActivityLiveAddTaskBinding) viewBinding).tvCitySelect.setText(provinceName + cityName);
+        viewBinding.tvCitySelect.setText(provinceName + cityName);
 
-        ((ActivityLiveAddTaskBinding) viewBinding).etVenueName.setText(live.place);
-        ((ActivityLiveAddTaskBinding) viewBinding).pltWxDy.setSelected(live.pushStream3rd != 0 && !thirdParty);
-        ((ActivityLiveAddTaskBinding) viewBinding).pltRewoo.setSelected(live.pushStreamWxMiniApp != 0 && !thirdParty);
-        ((ActivityLiveAddTaskBinding) viewBinding).pltMgc.setSelected(live.pushStreamMgc != 0 && !thirdParty);
-        ((ActivityLiveAddTaskBinding) viewBinding).plt3rd.setSelected(thirdParty);
+        viewBinding.etVenueName.setText(live.place);
+        viewBinding.pltWxDy.setSelected(live.pushStream3rd != 0 && !thirdParty);
+        viewBinding.pltRewoo.setSelected(live.pushStreamWxMiniApp != 0 && !thirdParty);
+        viewBinding.pltMgc.setSelected(live.pushStreamMgc != 0 && !thirdParty);
+        viewBinding.plt3rd.setSelected(thirdParty);
         try {
-            ((ActivityLiveAddTaskBinding) viewBinding).toggleCommentary.setSelected(live.commentate != 0);
+            viewBinding.toggleCommentary.setSelected(live.commentate != 0);
 
         } catch (NumberFormatException ne) {
             ne.printStackTrace();
@@ -1454,15 +1454,15 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.auto_complete_text_view_item, historyNames);
-        ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.setAdapter(adapter);
-        ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.setOnItemClickListener((parent, view, position, id) -> {
+        viewBinding.etCompetitionName.setAdapter(adapter);
+        viewBinding.etCompetitionName.setOnItemClickListener((parent, view, position, id) -> {
             HmCompetitionLive selected = historyList.data.get(historyNames.indexOf((String) parent.getItemAtPosition(position)));
             fillFromLive(selected);
         });
-        ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.setText("");
-        ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.requestFocus();
+        viewBinding.etCompetitionName.setText("");
+        viewBinding.etCompetitionName.requestFocus();
         // Delayed so the suggestion list opens after the field has taken focus.
-        _handler.postDelayed(() -> ((ActivityLiveAddTaskBinding) viewBinding).etCompetitionName.showDropDown(), 500);
+        _handler.postDelayed(() -> viewBinding.etCompetitionName.showDropDown(), 500);
     }
 
 }

@@ -66,40 +66,40 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
     @Override
     public void initView(){
         loadCacheSize();
-        ((ActivitySettingsBinding) viewBinding).verNum.setText(BaseAppUtil.getAppVersionName());
-        ((ActivitySettingsBinding) viewBinding).aboutMe.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
+        viewBinding.verNum.setText(BaseAppUtil.getAppVersionName());
+        viewBinding.aboutMe.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
             public boolean onClicked() {
                 startActivity(new Intent(SettingActivity.this, AboutMeActivity.class));
                 return true;
             }
         }));
-        ((ActivitySettingsBinding) viewBinding).clearCache.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
+        viewBinding.clearCache.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
             public boolean onClicked() {
                 showConfirmDialog("", getString(R.string.cache_delete_title), getString(R.string.cache_delete), getString(R.string.cache_delete_cancel),
                         new ClickGuard.GuardedOnClickListener() {
                             public boolean onClicked() {
                                 DataCleanManager.clearCache(SettingActivity.this);
-                                ((ActivitySettingsBinding) viewBinding).cacheNum.setText("0KB");
+                                viewBinding.cacheNum.setText("0KB");
                                 return true;
                             }
                         }, null);
                 return true;
             }
         }));
-        ((ActivitySettingsBinding) viewBinding).agreementView.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
+        viewBinding.agreementView.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
             public boolean onClicked() {
                 SimpleWebActivity.launch(SettingActivity.this, getString(R.string.user_proxy), "https://docs.example/api/app/userproxy/user");
                 return true;
             }
         }));
-        ((ActivitySettingsBinding) viewBinding).privacy.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
+        viewBinding.privacy.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
             public boolean onClicked() {
                 SimpleWebActivity.launch(SettingActivity.this, getString(R.string.user_agreement), "https://docs.example/api/app/userproxy/user");
                 return true;
             }
         }));
 
-        ((ActivitySettingsBinding) viewBinding).verUpdate.setOnClickListener(v -> {
+        viewBinding.verUpdate.setOnClickListener(v -> {
             // Before the first successful check, a tap runs a non-silent check, and its result
             // opens the dialog. After that, the stored result is reused without a new request.
             if (versionLoaded) {
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
             }
         });
 
-        ((ActivitySettingsBinding) viewBinding).titlebar.ivBack.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
+        viewBinding.titlebar.ivBack.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
                 finish();
@@ -131,9 +131,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
         // Visibility is decided once, when the view is built. Signing in or out while this screen
         // is open does not change it.
         if (!LoginManager.isSignedIn()) {
-            ((ActivitySettingsBinding) viewBinding).deleteAccount.setVisibility(View.GONE);
+            viewBinding.deleteAccount.setVisibility(View.GONE);
         }
-        ((ActivitySettingsBinding) viewBinding).deleteAccount.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
+        viewBinding.deleteAccount.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
                 DeleteUserActivity.launch(SettingActivity.this);
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
             }
         });
 
-        ((ActivitySettingsBinding) viewBinding).profile.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
+        viewBinding.profile.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
             public boolean onClicked() {
                 if (LoginManager.isSignedIn()) {
                     ProfileActivity.launch(SettingActivity.this);
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
             }
         }));
 
-        ((ActivitySettingsBinding) viewBinding).titlebar.tvTitle.setText(getString(R.string.ly_me_setting));
+        viewBinding.titlebar.tvTitle.setText(getString(R.string.ly_me_setting));
         // The silent check on opening only updates the version label and never opens the dialog.
         checkVersion(true);
     }
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
     public void loadCacheSize() {
         try {
             String cachePath = DataCleanManager.getTotalCacheSize(this);
-            ((ActivitySettingsBinding) viewBinding).cacheNum.setText(cachePath);
+            viewBinding.cacheNum.setText(cachePath);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -285,10 +285,10 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
 
     public final void updateVersionText(boolean newVer) {
         if (newVer) {
-            ((ActivitySettingsBinding) viewBinding).verNum.setText(getString(R.string.find_new_version));
-            ((ActivitySettingsBinding) viewBinding).verNum.setTextColor(getResources().getColor(R.color.orange));
+            viewBinding.verNum.setText(getString(R.string.find_new_version));
+            viewBinding.verNum.setTextColor(getResources().getColor(R.color.orange));
         } else {
-            ((ActivitySettingsBinding) viewBinding).verNum.setText(BaseAppUtil.getAppVersionName());
+            viewBinding.verNum.setText(BaseAppUtil.getAppVersionName());
         }
     }
 

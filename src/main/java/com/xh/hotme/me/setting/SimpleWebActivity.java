@@ -37,11 +37,11 @@ public class SimpleWebActivity extends BaseActivity<ActivitySimpleWebBinding> {
             pageUrl = getIntent().getStringExtra("url");
         }
 
-        TitleBarHelper.initTitle(((ActivitySimpleWebBinding)viewBinding).title,
+        TitleBarHelper.initTitle(viewBinding.title,
                 pageTitle, this::onBackClicked);
 
-        ((ActivitySimpleWebBinding)viewBinding).web.getSettings().setDefaultTextEncodingName("utf-8");
-        ((ActivitySimpleWebBinding)viewBinding).web.loadUrl(pageUrl);
+        viewBinding.web.getSettings().setDefaultTextEncodingName("utf-8");
+        viewBinding.web.loadUrl(pageUrl);
     }
 
     @Override
