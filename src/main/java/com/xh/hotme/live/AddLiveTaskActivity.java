@@ -1456,7 +1456,7 @@ public class AddLiveTaskActivity extends BaseActivity<ActivityLiveAddTaskBinding
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.auto_complete_text_view_item, historyNames);
         viewBinding.etCompetitionName.setAdapter(adapter);
         viewBinding.etCompetitionName.setOnItemClickListener((parent, view, position, id) -> {
-            HmCompetitionLive selected = historyList.data.get(historyNames.indexOf((String) parent.getItemAtPosition(position)));
+            HmCompetitionLive selected = historyList.data.get(historyNames.indexOf(parent.getItemAtPosition(position)));
             fillFromLive(selected);
         });
         viewBinding.etCompetitionName.setText("");

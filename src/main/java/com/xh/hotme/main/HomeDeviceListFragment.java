@@ -129,9 +129,8 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
                 @Override
                 @SuppressLint("MissingPermission")
                 public void onClick(DialogInterface dialog, int which) {
-                    // -1 is DialogInterface.BUTTON_POSITIVE; any other button only closes the
-                    // dialog.
-                    if (which == -1) {
+                    // Any other button only closes the dialog.
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                         HomeDeviceListFragment.this.getActivity().startActivityForResult(intent, 4112);
                     }
@@ -312,8 +311,8 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
         // leaves the icon upright.
         this.rotationAnimator = ObjectAnimator.ofFloat(this.refreshButton, "rotation", new float[]{1080.0F});
         this.rotationAnimator.setDuration(2000L);
-        // -1 is ValueAnimator.INFINITE; the spin runs until stopLoadingAnimation ends it.
-        this.rotationAnimator.setRepeatCount(-1);
+        // The spin runs until stopLoadingAnimation ends it.
+        this.rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         this.addDeviceButton.setOnClickListener(this);
         this.cameraTipView.setOnClickListener(this);
         this.refreshButton.setOnClickListener(this);
@@ -323,9 +322,9 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
         this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dip2px(10.0F), false));
         this.bindDeviceList = DeviceManager.getBoundDevices();
         this.deviceAdapter = new HomeDeviceAdapter(this.getActivity(), this.bindDeviceList, this::enableWeldarelJump);
-        View noDataView = LayoutInflater.from(this.getActivity()).inflate(R.layout.home_fragment_device_no, (ViewGroup)null);
+        View noDataView = LayoutInflater.from(this.getActivity()).inflate(R.layout.home_fragment_device_no, null);
         // -1 is MATCH_PARENT in both directions, so the empty view fills the list area.
-        noDataView.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+        noDataView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View btnNoData = noDataView.findViewById(R.id.btn_device_add);
         btnNoData.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
@@ -339,8 +338,8 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
             }
         });
         this.deviceAdapter.setEmptyView(noDataView);
-        View footerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.home_fragment_device_add, (ViewGroup)null);
-        footerView.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+        View footerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.home_fragment_device_add, null);
+        footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View btnDeviceAdd = footerView.findViewById(R.id.foot_device_add);
         btnDeviceAdd.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
@@ -371,7 +370,7 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
             View view = inflater.inflate(this.getLayoutId(), container, false);
             // bind(View) is static, so it is invoked with a null receiver; on any reflection
             // failure the trace is printed and _viewBinding is left unset.
-            this._viewBinding = (T) m.invoke((Object)null, view);
+            this._viewBinding = (T) m.invoke(null, view);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }
@@ -450,7 +449,7 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
                 }
 
                 // Only starts the spin; the event argument is not read, so null is accepted here.
-                this.onScanning((ScanningEvent)null);
+                this.onScanning(null);
                 DeviceManager.getInstance().refreshList(false);
             }
         }

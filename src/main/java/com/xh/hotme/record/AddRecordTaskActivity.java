@@ -569,7 +569,7 @@ public class AddRecordTaskActivity extends BaseActivity<ActivityRecordInfoBindin
     private void onHistoryItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position refers to the filtered list, so the chosen name is looked up in cameraNames,
         // which has the same order as cameraRecords.
-        int index = cameraNames.indexOf((String) parent.getItemAtPosition(position));
+        int index = cameraNames.indexOf(parent.getItemAtPosition(position));
         if (index < 0) return;
         CameraRecordInfoBean rec = cameraRecords.get(index);
         fillFromRecordInfo(rec);

@@ -546,7 +546,7 @@ public class SwitchButtonO extends CompoundButton {
     public void setBackColor(ColorStateList color) {
         this.backColor = color;
         if (color != null) {
-            this.setBackDrawable((Drawable) null);
+            this.setBackDrawable(null);
         }
         this.invalidate();
     }
@@ -641,7 +641,7 @@ public class SwitchButtonO extends CompoundButton {
     public void setThumbColor(ColorStateList color) {
         this.thumbColor = color;
         if (color != null) {
-            this.setThumbDrawable((Drawable) null);
+            this.setThumbDrawable(null);
         }
     }
 

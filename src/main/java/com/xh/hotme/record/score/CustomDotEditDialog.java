@@ -70,8 +70,7 @@ public class CustomDotEditDialog extends BaseViewBindingDialog<DialogCustomDotEd
         clickListener = new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                TextView tv = (TextView) v;
-                Object object = tv.getTag();
+                Object object = v.getTag();
                 // The tag holds the PickerNode; views without a tag are ignored.
                 if(object != null){
                     removeDot((PickerNode) object);

@@ -33,10 +33,10 @@ public class GameStatAdapter extends BaseQuickAdapter<GameStatusBean, BaseViewHo
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, GameStatusBean gameStatusBean) {
-        TextView hostName = (TextView) holder.findView(R.id.tv_host_name);
-        TextView guestName = (TextView) holder.findView(R.id.tv_guest_name);
-        TextView hostScore = (TextView) holder.findView(R.id.tv_host_score);
-        TextView guestScore = (TextView) holder.findView(R.id.tv_guest_score);
+        TextView hostName = holder.findView(R.id.tv_host_name);
+        TextView guestName = holder.findView(R.id.tv_guest_name);
+        TextView hostScore = holder.findView(R.id.tv_host_score);
+        TextView guestScore = holder.findView(R.id.tv_guest_score);
         // Views are looked up first. A null bean leaves the recycled row showing its previous
         // values.
         if (gameStatusBean == null) {

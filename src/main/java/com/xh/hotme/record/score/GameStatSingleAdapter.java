@@ -43,10 +43,10 @@ public class GameStatSingleAdapter extends BaseQuickAdapter<GameStatusListBean, 
         // bound.
         final int position = holder.getPosition();
 
-        TextView tvNote = (TextView) holder.findView(R.id.tv_state_name);
-        TextView tvTime = (TextView) holder.findView(R.id.tvTime);
-        TextView tvEdit = (TextView) holder.findView(R.id.tvEdit);
-        TextView tvDel = (TextView) holder.findView(R.id.tvDel);
+        TextView tvNote = holder.findView(R.id.tv_state_name);
+        TextView tvTime = holder.findView(R.id.tvTime);
+        TextView tvEdit = holder.findView(R.id.tvEdit);
+        TextView tvDel = holder.findView(R.id.tvDel);
 
         // Label priority: the item's own name, then ScoreCenterUtil's name for the type, then the
         // first eventTypes node whose id equals the type.

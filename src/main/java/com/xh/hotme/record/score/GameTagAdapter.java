@@ -38,7 +38,7 @@ public class GameTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder holder, String item) {
         final int position = holder.getLayoutPosition();
 
-        TextView tvContent = (TextView) holder.findView(R.id.tvContent);
+        TextView tvContent = holder.findView(R.id.tvContent);
         tvContent.setText(item);
         tvContent.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override

@@ -40,11 +40,11 @@ public class GoalItemAdapter extends BaseQuickAdapter<GameStatusListBean, BaseVi
         final int position = holder.getPosition();
         GameStatusListBean item = bean;
 
-        TextView tvGoalNum = (TextView) holder.findView(R.id.tvNumber);
-        TextView tvTeamName = (TextView) holder.findView(R.id.tv_team_name);
-        TextView tvTime = (TextView) holder.findView(R.id.tvTime);
-        TextView tvEdit = (TextView) holder.findView(R.id.tvEdit);
-        TextView tvDel = (TextView) holder.findView(R.id.tvDel);
+        TextView tvGoalNum = holder.findView(R.id.tvNumber);
+        TextView tvTeamName = holder.findView(R.id.tv_team_name);
+        TextView tvTime = holder.findView(R.id.tvTime);
+        TextView tvEdit = holder.findView(R.id.tvEdit);
+        TextView tvDel = holder.findView(R.id.tvDel);
 
         // Numbers are 1-based, so the third row shows 3.
         tvGoalNum.setText(String.valueOf(position + 1 ));

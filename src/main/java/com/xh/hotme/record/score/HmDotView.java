@@ -378,7 +378,7 @@ public class HmDotView extends FrameLayout {
                 if (syncTimeListener != null && !syncTimeListener.isRecording()) {
                     return;
                 }
-                PickerNode node = (PickerNode) ((TextView) v).getTag();
+                PickerNode node = (PickerNode) v.getTag();
                 AppTrace.d("HmScoreView", "click host type=" + node.getNodeName());
                 // The grid is hidden before the callback, so it is already closed whatever the
                 // callback does.
@@ -395,7 +395,7 @@ public class HmDotView extends FrameLayout {
                 if (syncTimeListener != null && !syncTimeListener.isRecording()) {
                     return;
                 }
-                PickerNode node = (PickerNode) ((TextView) v).getTag();
+                PickerNode node = (PickerNode) v.getTag();
 
                 AppTrace.d("HmScoreView", "click guest type=" + node.getNodeName());
                 secondBinding.layoutSecond.setVisibility(GONE);
