@@ -214,9 +214,9 @@ public class PlanUsageManager {
     private void requestUsage() {
         AppTrace.d(TAG, "检查使用时长");
         if (countType == 1) {
-            DeviceApiManager.sendCommand(new GetPlanUsageRequestBean(1));
+            DeviceApiManager.sendCommand(new GetPlanUsageRequestBean(GetPlanUsageRequestBean.FLAG_RECORD_ONLY));
         } else if (countType == 3) {
-            DeviceApiManager.sendCommand(new GetPlanUsageRequestBean(2));
+            DeviceApiManager.sendCommand(new GetPlanUsageRequestBean(GetPlanUsageRequestBean.FLAG_RTMP_ONLY));
         }
     }
 

@@ -123,7 +123,7 @@ public class NetworkManager implements ModifyCallback {
                     // this event stops firing.
                     if (!TextUtils.isEmpty(apSsid) && TextUtils.equals(ssid, apSsid)) {
                         AppTrace.d("NetworkManager", "WifiReceiver postDelayed getVideoList");
-                        EventBus.getDefault().post(new NetWorkForQEvent(1));
+                        EventBus.getDefault().post(new NetWorkForQEvent(NetWorkForQEvent.AVAILABLE));
                     }
                 }
             } else {
@@ -132,7 +132,7 @@ public class NetworkManager implements ModifyCallback {
                     String ssid = WifiManager.getInstance().getCurrentSsid();
                     if (!TextUtils.isEmpty(apSsid) && TextUtils.equals(ssid, apSsid)) {
                         AppTrace.d("NetworkManager", "WifiReceiver softap connected ");
-                        EventBus.getDefault().post(new NetWorkForQEvent(1));
+                        EventBus.getDefault().post(new NetWorkForQEvent(NetWorkForQEvent.AVAILABLE));
                     } else {
                         AppTrace.d("NetworkManager", "Wifi is not soft ap : " + apSsid);
                     }

@@ -69,6 +69,7 @@ import com.xh.hotme.databinding.ActivityLiveBinding;
 import com.xh.hotme.http.SdkApi;
 import com.xh.hotme.live.bean.HmCompetitionLive;
 import com.xh.hotme.live.bean.HmLivePlatform;
+import com.xh.hotme.live.view.CmoIjkVideoView;
 import com.xh.hotme.live.bean.LiveUrlEvent;
 import com.xh.hotme.live.bean.PullStreamAddrBean;
 import com.xh.hotme.live.dialog.ShareDialog;
@@ -249,11 +250,11 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
             NoNetworkDialog.showIfNoNetwork(this);
             if (viewBinding.player.isPlaying()) {
                 viewBinding.player.release(false);
-                viewBinding.player.setRender(1);
+                viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
             }
             if (viewBinding.commentaryPlayer.isPlaying()) {
                 viewBinding.commentaryPlayer.release(false);
-                viewBinding.commentaryPlayer.setRender(1);
+                viewBinding.commentaryPlayer.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
             }
         } else {
             Log.i(TAG, "网络变化");
@@ -292,13 +293,13 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
             viewBinding.player.pause();
             viewBinding.player.stopPlayback();
             viewBinding.player.release(false);
-            viewBinding.player.setRender(1);
+            viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
         }
         if (viewBinding.commentaryPlayer.isPlaying()) {
             viewBinding.commentaryPlayer.pause();
             viewBinding.commentaryPlayer.stopPlayback();
             viewBinding.commentaryPlayer.release(false);
-            viewBinding.commentaryPlayer.setRender(1);
+            viewBinding.commentaryPlayer.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
         }
         // Marked not live so the next live-status reply (onLiveReady) restarts playback.
         _isLiving = false;
@@ -787,7 +788,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
             double m = angle * Math.PI / 180.0;
             double lX = Math.cos(m) * magnitude;
             double lY = -Math.sin(m) * magnitude;
-            DeviceApiManager.sendCommand(new RoiOpRequestBean(7, lX, lY));
+            DeviceApiManager.sendCommand(new RoiOpRequestBean(RoiOpRequestBean.ROI_OP_FREE_MOVE, lX, lY));
         }, 333);
 
         viewBinding.resetRoi.setOnClickListener(this::resetRoi);
@@ -1002,7 +1003,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
 
     private void restartCommentaryPlayer() {
         viewBinding.commentaryPlayer.release(false);
-        viewBinding.commentaryPlayer.setRender(1);
+        viewBinding.commentaryPlayer.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
         if (commentary && !TextUtils.isEmpty(pullCommentaryUrl)) {
             viewBinding.commentaryPlayer.setVideoPath(pullCommentaryUrl);
             viewBinding.commentaryPlayer.start();
@@ -1124,16 +1125,16 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
                             // other code opens the pull-stream error dialog, whose action retries
                             // playback.
                             switch (errorCode) {
-                                case 1009:
-                                case 1010:
-                                case 1011:
-                                case 1012:
+                                case LiveUrl.ERROR_SOCKET_WRITE:
+                                case LiveUrl.ERROR_SOCKET_WAIT:
+                                case LiveUrl.ERROR_SOCKET_TIMEOUT:
+                                case LiveUrl.ERROR_SOCKET_CONNECT:
                                     _handler.post(this::showLiveErrorDialog);
                                     break;
-                                case 0:
-                                case 3043:
-                                case 3044:
-                                case 3045:
+                                case LiveUrl.ERROR_OK:
+                                case LiveUrl.ERROR_H264_DROP_BEFORE_SPS_PPS:
+                                case LiveUrl.ERROR_H264_DUPLICATED_SPS:
+                                case LiveUrl.ERROR_H264_DUPLICATED_PPS:
                                     startPlayIfReady();
                                     break;
                                 default:
@@ -1255,11 +1256,11 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
 
         if (viewBinding.player.isPlaying()) {
             viewBinding.player.release(false);
-            viewBinding.player.setRender(1);
+            viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
         }
         if (viewBinding.commentaryPlayer.isPlaying()) {
             viewBinding.commentaryPlayer.release(false);
-            viewBinding.commentaryPlayer.setRender(1);
+            viewBinding.commentaryPlayer.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
         }
 
         AppTrace.d(TAG, "开始播放拉流 播放地址:" + pullUrl);
@@ -1316,7 +1317,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         // scaleRatio is a double, so it is cast for %d. A double passed to %d would throw
         // IllegalFormatConversionException.
         viewBinding.tvScaleRatio.setText(String.format("%dX", (int) scaleRatio));
-        DeviceApiManager.sendCommand(new RoiOpRequestBean(6, 0, 0));
+        DeviceApiManager.sendCommand(new RoiOpRequestBean(RoiOpRequestBean.ROI_OP_RESET, 0, 0));
     }
 
     private void scaleRoi(View v) {
@@ -1325,7 +1326,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         if (scaleRatio > 3.)
             scaleRatio = 1.;
         viewBinding.tvScaleRatio.setText(String.format("%dX", (int) scaleRatio));
-        DeviceApiManager.sendCommand(new RoiOpRequestBean(8, scaleRatio, 0));
+        DeviceApiManager.sendCommand(new RoiOpRequestBean(RoiOpRequestBean.ROI_OP_FREE_SCALE, scaleRatio, 0));
     }
 
     private void copyPullUrl(View v) {
@@ -2226,7 +2227,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
             case 334:
                 if (viewBinding.player.getVisibility() == View.VISIBLE) {
                     viewBinding.player.release(false);
-                    viewBinding.player.setRender(1);
+                    viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
                     viewBinding.player.setVisibility(View.GONE);
                 }
                 break;

@@ -605,8 +605,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                         @Override
                         @SuppressLint("MissingPermission")
                         public void onClick(DialogInterface dialog, int which) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE.
-                            if (which == -1){
+                            if (which == DialogInterface.BUTTON_POSITIVE){
                                 requestOpenBluetooth();
                             }
                             dialog.dismiss();
@@ -781,7 +780,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         if (WifiManager.getInstance().isConnected()) {
             return;
         }
-        EventBus.getDefault().post(new NetWorkForQEvent(5));
+        EventBus.getDefault().post(new NetWorkForQEvent(NetWorkForQEvent.UNCONNECT));
     }
 
 }

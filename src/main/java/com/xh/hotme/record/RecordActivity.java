@@ -81,6 +81,7 @@ import com.xh.hotme.databinding.ActivityRecordBinding;
 import com.xh.hotme.http.ConnectLogic;
 import com.xh.hotme.live.bean.LiveUrlEvent;
 import com.xh.hotme.live.bean.PullStreamAddrBean;
+import com.xh.hotme.live.view.CmoIjkVideoView;
 import com.xh.hotme.live.dialog.NoNetworkDialog;
 import com.xh.hotme.record.bean.RecordInfoBean;
 import com.xh.hotme.record.score.ScoreCenterActivity;
@@ -1060,7 +1061,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
 
             double valueX = cosAngle * strength;
             double valueY = sinAngle * strength;
-            DeviceApiManager.sendCommand(new RoiOpRequestBean(7, valueX, valueY));
+            DeviceApiManager.sendCommand(new RoiOpRequestBean(RoiOpRequestBean.ROI_OP_FREE_MOVE, valueX, valueY));
         }, 333);
 
         viewBinding.resetRoi.setOnClickListener(this::resetZoom);
@@ -1135,7 +1136,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
     private void resetZoom(View view) {
         zoomRatio = 1.0;
         viewBinding.tvScaleRatio.setText(String.format("%dX", (int) zoomRatio));
-        DeviceApiManager.sendCommand(new RoiOpRequestBean(6, 0.0, 0.0));
+        DeviceApiManager.sendCommand(new RoiOpRequestBean(RoiOpRequestBean.ROI_OP_RESET, 0.0, 0.0));
     }
 
     /**
@@ -1147,7 +1148,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         if (zoomRatio > 3.0)
             zoomRatio = 1.0;
         viewBinding.tvScaleRatio.setText(String.format("%dX", (int) zoomRatio));
-        DeviceApiManager.sendCommand(new RoiOpRequestBean(8, zoomRatio, 0.0));
+        DeviceApiManager.sendCommand(new RoiOpRequestBean(RoiOpRequestBean.ROI_OP_FREE_SCALE, zoomRatio, 0.0));
     }
 
     private void toggleIspSettings(View view) {
@@ -1274,7 +1275,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         viewBinding.playerCover.setVisibility(View.GONE);
         if (viewBinding.player.isPlaying()) {
             viewBinding.player.release(false);
-            viewBinding.player.setRender(1);
+            viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
         }
         if (Constants.ACCESS_MODEL == 0) {
             if (TextUtils.isEmpty(previewUrl)) {
@@ -1310,7 +1311,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
         if (viewBinding.player.isPlaying()) {
             viewBinding.player.pause();
             viewBinding.player.release(false);
-            viewBinding.player.setRender(1);
+            viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
         }
         isPlaying = false;
     }
@@ -1321,7 +1322,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
     private void stopPreview() {
         viewBinding.player.pause();
         viewBinding.player.release(false);
-        viewBinding.player.setRender(1);
+        viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
         viewBinding.playerCover.setVisibility(View.VISIBLE);
         _handler.removeCallbacks(loadingTimeoutRunnable);
         isPlaying = false;
@@ -1688,7 +1689,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
                 viewBinding.player.pause();
                 viewBinding.player.stopPlayback();
                 viewBinding.player.release(false);
-                viewBinding.player.setRender(1);
+                viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
             }
             isPlaying = false;
         }
@@ -2412,14 +2413,14 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NetWorkForQEvent event) {
         AppTrace.d(TAG, "NetWorkForQEvent: " + event.type);
-        if (event.type == 1) {
+        if (event.type == NetWorkForQEvent.AVAILABLE) {
             AppTrace.d(TAG, "已连接");
             if (refreshSoftApState()) {
                 dismissReconnectDialog();
                 dismissSoftApJoinDialog();
                 dismissSetupDialog();
             }
-        } else if (event.type == 5) {
+        } else if (event.type == NetWorkForQEvent.UNCONNECT) {
             AppTrace.d(TAG, "网络已断开");
             if (!isNetworkDisconnected) {
                 isNetworkDisconnected = true;
@@ -2566,17 +2567,17 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
                 // Codes 1009 to 1012 lead to the stop-record dialog. Codes 3043 to 3045 fall
                 // through and start the preview as if there were no error. Any other nonzero code
                 // offers a preview retry.
-                if (errCode != 0) {
+                if (errCode != LiveUrl.ERROR_OK) {
                     switch (errCode) {
-                        case 1009:
-                        case 1010:
-                        case 1011:
-                        case 1012:
+                        case LiveUrl.ERROR_SOCKET_WRITE:
+                        case LiveUrl.ERROR_SOCKET_WAIT:
+                        case LiveUrl.ERROR_SOCKET_TIMEOUT:
+                        case LiveUrl.ERROR_SOCKET_CONNECT:
                             _handler.post(() -> showStopRecordLiveDialog());
                             return;
-                        case 3043:
-                        case 3044:
-                        case 3045:
+                        case LiveUrl.ERROR_H264_DROP_BEFORE_SPS_PPS:
+                        case LiveUrl.ERROR_H264_DUPLICATED_SPS:
+                        case LiveUrl.ERROR_H264_DUPLICATED_PPS:
                             break;
                         default:
                             _handler.post(() -> showRetryPreviewDialog());
@@ -2757,7 +2758,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding>
                 if (isPlaying || viewBinding.player.isPlaying()) {
                     viewBinding.player.pause();
                     viewBinding.player.release(false);
-                    viewBinding.player.setRender(1);
+                    viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
                     viewBinding.playerCover.setVisibility(View.VISIBLE);
                     _handler.removeCallbacks(loadingTimeoutRunnable);
                     isPlaying = false;

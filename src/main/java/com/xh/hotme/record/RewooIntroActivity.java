@@ -64,7 +64,7 @@ public class RewooIntroActivity extends BaseActivity<ActivityRewooIntroBinding> 
                     // is set again before the path is reloaded. onDestroy releases with true
                     // instead.
                     viewBinding.player.release(false);
-                  viewBinding.player.setRender(1);
+                  viewBinding.player.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
                 }
                 // This runs on every tap, so replaying after completion or an error loads the same
                 // URL again.

@@ -1,6 +1,7 @@
 package com.xh.hotme.storage;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,10 +105,10 @@ public class CameraVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The position is captured at bind time, and the listener receives that value.
             binding.getRoot().setOnClickListener(v -> dispatchClick(position, v));
 
-            binding.tvVideoNum.setBackgroundColor(0);
-            binding.tvGoodNum.setBackgroundColor(0);
-            binding.tvGoalNum.setBackgroundColor(0);
-            binding.tvTitle.setBackgroundColor(0);
+            binding.tvVideoNum.setBackgroundColor(Color.TRANSPARENT);
+            binding.tvGoodNum.setBackgroundColor(Color.TRANSPARENT);
+            binding.tvGoalNum.setBackgroundColor(Color.TRANSPARENT);
+            binding.tvTitle.setBackgroundColor(Color.TRANSPARENT);
 
         }
 

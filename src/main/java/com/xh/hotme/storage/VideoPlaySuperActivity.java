@@ -148,7 +148,7 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
         prepareAttempts = 0;
         if (viewBinding.playerView.isPlaying()) {
             viewBinding.playerView.release(false);
-            viewBinding.playerView.setRender(1);
+            viewBinding.playerView.setRender(CmoIjkVideoView.RENDER_SURFACE_VIEW);
         }
         viewBinding.playerView.setVideoPath(videoUrl);
         viewBinding.playerView.start();

@@ -566,10 +566,10 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
             return;
         }
         // Only types 1 and 5 are shown; other types are ignored.
-        if (event.type == 1) {
+        if (event.type == NetWorkForQEvent.AVAILABLE) {
 
             appendStatus("wifi 已连接");
-        } else if (event.type == 5) {
+        } else if (event.type == NetWorkForQEvent.UNCONNECT) {
 
             appendStatus("wifi 未连接");
         }

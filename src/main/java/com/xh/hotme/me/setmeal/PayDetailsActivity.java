@@ -77,7 +77,7 @@ public class PayDetailsActivity extends BaseActivity<ActivityPayDetalisBinding> 
                     if (type == 1) {
                         String code = data[0].toString();
                         if (code.equals("00")) {
-                            EventBus.getDefault().post(new CommonFinishEvent(1001));
+                            EventBus.getDefault().post(new CommonFinishEvent(CommonFinishEvent.TYPE_PAY_SUCCESS));
                             finish();
                         }
                     }

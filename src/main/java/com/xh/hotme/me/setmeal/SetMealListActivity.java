@@ -309,7 +309,7 @@ public class SetMealListActivity extends BaseActivity<ActivitySetmealListBinding
     public void onEvent(CommonFinishEvent e) {
         // 1001 is sent by PayDetailsActivity after a successful payment, so this list closes
         // together with it.
-        if (e.status==1001){
+        if (e.status == CommonFinishEvent.TYPE_PAY_SUCCESS){
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.xh.hotme.record.video;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,11 +136,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.tvGoalNum.setText("全场回放:" + goalVideoCount);
             binding.getRoot().setOnClickListener((view) -> onItemClicked(position, view));
 
-            // Color 0 is fully transparent and clears any background set on these views.
-            binding.tvVideoNum.setBackgroundColor(0);
-            binding.tvGoodNum.setBackgroundColor(0);
-            binding.tvGoalNum.setBackgroundColor(0);
-            binding.tvTitle.setBackgroundColor(0);
+            // A transparent colour clears any background set on these views.
+            binding.tvVideoNum.setBackgroundColor(Color.TRANSPARENT);
+            binding.tvGoodNum.setBackgroundColor(Color.TRANSPARENT);
+            binding.tvGoalNum.setBackgroundColor(Color.TRANSPARENT);
+            binding.tvTitle.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
