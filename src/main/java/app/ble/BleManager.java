@@ -165,7 +165,7 @@ public class BleManager {
         }
         scanning = true;
         autoScan = isAuto;
-        CommandDispatcher.notifyBluetoothFlag(true);
+        CommandDispatcher.notifyScanStarted(true);
         handler.removeCallbacks(scanPeriodEnd);
         handler.postDelayed(scanPeriodEnd, SCAN_PERIOD);
     }
@@ -177,7 +177,7 @@ public class BleManager {
         }
         handler.removeCallbacks(scanPeriodEnd);
         stopLeScan();
-        CommandDispatcher.notifyBluetoothResumed();
+        CommandDispatcher.notifyScanTimedOut();
     }
 
     private final Runnable scanPeriodEnd = () -> {
@@ -186,9 +186,9 @@ public class BleManager {
         }
         stopLeScan();
         if (autoScan) {
-            CommandDispatcher.notifyBluetoothResumed();
+            CommandDispatcher.notifyScanTimedOut();
         } else {
-            CommandDispatcher.notifyBluetoothDisconnected();
+            CommandDispatcher.notifyScanStopped();
         }
     };
 
@@ -223,7 +223,7 @@ public class BleManager {
             AppTrace.e(TAG, "scan failed: " + errorCode);
             handler.removeCallbacks(scanPeriodEnd);
             scanning = false;
-            CommandDispatcher.notifyBluetoothResumed();
+            CommandDispatcher.notifyScanTimedOut();
         }
     };
 

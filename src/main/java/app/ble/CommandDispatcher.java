@@ -1913,7 +1913,7 @@ public class CommandDispatcher {
         }
     }
 
-    public static void notifyBluetoothResumed() {
+    public static void notifyScanTimedOut() {
         if (bluetoothListeners != null) {
             for (DeviceStatusCallback listener : bluetoothListeners) {
                 listener.onFailure();
@@ -1929,15 +1929,15 @@ public class CommandDispatcher {
         }
     }
 
-    public static void notifyBluetoothFlag(boolean flag) {
+    public static void notifyScanStarted(boolean scanning) {
         if (bluetoothListeners != null) {
             for (DeviceStatusCallback listener : bluetoothListeners) {
-                listener.onStateChanged(flag);
+                listener.onStateChanged(scanning);
             }
         }
     }
 
-    public static void notifyBluetoothDisconnected() {
+    public static void notifyScanStopped() {
         if (bluetoothListeners != null) {
             for (DeviceStatusCallback listener : bluetoothListeners) {
                 listener.onSuccess();
