@@ -4,11 +4,13 @@ package app.dialog;
  * One row of the hardware test list. The title and description come from the type code.
  */
 public class HardwareTestItem {
-    public int index;
+    /** 0 untested, 1 passed, 2 failed. */
+    public int state;
     public int type;
     public String title;
     public String description;
-    public int duration;
+    /** The item's position in the test list. */
+    public int position;
 
     /**
      * This stays null until setResult is called.
@@ -16,12 +18,12 @@ public class HardwareTestItem {
     public String result;
 
     /**
-     * Parameter order is type, index, duration, which is not the field declaration order.
+     * Parameter order is type, state, position, which is not the field declaration order.
      */
-    public HardwareTestItem(int type, int index, int duration) {
-        this.index = index;
+    public HardwareTestItem(int type, int state, int position) {
+        this.state = state;
         this.type = type;
-        this.duration = duration;
+        this.position = position;
         // Types 0 to 11 each set a title and description. Any other type leaves both null.
         switch (type) {
             case 0:
@@ -88,12 +90,12 @@ public class HardwareTestItem {
         return title;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getPosition() {
+        return position;
     }
 
-    public int getIndex() {
-        return index;
+    public int getState() {
+        return state;
     }
 
     public int getType() {
@@ -105,9 +107,9 @@ public class HardwareTestItem {
     }
 
     /**
-     * The index can be changed after construction. Type, title and description have no setters.
+     * The state can be changed after construction. Type, title and description have no setters.
      */
-    public void setIndex(int index) {
-        this.index = index;
+    public void setState(int state) {
+        this.state = state;
     }
 }

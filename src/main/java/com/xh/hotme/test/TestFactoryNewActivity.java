@@ -151,9 +151,9 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
             // Strictly greater passes. For example, rssi -51 passes, while -52 or -60 fails and
             // records "信号强度-60,<-52".
             if (device.rssi > -52) {
-                items.get(0).setIndex(1);
+                items.get(0).setState(1);
             } else {
-                items.get(0).setIndex(2);
+                items.get(0).setState(2);
                 items.get(0).setResult(String.format("信号强度%d,<-52", device.rssi));
             }
         }
@@ -445,17 +445,17 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
 
             @Override
             public void onConfirm(HardwareTestItem item) {
-                // getDuration() stands in for the row position set in initData. With the current
-                // list, confirming the fast-charge item (type 10) marks items.get(9).
-                int index = item.getDuration();   //借用
-                items.get(index).setIndex(1);
+                // getPosition() is the row position set in initData. With the current list,
+                // confirming the fast-charge item (type 10) marks items.get(9).
+                int index = item.getPosition();
+                items.get(index).setState(1);
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onCancel(HardwareTestItem item) {
-                int index = item.getDuration();   //借用
-                items.get(index).setIndex(2);
+                int index = item.getPosition();
+                items.get(index).setState(2);
                 adapter.notifyDataSetChanged();
             }
 
@@ -556,7 +556,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
     public void updateItemState(int itemType, boolean success) {
         for (HardwareTestItem item : items) {
             if (item.getType() == itemType) {
-                item.setIndex(success ? 1 : 2);
+                item.setState(success ? 1 : 2);
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -655,7 +655,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
     }
 
     /**
-     * Each item's third constructor argument is its position in items. getDuration() is read back
+     * Each item's third constructor argument is its position in items. getPosition() is read back
      * as a list index in onConfirm, onCancel, onPingEvent and onFastChargeEvent. If you reorder or
      * insert an item, renumber every later argument, or those handlers mark the wrong row or throw
      * IndexOutOfBounds. For example, type 4 sits at position 8, so its third argument is 8.
@@ -726,7 +726,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
                 // 删除已下载的录音文件
                 deleteAudioFiles();
                 for (HardwareTestItem item : items) {
-                    item.setIndex(0);
+                    item.setState(0);
                 }
                 adapter.notifyDataSetChanged();
                 return false;
@@ -962,7 +962,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
             if (event.charge > 4500) {
                 if (pendingItem != null) {
                     // items 中保存了 index
-                    items.get(pendingItem.getDuration()).setIndex(1);
+                    items.get(pendingItem.getPosition()).setState(1);
                 }
                 pendingItem = null;
                 adapter.notifyDataSetChanged();
@@ -982,7 +982,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
             } else {
                 if (pendingItem != null) {
                     // items 中保存了 index
-                    items.get(pendingItem.getDuration()).setIndex(2);
+                    items.get(pendingItem.getPosition()).setState(2);
                 }
                 adapter.notifyDataSetChanged();
                 if (resultDialog != null && resultDialog.isShowing()) {
@@ -1055,11 +1055,11 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         // no row. A null event or any status other than 1 counts as a fail.
         if (pendingItem != null) {
             // items 中保存了 index
-            int index = pendingItem.getDuration();
+            int index = pendingItem.getPosition();
             if (event != null && event.status == 1) {
-                items.get(index).setIndex(1);
+                items.get(index).setState(1);
             } else {
-                items.get(index).setIndex(2);
+                items.get(index).setState(2);
             }
             adapter.notifyDataSetChanged();
             // Runs after the row update and before pendingItem is cleared.

@@ -37,7 +37,7 @@ public class TestAdapter extends BaseQuickAdapter<HardwareTestItem, BaseViewHold
         View itemView = viewHolder.findView(R.id.test_factory_list_item_root);
        // Any index but 0, 1 or 2 matches no case, so the row keeps the text and colors its
        // recycled views last showed.
-       switch (testItem.getIndex()){
+       switch (testItem.getState()){
            case 0:
                textView.setText("未测试");
                textView.setTextColor(getContext().getResources().getColor(R.color.text_red));
