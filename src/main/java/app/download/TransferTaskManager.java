@@ -125,8 +125,8 @@ public class TransferTaskManager {
     /**
      * A task with status -3 is never restarted here, and false is returned for it.
      */
-    public boolean startTaskIfNotDeleted(TaskModel task) {
-        if (!isInvalidStatus(this.getDownloadStatus(task.getId()))) {
+    public boolean startTaskIfNotCompleted(TaskModel task) {
+        if (!isCompletedStatus(this.getDownloadStatus(task.getId()))) {
             return this.startTask(task);
         } else {
             return false;
@@ -185,10 +185,6 @@ public class TransferTaskManager {
         return FileDownloader.getImpl().getStatusIgnoreCompleted(downloadId);
     }
 
-    /**
-     * -3 is the only status treated as deleted. The rebuild methods put such tasks into the
-     * completed group.
-     */
     /** A row's status: an upload's from its upload task, a download's from FileDownloader. */
     public byte getStatus(TaskModel task) {
         if (task.isUpload()) return (byte) getDownloadStatus(task.getId());
@@ -202,19 +198,23 @@ public class TransferTaskManager {
         return FileDownloader.getImpl().pause(id);
     }
 
-    public boolean isInvalidStatus(int status) {
+    /**
+     * -3 (FileDownloader's completed) is the only status treated as completed. The rebuild methods
+     * put such tasks into the completed group.
+     */
+    public boolean isCompletedStatus(int status) {
         return status == -3;
     }
 
-    public boolean isTaskDeleted(TaskModel task) {
-        return this.isInvalidStatus(this.getDownloadStatus(task.getId()));
+    public boolean isTaskCompleted(TaskModel task) {
+        return this.isCompletedStatus(this.getDownloadStatus(task.getId()));
     }
 
     public boolean isVideoUploading(HmVideo video) {
         TaskModel task = this.taskStore.findByVideoId(video.getVideoId());
         if (task == null)
             return false;
-        if (task.isUpload() && !isTaskDeleted(task))
+        if (task.isUpload() && !isTaskCompleted(task))
             return true;
         return false;
     }
@@ -223,12 +223,12 @@ public class TransferTaskManager {
      * Upload ids come from the path used twice, as in addVideoUploadTask, so this finds the record
      * that method creates.
      */
-    public boolean isUploadRemoved(CameraVideoDetailListBean.VideosBean video) {
+    public boolean isUploadCompleted(CameraVideoDetailListBean.VideosBean video) {
         int id = FileDownloadUtils.generateId(video.path, video.path);
         TaskModel task = this.taskStore.findById(id);
         if (task == null)
             return false;
-        if (task.isUpload() && this.isTaskDeleted(task))
+        if (task.isUpload() && this.isTaskCompleted(task))
             return true;
         return false;
     }
@@ -241,7 +241,7 @@ public class TransferTaskManager {
         String dirPath = VideoFileUtil.getVideoDirPath(video);
         List<TaskModel> tasks = this.taskStore.findPendingUploadsByPathPrefix(dirPath);
         for (TaskModel t : tasks) {
-            if (!this.isTaskDeleted(t))
+            if (!this.isTaskCompleted(t))
                 return true;
         }
         return false;
@@ -660,7 +660,7 @@ public class TransferTaskManager {
         pendingDownloads.clear();
 
         for (TaskModel task : downloadTasks) {
-            if (isTaskDeleted(task)) {
+            if (isTaskCompleted(task)) {
                 completedDownloads.add(task);
             } else {
                 pendingDownloads.add(task);
@@ -688,7 +688,7 @@ public class TransferTaskManager {
         pendingUploads.clear();
 
         for (TaskModel task : uploadTasks) {
-            if (isTaskDeleted(task)) {
+            if (isTaskCompleted(task)) {
                 completedUploads.add(task);
             } else {
                 pendingUploads.add(task);

@@ -789,7 +789,7 @@ public class PhoneVideoFragment extends BaseFragment<FragmentGeneralVideoListBin
         List<CameraVideoDetailListBean.VideosBean> localDetailVideos = AppFileUtil.loadDeviceVideoJson(bean);
         int localTotalCount = localDetailVideos.size();
         for (CameraVideoDetailListBean.VideosBean detailBean : localDetailVideos) {
-            if (TransferTaskManager.getSharedManager().isUploadRemoved(detailBean)) {
+            if (TransferTaskManager.getSharedManager().isUploadCompleted(detailBean)) {
                 totalCount++;
                 continue;
             }

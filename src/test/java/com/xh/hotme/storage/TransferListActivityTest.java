@@ -89,7 +89,7 @@ public class TransferListActivityTest {
         TaskModel task = TransferTaskManager.getSharedManager().addVideoUploadTask(detail, "Upload match");
         String object = "hotme/HM0001/" + detail.link;
         AppDriver.await(() -> storage.objects.containsKey(object)
-                && TransferTaskManager.getSharedManager().isTaskDeleted(task));
+                && TransferTaskManager.getSharedManager().isTaskCompleted(task));
         assertArrayEquals(bytes, storage.objects.get(object));
         // the backend now knows where the video is, and that it is uploaded (status 4, as the app reads it)
         AppDriver.await(() -> {

@@ -205,7 +205,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
                 public void onSuccess() {
                     // Rebinds only if the manager actually started the task. A task deleted in the
                     // meantime is left alone.
-                    if (TransferTaskManager.getSharedManager().startTaskIfNotDeleted(item)) {
+                    if (TransferTaskManager.getSharedManager().startTaskIfNotCompleted(item)) {
                         bind(item, getBindingAdapterPosition());
                     }
                 }
@@ -216,7 +216,7 @@ public class TaskItemViewHolder extends BaseVH<TaskModel, ListItemFileTransferBi
                 }
             });
         } else {
-            if (TransferTaskManager.getSharedManager().startTaskIfNotDeleted(item)) {
+            if (TransferTaskManager.getSharedManager().startTaskIfNotCompleted(item)) {
                 bind(item, getBindingAdapterPosition());
             }
         }
