@@ -1748,21 +1748,21 @@ public class CommandDispatcher {
         }
     }
 
-    public static void notifySoftApOpened(String id, String password) {
+    public static void notifySoftApOpened(String ssid, String password) {
         // The cached NetworkBean is edited in place, so later readers of
         // DeviceManager.getNetworkInfo see the new ssid, password and st = 1 without a fresh
         // net_status. SoftApOpenEvent is sent only when a cached AP entry exists; liveListeners
         // are called in either case.
         NetworkBean bean = DeviceManager.getNetworkInfo(null);
         if (bean != null && bean.getAp() != null) {
-            bean.getAp().ssid = id;
+            bean.getAp().ssid = ssid;
             bean.getAp().password = password;
             bean.getAp().st = 1;
-            EventBus.getDefault().post(new SoftApOpenEvent(id, password));
+            EventBus.getDefault().post(new SoftApOpenEvent(ssid, password));
         }
         if (liveListeners != null) {
             for (ModifyCallback listener : liveListeners) {
-                listener.onModifySuccess(id, password);
+                listener.onModifySuccess(ssid, password);
             }
         }
     }

@@ -292,7 +292,7 @@ public class NetworkManager implements ModifyCallback {
     }
 
     @Override
-    public void onModifySuccess(String s, String s1) {
+    public void onModifySuccess(String ssid, String password) {
         refreshApInfo();
     }
 

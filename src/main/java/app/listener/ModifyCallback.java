@@ -1,10 +1,10 @@
 package app.listener;
 
 /**
- * Success returns both a message and an imei string. Progress is an int step.
+ * Success carries the soft AP's ssid and password. Progress is an int step.
  */
 public interface ModifyCallback {
-    void onModifySuccess(String msg, String imei);
+    void onModifySuccess(String ssid, String password);
     void onModifyFail(String msg);
     void onModifyInfo(String msg);
     void onModifyStart();

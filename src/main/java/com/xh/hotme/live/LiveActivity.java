@@ -1686,7 +1686,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkStatusEvent(NetworkStatusEvent event) {
         AppTrace.d(TAG, "onNetworkStatus");
-        NetworkBean n = event.n;
+        NetworkBean network = event.network;
         boolean simActive = DeviceManager.isSimActive();
         boolean wifiActive = DeviceManager.isWifiActive();
         boolean ethActive = DeviceManager.isEthernetActive();
@@ -1702,7 +1702,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         } else if (wifiActive) {
             // Wifi连接
             type_id = "WIFI";
-            icon_id = getResources().getIdentifier(String.format("ic_live_signal_wifi_%d", n.getWifi().rssi_lv), "mipmap", getPackageName());
+            icon_id = getResources().getIdentifier(String.format("ic_live_signal_wifi_%d", network.getWifi().rssi_lv), "mipmap", getPackageName());
             viewBinding.ivSignal.setImageResource(icon_id);
             viewBinding.tvSignalType.setText(type_id);
         } else if (simActive) {
@@ -1710,7 +1710,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
             type_id = "4G";
             // The icon is looked up by name. An rssi_lv of 3 gives "ic_live_signal_sim_3".
             // getIdentifier returns 0 when no such drawable exists.
-            icon_id = getResources().getIdentifier(String.format("ic_live_signal_sim_%d", n.getSim().rssi_lv), "mipmap", getPackageName());
+            icon_id = getResources().getIdentifier(String.format("ic_live_signal_sim_%d", network.getSim().rssi_lv), "mipmap", getPackageName());
             viewBinding.ivSignal.setImageResource(icon_id);
             viewBinding.tvSignalType.setText(type_id);
         } else {

@@ -856,7 +856,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkStatusEvent(NetworkStatusEvent event) {
         AppTrace.d(TAG, "onNetworkStatus");
-        NetworkBean result = event.n;
+        NetworkBean result = event.network;
         updateNetworkStatus(result);
     }
 

@@ -1000,7 +1000,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         if (event != null) {
             // With no pending item, the status is only stored. Types other than 5, 6 and 7 fall
             // through the switch without a test.
-            networkBean = event.n;
+            networkBean = event.network;
             if (pendingItem != null) {
                 switch (pendingItem.getType()) {
                     // 以太网

@@ -650,7 +650,7 @@ public class TestRtmpActivity extends BaseActivity<ActivityBlueTestRtmpBinding> 
     }
 
     @Override
-    public void onModifySuccess(String msg, String ssid) {
+    public void onModifySuccess(String ssid, String password) {
 
     }
 

@@ -7,13 +7,13 @@ import com.xh.hotme.bean.NetworkBean;
 @Keep
 public class NetworkStatusEvent {
 
-    public final NetworkBean n;
+    public final NetworkBean network;
 
     /**
      * The argument is stored as given, without a copy or null check.
      */
-    public NetworkStatusEvent(NetworkBean n) {
-        this.n = n;
+    public NetworkStatusEvent(NetworkBean network) {
+        this.network = network;
     }
 
 }
