@@ -155,8 +155,8 @@ public class DeviceManager {
         // If this address is the current connection, the connection is cleared. Bound entries with
         // this address go back to status 1 only while some device is recorded as connected.
         @Override
-        public void onConnectFail(String s, int i) {
-            AppTrace.d(TAG, "onDisConnectSuccess=" + s);
+        public void onConnectFail(String mac, int errorType) {
+            AppTrace.d(TAG, "onDisConnectSuccess=" + mac);
             if (connectedDevice == null) {
                 AppTrace.d(TAG, "onDisConnectSuccess skip for null connect device");
                 return;
@@ -166,7 +166,7 @@ public class DeviceManager {
 
                 for (BindDeviceBean blueBean : (CopyOnWriteArrayList<BindDeviceBean>) getDeviceList()) {
                     if (!TextUtils.isEmpty(blueBean.getBluetoothUuid()) &&
-                            blueBean.getBluetoothUuid().equalsIgnoreCase(s)) {
+                            blueBean.getBluetoothUuid().equalsIgnoreCase(mac)) {
                         blueBean.setStatus(1);
                     }
                 }
@@ -175,11 +175,11 @@ public class DeviceManager {
             // The bound-list match ignores case, but the match against the connected address is
             // case-sensitive.
             if (connectedDevice != null && !TextUtils.isEmpty(connectedDevice.address) &&
-                    connectedDevice.address.equals(s)) {
+                    connectedDevice.address.equals(mac)) {
                 //将当前连接的设备制空
                 connectedDevice = null;
 
-                EventBus.getDefault().post(new BleDisConnectSuccessEvent(s));
+                EventBus.getDefault().post(new BleDisConnectSuccessEvent(mac));
             }
 
         }

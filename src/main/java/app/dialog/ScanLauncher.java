@@ -43,8 +43,8 @@ public class ScanLauncher {
      * Called by CustomScanActivity when it closes: a scanned text is posted on the bus as a Label
      * for the screen that started the scan; a cancel posts nothing.
      */
-    public void onResult(boolean b, Intent result) {
-        if (b && result != null) {
+    public void onResult(boolean scanned, Intent result) {
+        if (scanned && result != null) {
             EventBus.getDefault().post(new Label(result.getStringExtra(Intents.Scan.RESULT)));
         }
     }

@@ -144,18 +144,18 @@ public class HmCompetition implements Serializable , ITimeHolder {
         // into the result, e.g. "x1234-56-78 12:34:56" gives "x12345678/1234".
         boolean find = matcher.find();
         if(find){
-            String[] sa = competitionTime.split(" ");
+            String[] parts = competitionTime.split(" ");
             // A leading or doubled space changes the part count and yields null. Trailing spaces
             // are dropped by split, so they still give two parts.
-            if(sa.length == 2){
-                String s1 = sa[0];
-                String s2 = sa[1];
-                s1 = s1.replace("-" , "");
-                s2 = s2.replace(":" , "");
+            if(parts.length == 2){
+                String datePart = parts[0];
+                String timePart = parts[1];
+                datePart = datePart.replace("-" , "");
+                timePart = timePart.replace(":" , "");
                 // Keeps HHmm and drops the seconds. With exactly one space, the second part starts
                 // with the matched HH:mm:ss, so index 4 is always in range.
-                s2 = s2.substring(0 , 4);
-                return s1 + "/" + s2;
+                timePart = timePart.substring(0 , 4);
+                return datePart + "/" + timePart;
             }
         }
         return null;

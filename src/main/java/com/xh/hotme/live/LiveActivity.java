@@ -785,10 +785,10 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> implements R
         viewBinding.joystick.setOnMoveListener((angle, magnitude) -> {
             // Degrees to radians, then a vector of length magnitude. Y is negated. For example,
             // angle 0 with magnitude 50 gives (50, 0), and angle 90 gives (≈0, −50).
-            double m = angle * Math.PI / 180.0;
-            double lX = Math.cos(m) * magnitude;
-            double lY = -Math.sin(m) * magnitude;
-            DeviceApiManager.sendCommand(new RoiOpRequestBean(RoiOpRequestBean.ROI_OP_FREE_MOVE, lX, lY));
+            double radians = angle * Math.PI / 180.0;
+            double x = Math.cos(radians) * magnitude;
+            double y = -Math.sin(radians) * magnitude;
+            DeviceApiManager.sendCommand(new RoiOpRequestBean(RoiOpRequestBean.ROI_OP_FREE_MOVE, x, y));
         }, 333);
 
         viewBinding.resetRoi.setOnClickListener(this::resetRoi);

@@ -316,8 +316,8 @@ public abstract class HomeDeviceListFragment<T extends ViewBinding> extends Base
         this.addDeviceButton.setOnClickListener(this);
         this.cameraTipView.setOnClickListener(this);
         this.refreshButton.setOnClickListener(this);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this.getActivity());
-        this.recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
+        this.recyclerView.setLayoutManager(layoutManager);
         // One column with 10 dp between rows.
         this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dip2px(10.0F), false));
         this.bindDeviceList = DeviceManager.getBoundDevices();

@@ -988,10 +988,10 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
      * Needs a competition id; otherwise it only shows a toast. The time is the current position in
      * whole seconds. Failures are silent.
      */
-    private void addGoalPoint(boolean b, int stateId, String name) {
+    private void addGoalPoint(boolean isHost, int stateId, String name) {
         int currentTimeSecond = viewBinding.playerView.getCurrentPosition() / 1000;
         if (!TextUtils.isEmpty(competitionBean.competition_id)) {
-            String team = b ? competitionBean.host_team : competitionBean.guest_team;
+            String team = isHost ? competitionBean.host_team : competitionBean.guest_team;
             ApiUtil.addCompetitionPoint(competitionBean.competition_id, videoBean.name, team, currentTimeSecond, name, "", new ApiCallback<HmCompetitionPoint>() {
                 @Override
                 public void onSuccess(HmCompetitionPoint data) {
@@ -1020,11 +1020,11 @@ public class VideoPlaySuperActivity extends BaseActivity<ActivityVideoPlayerSupe
      * Sends the same request as addGoalPoint; the two differ only in which branch
      * ScoreCenterUtil.isGoalType selects.
      */
-    private void addNonGoalPoint(boolean b, int stateId, String name) {
+    private void addNonGoalPoint(boolean isHost, int stateId, String name) {
         int currentTimeSecond = viewBinding.playerView.getCurrentPosition() / 1000;
 
         if (!TextUtils.isEmpty(competitionBean.competition_id)) {
-            String team = b ? competitionBean.host_team : competitionBean.guest_team;
+            String team = isHost ? competitionBean.host_team : competitionBean.guest_team;
             ApiUtil.addCompetitionPoint(competitionBean.competition_id, videoBean.name, team, currentTimeSecond, name, "", new ApiCallback<HmCompetitionPoint>() {
                 @Override
                 public void onSuccess(HmCompetitionPoint data) {

@@ -27,16 +27,16 @@ public class CityCallback extends OkHttpCallbackDecode<CityBean> {
     public final void onCityLoaded(CityBean result, String cityCode) {
         dialog.cityBean = result;
         List<String> list = new ArrayList<>();
-        int s = 0;
+        int selectedIndex = 0;
         for (int i = 0; i < result.data.size(); i++) {
             list.add(result.data.get(i).name);
             if (result.data.get(i).cityCode.equals(cityCode)) {
-                s = i;
+                selectedIndex = i;
             }
         }
         dialog.viewBinding.wheelPicker2.setData(list);
         dialog.viewBinding.wheelPicker2.setCyclic(false);
-        dialog.viewBinding.wheelPicker2.setSelectedItemPosition(s);
+        dialog.viewBinding.wheelPicker2.setSelectedItemPosition(selectedIndex);
         dialog.viewBinding.wheelPicker2.setOnWheelChangeListener(new CityWheelListener(this));
     }
 

@@ -18,7 +18,7 @@ public class CityWheelListener implements WheelPicker.OnWheelChangeListener {
     }
 
     @Override
-    public void onWheelSelected(int i) {
+    public void onWheelSelected(int position) {
 
     }
 

@@ -28,17 +28,17 @@ public class ProvinceCallback extends OkHttpCallbackDecode<ProvinceBean> {
     public final void onProvinceLoaded(ProvinceBean result, String provinceCode, String cityCode) {
         dialog.provinceBean = result;
         List<String> list = new ArrayList<>();
-        int s = 0;
+        int selectedIndex = 0;
         for (int i = 0; i < result.data.size(); i++) {
             list.add(result.data.get(i).name);
             if (result.data.get(i).provinceCode.equals(provinceCode)) {
-                s = i;
+                selectedIndex = i;
             }
         }
         dialog.viewBinding.wheelPicker.setData(list);
         dialog.viewBinding.wheelPicker.setCyclic(false);
-        dialog.viewBinding.wheelPicker.setSelectedItemPosition(s);
-        dialog.getCity(result.data.get(s).provinceCode, cityCode);
+        dialog.viewBinding.wheelPicker.setSelectedItemPosition(selectedIndex);
+        dialog.getCity(result.data.get(selectedIndex).provinceCode, cityCode);
 
         // Each load replaces the wheel listener, and the listener indexes into this same result
         // list.

@@ -21,9 +21,9 @@ public class ProvinceWheelListener implements WheelPicker.OnWheelChangeListener 
     }
 
     @Override
-    public void onWheelSelected(int i) {
+    public void onWheelSelected(int position) {
         // A null cityCode makes the new city list start at its first entry.
-        callback.dialog.getCity(provinceBean.data.get(i).provinceCode, null);
+        callback.dialog.getCity(provinceBean.data.get(position).provinceCode, null);
     }
 
     @Override

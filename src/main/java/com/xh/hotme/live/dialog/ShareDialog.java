@@ -197,8 +197,8 @@ public class ShareDialog extends BaseViewBindingDialog<DialogShareLiveBinding> {
     /**
      * Affects only the WeChat option.
      */
-    public void setShareAsVideo(boolean b){
-        _shareAsVideo = b;
+    public void setShareAsVideo(boolean asVideo){
+        _shareAsVideo = asVideo;
     }
 
     public void setSubName(String subName) {

@@ -118,7 +118,7 @@ public class SetNicknameActivity extends BaseActivity<ActivityUserNicknameBindin
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
 
             }
         });

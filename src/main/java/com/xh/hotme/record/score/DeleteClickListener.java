@@ -15,10 +15,10 @@ public class DeleteClickListener extends ClickGuard.GuardedOnClickListener {
     public final GameStatusListBean bean;
     public final int position;
 
-    public DeleteClickListener(ScoreItemActionListener l, GameStatusListBean b, int p) {
-        listener = l;
-        bean = b;
-        position = p;
+    public DeleteClickListener(ScoreItemActionListener listener, GameStatusListBean bean, int position) {
+        this.listener = listener;
+        this.bean = bean;
+        this.position = position;
     }
 
     /**

@@ -1008,8 +1008,8 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
         // goalStatusList is refilled in statTypeList order. Types 100–102 are not seeded in
         // initData, so their slots hold null until the device reports one of them.
         for (int index = 0; index < statTypeList.size(); index++) {
-            int ticket = statTypeList.get(index);
-            GameStatusBean bean = statusByType.get(ticket);
+            int statType = statTypeList.get(index);
+            GameStatusBean bean = statusByType.get(statType);
             this.goalStatusList.add(bean);
         }
 

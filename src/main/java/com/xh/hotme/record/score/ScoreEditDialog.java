@@ -152,8 +152,8 @@ public class ScoreEditDialog extends BaseViewBindingDialog<ScoreCenterLayoutDotL
         reloadScoreList();
     }
 
-    public void setSyncTimeListener(SyncTimeListener p) {
-        timeProvider = p;
+    public void setSyncTimeListener(SyncTimeListener listener) {
+        timeProvider = listener;
     }
 
     /**
@@ -220,10 +220,10 @@ public class ScoreEditDialog extends BaseViewBindingDialog<ScoreCenterLayoutDotL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGameScoreClearEvent(GameScoreClearEvent t) {
+    public void onGameScoreClearEvent(GameScoreClearEvent event) {
         // A reply arrived, so the pending timeout must not close the loading dialog later.
         handler.removeCallbacks(disconnectTimeout);
-        if (t != null && t.goalStatusBean != null) {
+        if (event != null && event.goalStatusBean != null) {
             // The clear succeeded, so the removal step follows. The loading dialog stays open and
             // a new timeout is posted.
             requestRemoveStat();
@@ -234,21 +234,21 @@ public class ScoreEditDialog extends BaseViewBindingDialog<ScoreCenterLayoutDotL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGameStatEditEvent(GameStatEditEvent t) {
+    public void onGameStatEditEvent(GameStatEditEvent event) {
         // An edit reply only triggers a reload. It does not cancel the timeout or close the
         // loader.
-        if (t != null) {
+        if (event != null) {
             reloadScoreList();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGameStatRemoveEvent(GameStatRemoveEvent t) {
+    public void onGameStatRemoveEvent(GameStatRemoveEvent event) {
         // Last reply in every device delete or clear chain: stop the timeout, close the loader,
         // then refetch.
         handler.removeCallbacks(disconnectTimeout);
         DialogUtil.dismissDialog();
-        if (t != null) {
+        if (event != null) {
             reloadScoreList();
         }
     }
@@ -391,13 +391,13 @@ public class ScoreEditDialog extends BaseViewBindingDialog<ScoreCenterLayoutDotL
      * seq is the item's list position. The entry's own time is sent with remove = 1.
      */
     public final void requestRemoveEntry(GameStatusListBean bean, int seq) {
-        GameStatEditBean t = new GameStatEditBean();
-        t.host_team = teamSide == 0 ? 1 : 0;
-        t.seq = seq;
-        t.type = -1;
-        t.remove = 1;
-        t.time = bean.getTime();
-        boolean success = DeviceApiManager.sendCommand(t);
+        GameStatEditBean request = new GameStatEditBean();
+        request.host_team = teamSide == 0 ? 1 : 0;
+        request.seq = seq;
+        request.type = -1;
+        request.remove = 1;
+        request.time = bean.getTime();
+        boolean success = DeviceApiManager.sendCommand(request);
         if (!success) {
             ToastUtil.s(getContext().getString(R.string.device_offline));
             return;
@@ -412,13 +412,13 @@ public class ScoreEditDialog extends BaseViewBindingDialog<ScoreCenterLayoutDotL
      * Same command as requestRemoveEntry but with remove = 0. secs is the new time in seconds.
      */
     public final void requestEditEntry(int seq, int secs) {
-        GameStatEditBean t = new GameStatEditBean();
-        t.host_team = teamSide == 0 ? 1 : 0;
-        t.type = -1;
-        t.time = secs;
-        t.seq = seq;
-        t.remove = 0;
-        boolean success = DeviceApiManager.sendCommand(t);
+        GameStatEditBean request = new GameStatEditBean();
+        request.host_team = teamSide == 0 ? 1 : 0;
+        request.type = -1;
+        request.time = secs;
+        request.seq = seq;
+        request.remove = 0;
+        boolean success = DeviceApiManager.sendCommand(request);
         if (!success) {
             ToastUtil.s(getContext().getString(R.string.device_offline));
             return;

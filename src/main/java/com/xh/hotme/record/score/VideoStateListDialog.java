@@ -271,8 +271,8 @@ public class VideoStateListDialog extends BaseViewBindingDialog<VideoDotLayoutDo
         try {
             BaseBluetoothBean cmd = event.requestBean;
             if (cmd != null) {
-                GameStatListRequestBean cast = (GameStatListRequestBean) cmd;
-                boolean requestTypesSame = cast.getTypes().size() == requestTypes.size();
+                GameStatListRequestBean listRequest = (GameStatListRequestBean) cmd;
+                boolean requestTypesSame = listRequest.getTypes().size() == requestTypes.size();
                 if (!requestTypesSame) {
                     return;
                 }
