@@ -106,7 +106,7 @@ public class DeviceManager {
             // This loop runs over a snapshot of the copy-on-write list, so the clear and addAll
             // below do not disturb it. The break means only the first bound entry whose UUID
             // matches the scanned address, ignoring case, is updated.
-            for (BindDeviceBean bindDevice : (CopyOnWriteArrayList<BindDeviceBean>) getDeviceList()) {
+            for (BindDeviceBean bindDevice : getDeviceList()) {
                 if (!TextUtils.isEmpty(bindDevice.getBluetoothUuid()) &&
                         bindDevice.getBluetoothUuid().equalsIgnoreCase(foundDevice.getAddress())) {
 
@@ -164,7 +164,7 @@ public class DeviceManager {
 
             if (getDeviceList() != null && !getDeviceList().isEmpty()) {
 
-                for (BindDeviceBean blueBean : (CopyOnWriteArrayList<BindDeviceBean>) getDeviceList()) {
+                for (BindDeviceBean blueBean : getDeviceList()) {
                     if (!TextUtils.isEmpty(blueBean.getBluetoothUuid()) &&
                             blueBean.getBluetoothUuid().equalsIgnoreCase(mac)) {
                         blueBean.setStatus(1);
@@ -218,7 +218,7 @@ public class DeviceManager {
             // 如果没有匹配成功，则不进行任何操作
             if (getDeviceList() != null && !getDeviceList().isEmpty()) {
 
-                for (BindDeviceBean blueBean : (CopyOnWriteArrayList<BindDeviceBean>) getDeviceList()) {
+                for (BindDeviceBean blueBean : getDeviceList()) {
                     if (!TextUtils.isEmpty(blueBean.getBluetoothUuid()) &&
                             blueBean.getBluetoothUuid().equalsIgnoreCase(id)) {
                         // Status 2 marks the device as connected, both in the bound list and on
@@ -274,10 +274,7 @@ public class DeviceManager {
         CommandDispatcher.addCameraListener(connectListener);
     }
 
-    /**
-     * Returns a raw type, so callers cast it back to CopyOnWriteArrayList<BindDeviceBean>.
-     */
-    public static CopyOnWriteArrayList getDeviceList() {
+    public static CopyOnWriteArrayList<BindDeviceBean> getDeviceList() {
         return deviceList;
     }
 
