@@ -108,8 +108,7 @@ public class HotmeApplication extends Application implements Application.Activit
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         // Push on create, setTop on resume and remove on destroy keep the stack matching the live
         // activities.
-        ActivityStackManager mgr = ActivityStackManager.impl;
-        mgr.push(activity);
+        ActivityStackManager.impl.push(activity);
     }
 
     @Override
@@ -119,8 +118,7 @@ public class HotmeApplication extends Application implements Application.Activit
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        ActivityStackManager mgr = ActivityStackManager.impl;
-        mgr.setTop(activity);
+        ActivityStackManager.impl.setTop(activity);
     }
 
     @Override
@@ -140,8 +138,7 @@ public class HotmeApplication extends Application implements Application.Activit
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        ActivityStackManager mgr = ActivityStackManager.impl;
-        mgr.remove(activity);
+        ActivityStackManager.impl.remove(activity);
     }
 
     /**

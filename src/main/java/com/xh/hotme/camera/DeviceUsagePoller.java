@@ -37,8 +37,7 @@ public class DeviceUsagePoller {
         public void run() {
             if (!running) return;
             if (!paused) {
-                DeviceUsageInfoRequestBean deviceUsageInfoRequestBean = new DeviceUsageInfoRequestBean();
-                DeviceApiManager.sendCommand(deviceUsageInfoRequestBean);
+                DeviceApiManager.sendCommand(new DeviceUsageInfoRequestBean());
             }
             mainHandler.postDelayed(this, interval);
         }

@@ -660,8 +660,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         // A forced update (flag not 0) is always shown. An optional one is shown at most once a
         // day, and DialogCloseListener records the time.
         if (updateBean.getForceUpdateFlag() == 0) {
-            PrefsUtil sp = PrefsUtil.getInstance();
-            if (sp.isUpgradeShownToday()) {
+            if (PrefsUtil.getInstance().isUpgradeShownToday()) {
                 return;
             }
         }

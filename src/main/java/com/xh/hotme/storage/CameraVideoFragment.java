@@ -375,8 +375,7 @@ public class CameraVideoFragment extends BaseFragment<CameraVideoFragmentBinding
             @Override
             @NonNull
             public String getTitle(int position) {
-                String day = DayHeaderUtil.getHumanDay(videoList.get(position));
-                return day;
+                return DayHeaderUtil.getHumanDay(videoList.get(position));
             }
         }));
         // The adapter holds this same list instance, so every change to videoList must be followed

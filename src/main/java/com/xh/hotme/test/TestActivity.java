@@ -153,16 +153,14 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
      * in onStartUsbEvent.
      */
     private static void startUsb(View view) {
-        StartUsbRequestBean startUsbRequestBean = new StartUsbRequestBean();
-        DeviceApiManager.sendCommand(startUsbRequestBean);
+        DeviceApiManager.sendCommand(new StartUsbRequestBean());
     }
 
     /**
      * The reply arrives as StopUsbEvent, handled in onStopUsbEvent.
      */
     private static void stopUsb(View view) {
-        StopUsbRequestBean stopUsbRequestBean = new StopUsbRequestBean();
-        DeviceApiManager.sendCommand(stopUsbRequestBean);
+        DeviceApiManager.sendCommand(new StopUsbRequestBean());
     }
 
     private void onOtaUpdateClick(View view) {
@@ -279,8 +277,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
         viewBinding.btnUploadLog.setOnClickListener(new ClickGuard.GuardedOnClickListener() {
             @Override
             public boolean onClicked() {
-                UploadLogRequestBean uploadLogRequestBean = new UploadLogRequestBean();
-                DeviceApiManager.sendCommand(uploadLogRequestBean);
+                DeviceApiManager.sendCommand(new UploadLogRequestBean());
                 return true;
             }
         });
@@ -368,11 +365,9 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
         // softwareVersion and OTAStatusEvent fills firmwareVersion.
         DeviceApiManager.sendCommand(getSettingsRequestBean);
 
-        SoftwareInfoRequestBean softwareInfoRequestBean = new SoftwareInfoRequestBean();
-        DeviceApiManager.sendCommand(softwareInfoRequestBean);
+        DeviceApiManager.sendCommand(new SoftwareInfoRequestBean());
 
-        OTAStatusRequestBean OTAStatusRequestBean = new OTAStatusRequestBean();
-        DeviceApiManager.sendCommand(OTAStatusRequestBean);
+        DeviceApiManager.sendCommand(new OTAStatusRequestBean());
 
         // Returns early when no device info is cached yet, leaving the device type label
         // unchanged.
@@ -382,8 +377,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
         _handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DeviceUsageInfoRequestBean deviceUsageInfoRequestBean = new DeviceUsageInfoRequestBean();
-                DeviceApiManager.sendCommand(deviceUsageInfoRequestBean);
+                DeviceApiManager.sendCommand(new DeviceUsageInfoRequestBean());
             }
         }, 200);
     }
@@ -856,8 +850,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements W
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkStatusEvent(NetworkStatusEvent event) {
         AppTrace.d(TAG, "onNetworkStatus");
-        NetworkBean result = event.network;
-        updateNetworkStatus(result);
+        updateNetworkStatus(event.network);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -151,8 +151,7 @@ public class TestOtherSettingActivity extends BaseActivity<ActivityTestOtherSett
             public boolean onClicked() {
                 // Upload sets no timeout and no dialog. Its result handler still cancels the
                 // timeout and dismisses any dialog.
-                UploadCalibRequestBean uploadCalibRequestBean = new UploadCalibRequestBean();
-                DeviceApiManager.sendCommand(uploadCalibRequestBean);
+                DeviceApiManager.sendCommand(new UploadCalibRequestBean());
                 return true;
             }
         });

@@ -9,8 +9,7 @@ public class FileNameUtil {
         }
         int lastUnixPos = path.lastIndexOf('/');
         if (lastUnixPos != -1) {
-            String s = path.substring(lastUnixPos + 1);
-            return s;
+            return path.substring(lastUnixPos + 1);
         }
        return path;
     }

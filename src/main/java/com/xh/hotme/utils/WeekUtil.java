@@ -100,7 +100,6 @@ public class WeekUtil {
             }
         }
 
-        int cWeek = calendar.get(Calendar.DAY_OF_WEEK);
-        return cWeek;
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 }

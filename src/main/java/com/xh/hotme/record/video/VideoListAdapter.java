@@ -50,8 +50,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // Returns the stored type as-is: 1 for a header, 0 for a video row.
-        int itemType = itemTypes.get(position);
-        return itemType;
+        return itemTypes.get(position);
     }
 
     @Override
