@@ -103,18 +103,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
             // Before the first successful check, a tap runs a non-silent check, and its result
             // opens the dialog. After that, the stored result is reused without a new request.
             if (versionLoaded) {
-                if (newVersionAvailable && versionInfo != null) {
-                    if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        // The update dialog opens only once both storage permissions are held. The
-                        // same code 2003 is tested in onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(this,
-                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2003);
-                    } else {
-                        postUpdateDialog(versionInfo);
-                    }
-                } else {
-                    ToastUtil.s(getString(R.string.current_version_is_latest));
-                }
+                offerUpdate();
             } else {
                 checkVersion(false);
             }
@@ -216,18 +205,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
                         updateVersionTextFromTask(newVersionAvailable);
                         //弹出版本更新对话框
                         if (!slient) {
-                            MainHandler.runOnUiThread(() -> {
-                                if (newVersionAvailable) {
-                                    if (!EasyPermissions.hasPermissions(SettingActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                        ActivityCompat.requestPermissions(SettingActivity.this,
-                                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2003);
-                                    } else {
-                                        postUpdateDialog(versionBean);
-                                    }
-                                } else {
-                                    ToastUtil.s(getString(R.string.current_version_is_latest));
-                                }
-                            });
+                            MainHandler.runOnUiThread(SettingActivity.this::offerUpdate);
                         }
                     }
                 } catch (Exception e) {
@@ -271,6 +249,22 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
                     }
                 }
             }
+        }
+    }
+
+    /** Offers the stored newer version, or says the app is up to date. */
+    private void offerUpdate() {
+        if (newVersionAvailable && versionInfo != null) {
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                // The update dialog opens only once both storage permissions are held. The
+                // same code 2003 is tested in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2003);
+            } else {
+                postUpdateDialog(versionInfo);
+            }
+        } else {
+            ToastUtil.s(getString(R.string.current_version_is_latest));
         }
     }
 
