@@ -1110,6 +1110,7 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
         }
     }
 
+    /** The first unmet connection step, in the order ensureConnectedThenRetry takes them; 0 when connected. */
     private int currentConnectStep() {
         if (isCameraConnected()) return 0;
         if (!NetworkManager.getInstance().isApEnabled()) return 1;
@@ -1260,26 +1261,24 @@ public class TestFactoryNewActivity extends BaseActivity<ActivityTestFactoryNewB
      * returning from a settings screen continues the flow.
      */
     private void ensureConnectedThenRetry(HardwareTestItem item, boolean showDialog) {
-        if (!isCameraConnected()) {
+        switch (currentConnectStep()) {
             // 1. 启动系统热点
-            if (!NetworkManager.getInstance().isApEnabled()) {
+            case 1:
                 CameraSoftApActivity.startForResult(this, 3);
                 return;
-            }
             // 2. 启动 wifi 连接
-            if (!PermissionsUtil.isLocServiceEnable(this)) {
+            case 2:
                 PermissionsUtil.openLocationService(this);
                 return;
-            }
-            if (!PermissionsUtil.hasBlePermission(this)) {
+            case 3:
                 EasyPermissions.requestPermissions(this,
                         getString(R.string.permission_title_location_and_device),
                         4,
                         PermissionsUtil.getBlePermissions());
                 return;
-            }
-            WifiSettingsLauncher.launchForResult(this, 8451);
-            return;
+            case 4:
+                WifiSettingsLauncher.launchForResult(this, 8451);
+                return;
         }
         // 已连接真正开始录音
         showConfirmDialog2(item, showDialog);
