@@ -303,11 +303,7 @@ public class BindDeviceListFragment extends BaseFragment<FragmentActiveDeviceLis
                 // Waits one second before reconnecting. connectDevice goes through onDeviceBound
                 // with status 0, so it takes the normal connect path.
                 final Device retryDevice = connectedDevice;
-                _handler.postDelayed(() -> {
-                    if (_handler != null) {
-                        connectDevice(retryDevice, 0);
-                    }
-                }, 1000);
+                _handler.postDelayed(() -> connectDevice(retryDevice, 0), 1000);
             }
         }
     }

@@ -48,15 +48,9 @@ public class TestIspSettingActivity extends BaseActivity<ActivityTestIspSettingB
         }
     }
 
-    /** Clamps a value into the slider range and snaps it to the slider step. */
+    /** Clamps a value into the slider range (the slider has no step). */
     private static float fitToSlider(Slider slider, float value) {
-        float from = slider.getValueFrom();
-        float v = Math.max(from, Math.min(slider.getValueTo(), value));
-        float step = slider.getStepSize();
-        if (step > 0) {
-            v = from + Math.round((v - from) / step) * step;
-        }
-        return v;
+        return Math.max(slider.getValueFrom(), Math.min(slider.getValueTo(), value));
     }
 
     /** 滑块触摸：按下时标记拖动中，抬起时发送曝光增益设置命令 */
