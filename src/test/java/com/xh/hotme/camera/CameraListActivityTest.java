@@ -28,13 +28,10 @@ public class CameraListActivityTest {
 
     @Test
     public void pickingTheBoundCameraConnectsItAndClosesTheList() throws Exception {
-        MainActivity main = HomeConnectTest.localMain();
-        CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
-        AppDriver.click(settings.findViewById(R.id.photo_select));
-        CameraListActivity list = CameraScreens.next(settings, CameraListActivity.class);
+        CameraListActivity list = openCameraList();
 
         // the backend's bound camera is listed; its connect button picks it
-        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
+        tapConnect(list);
 
         CameraScreens.await(bound.link::isConnected);
         CameraScreens.await(() -> bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
@@ -46,17 +43,25 @@ public class CameraListActivityTest {
     @Test
     public void pickingTheRestartedCameraAgainClosesTheListOnItsNetworkStatus() throws Exception {
         // the camera, still off, leaves the first pick unanswered and restarts; the user picks it again and the list closes
-        MainActivity main = HomeConnectTest.localMain();
-        CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
-        AppDriver.click(settings.findViewById(R.id.photo_select));
-        CameraListActivity list = CameraScreens.next(settings, CameraListActivity.class);
+        CameraListActivity list = openCameraList();
         bound.camera.poweredOn = false;
-        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
+        tapConnect(list);
         CameraScreens.await(() -> bound.camera.getReceived().stream().anyMatch(r -> r.contains("\"weldarel_info\"")));
         RecordScreens.idleFor(21);
         bound.camera.poweredOn = true;
         bound.link.dropLink();
-        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
+        tapConnect(list);
         CameraScreens.await(list::isFinishing);
+    }
+
+    private static CameraListActivity openCameraList() throws Exception {
+        MainActivity main = HomeConnectTest.localMain();
+        CameraSettingsActivity settings = CameraScreens.cameraSettings(main);
+        AppDriver.click(settings.findViewById(R.id.photo_select));
+        return CameraScreens.next(settings, CameraListActivity.class);
+    }
+
+    private static void tapConnect(CameraListActivity list) throws Exception {
+        AppDriver.click(CameraScreens.row(list, R.id.recyclerView, R.id.tv_device_name, "0001").findViewById(R.id.btn_device_connect));
     }
 }
