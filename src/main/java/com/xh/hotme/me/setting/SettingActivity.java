@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
         }));
         viewBinding.privacy.setOnClickListener((new ClickGuard.GuardedOnClickListener() {
             public boolean onClicked() {
-                SimpleWebActivity.launch(SettingActivity.this, getString(R.string.user_agreement), "https://docs.example/api/app/userproxy/user");
+                SimpleWebActivity.launch(SettingActivity.this, getString(R.string.user_agreement), "https://service.example/api/app/private/default");
                 return true;
             }
         }));

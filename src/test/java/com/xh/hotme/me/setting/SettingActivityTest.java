@@ -84,6 +84,10 @@ public class SettingActivityTest {
         SimpleWebActivity agreement = MeTabDriver.next(settings, SimpleWebActivity.class);
         assertEquals(main.getString(R.string.user_proxy), ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://docs.example/api/app/userproxy/user", shadowOf((android.webkit.WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
+        // the privacy row opens the privacy policy, not the agreement again
+        AppDriver.tap(settings, settings.getString(R.string.user_agreement));
+        SimpleWebActivity privacy = MeTabDriver.next(settings, SimpleWebActivity.class);
+        assertEquals("https://service.example/api/app/private/default", shadowOf((android.webkit.WebView) privacy.findViewById(R.id.web)).getLastLoadedUrl());
         AppDriver.tap(settings, settings.getString(R.string.about_me));
         AboutMeActivity about = MeTabDriver.next(settings, AboutMeActivity.class);
         assertEquals("V" + BaseAppUtil.getAppVersionName(),
