@@ -95,8 +95,7 @@ public class CameraInfoActivity extends BaseActivity<ActivityCameraInfoBinding> 
                 viewBinding.usageProgress.setProgress(0L);
             }
         } else {
-            // Without usage info it is requested from the device. onUsageInfo only stores the
-            // reply and does not redraw this screen.
+            // Without usage info it is requested from the device; onUsageInfo shows the reply.
             DeviceApiManager.sendCommand(new DeviceUsageInfoRequestBean());
         }
 
@@ -151,12 +150,15 @@ public class CameraInfoActivity extends BaseActivity<ActivityCameraInfoBinding> 
                         if (deviceInfo != null)
                             deviceInfo.device_name = deviceName;
 
-                        // The stored device name and the rename event are updated before the
-                        // server call. The server is updated only for a bound device with a
-                        // network connection, and any failure there is swallowed, so the local
-                        // rename always stands.
-                        DeviceManager.updateDeviceName(device.address, deviceName);
-                        EventBus.getDefault().post(new RenameEvent(device.address, deviceName));
+                        // The stored device name and the rename event, both keyed by the
+                        // device's address, are updated before the server call; without a device
+                        // object there is no address to key them by. The server is updated only
+                        // for a bound device with a network connection, and any failure there is
+                        // swallowed, so the local rename always stands.
+                        if (device != null) {
+                            DeviceManager.updateDeviceName(device.address, deviceName);
+                            EventBus.getDefault().post(new RenameEvent(device.address, deviceName));
+                        }
                         nameDialog.dismiss();
 
                         try {
@@ -200,8 +202,17 @@ public class CameraInfoActivity extends BaseActivity<ActivityCameraInfoBinding> 
 
     @Override
     public void onUsageInfo(DeviceUsageInfo usageInfo) {
-        // Only stores the new info; the progress bar and hours are not refreshed.
+        // Shown as initData shows the launch's info.
         this.usageInfo = usageInfo;
+        float remainHour = 5.0f;
+        viewBinding.usageProgress.setMax(100L);
+        if (usageInfo.energy >= 0) {
+            viewBinding.usageProgress.setProgress(usageInfo.energy);
+            remainHour = usageInfo.energy * 5 / 100.0f;
+        } else {
+            viewBinding.usageProgress.setProgress(0L);
+        }
+        viewBinding.tvUsageLeft.setText(String.format(" %.1f h", remainHour));
     }
 
     @Override

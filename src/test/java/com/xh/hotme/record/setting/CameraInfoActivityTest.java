@@ -12,8 +12,12 @@ import android.widget.TextView;
 import com.xh.hotme.AppDriver;
 import com.xh.hotme.CameraLink;
 import com.xh.hotme.R;
+import com.xh.hotme.camera.DeviceManager;
+import com.xh.hotme.main.HomeConnectTest;
+import com.xh.hotme.main.MainActivity;
 import com.xh.hotme.record.RecordActivity;
 import com.xh.hotme.record.RecordScreens;
+import com.xh.hotme.utils.RecordLauncher;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +51,32 @@ public class CameraInfoActivityTest {
         TextView title = info.findViewById(R.id.camera_title);
         AppDriver.await(() -> "Pitch 3".equals(title.getText().toString()));
         AppDriver.await(() -> !dialog.isShowing());
+    }
+
+    /** Opened as the factory test's screens open the record screen: camera info only, no device, no usage yet. */
+    @Test
+    public void withoutDeviceOrUsageTheCamerasUsageReplyShowsAndRenamingWorks() throws Exception {
+        MainActivity main = HomeConnectTest.localMain();
+        HomeConnectTest.connectFromHomeTab(main, bound.link);
+        AppDriver.await(() -> DeviceManager.getDeviceInfo() != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the home tab opened on its own
+        }
+        RecordLauncher.startRecordActivity(main, DeviceManager.getDeviceInfo(), null);
+        RecordActivity record = RecordScreens.next(main, RecordActivity.class);
+        AppDriver.click(record.findViewById(R.id.fl_camera_setting));
+        AppDriver.await(() -> shadowOf(record).peekNextStartedActivity() != null);
+        CameraInfoActivity info = RecordScreens.next(record, CameraInfoActivity.class);
+
+        // the camera's 80 % of 5 h, not the placeholder
+        TextView left = info.findViewById(R.id.tv_usage_left);
+        AppDriver.await(() -> " 4.0 h".equals(left.getText().toString()));
+
+        AppDriver.click(info.findViewById(R.id.title_modify));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Pitch 4");
+        AppDriver.click(dialog.findViewById(R.id.btn_submit));
+        AppDriver.await(() -> "Pitch 4".equals(bound.camera.name) && !dialog.isShowing());
     }
 
     @Test
