@@ -83,14 +83,20 @@ public class CameraVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The extra padding shows only above headers that are not at the top of the list.
                 binding.toptitle.extraPadding.setVisibility(position != 0 ? View.VISIBLE : View.GONE);
             }
-            // An empty path skips everything below, including the click listener, so such rows
-            // only get the header update.
+            // An empty path skips everything below, so such rows show the default cover, no
+            // texts and open nothing; a recycled row drops what it showed before.
+            Context context = HotmeApplication.getAppContext();
             if (TextUtils.isEmpty(data.path)) {
+                GlideUtil.loadRoundedCorner(context, null, binding.ivLogo, 10, R.mipmap.video_default_cover);
+                binding.tvTitle.setText(null);
+                binding.tvVideoNum.setText(null);
+                binding.tvGoodNum.setText(null);
+                binding.tvGoalNum.setText(null);
+                binding.getRoot().setOnClickListener(null);
                 return;
             }
 
             String url = BleManager.getFileUrl(data.path + "/" + data.thumb);
-            Context context = HotmeApplication.getAppContext();
             GlideUtil.loadRoundedCorner(context, url, binding.ivLogo, 10, R.mipmap.video_default_cover);
 
             binding.tvTitle.setText(data.competition_name);

@@ -3,6 +3,8 @@ package com.xh.hotme.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -98,6 +100,21 @@ public class CameraVideoFragmentTest {
             AppDriver.await(() -> !bound.camera.autoUploading);
         }
         assertEquals(3, bound.camera.getReceived().stream().filter(r -> r.contains("\"stop_auto_upload\"")).count());
+    }
+
+    @Test
+    public void aRowReusedForAMatchWithoutAPathDropsTheMatchItShowed() throws Exception {
+        MainActivity main = onCameraPage();
+        CameraVideoFragment page = cameraPage(main);
+        android.view.View list = page.getView().findViewById(R.id.recycleView);
+        AppDriver.await(() -> page.videoList.size() == 1
+                && "Afternoon".contentEquals(((TextView) RecordScreens.rowAt(list, 0).findViewById(R.id.tvTitle)).getText()));
+        // the camera now lists one match, which has no path; the list is pulled again
+        bound.camera.files.clear();
+        bound.camera.files.put("", new ArrayList<>(Arrays.asList("full.mp4", "thumb.jpg")));
+        page.onRefresh(null);
+        AppDriver.await(() -> page.videoList.size() == 1 && page.videoList.get(0).path.isEmpty());
+        assertEquals("", ((TextView) RecordScreens.rowAt(list, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** Connected from the home tab, the phone on the camera's hotspot, the cloud tab's camera page shown. */
