@@ -672,6 +672,11 @@ public class CameraStandIn {
             case "add_stat":
             case "add_score":
             case "add_score_stat": {
+                // a stat marks a moment of the recording: with none running it is refused
+                if (!recording) {
+                    r.put("r", "not recording");
+                    break;
+                }
                 int host = req.getIntValue("host_team");
                 int type = req.getIntValue("type");
                 boolean goal = isGoal(type);

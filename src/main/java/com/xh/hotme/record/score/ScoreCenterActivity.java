@@ -910,6 +910,9 @@ public class ScoreCenterActivity extends BaseActivity<ActivityScoreConterBinding
         statWaitCount = 0;
 
         if (event == null || event.status != 1 || event.goalStatusBean == null) {
+            // refused: as when no reply comes
+            showAddDotFail();
+            DialogUtil.dismissDialog();
             return;
         }
 

@@ -1056,7 +1056,7 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
 
     /**
      * Successful replies are handled in a separate handler post. The timeout is already cancelled,
-     * whether or not the reply succeeded.
+     * whether or not the reply succeeded; a refused add closes the loading dialog and says so.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddScoreStateEvent(GameScoreStatAddEvent event) {
@@ -1066,6 +1066,9 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
 
         if (event != null && event.status == 1 && event.goalStatusBean != null) {
             _handler.post(() -> ScoreCenterSuperActivity.this.onScoreStatAdded(event));
+        } else {
+            DialogUtil.dismissDialog();
+            ToastUtil.s(getString(R.string.add_dot_fail));
         }
     }
 
@@ -1077,6 +1080,9 @@ public class ScoreCenterSuperActivity extends BaseActivity<ActivityScoreConterSu
 
         if (event != null && event.status == 1 && event.goalStatusBean != null) {
             _handler.post(() -> ScoreCenterSuperActivity.this.onStatAdded(event));
+        } else {
+            DialogUtil.dismissDialog();
+            ToastUtil.s(getString(R.string.add_dot_fail));
         }
     }
 

@@ -55,6 +55,18 @@ public class ScoreCenterActivityTest {
     }
 
     @Test
+    public void aGoalTheCameraRefusesClosesTheLoadingAndSaysSo() throws Exception {
+        ScoreCenterActivity score = openScoreCenter(bound.camera, bound.link);
+        bound.camera.recording = false; // the camera refuses stats with no recording running
+        AppDriver.click(score.findViewById(R.id.home_team_score).findViewById(R.id.iv_add_score));
+        AppDriver.await(() -> RecordScreens.received(bound.camera, "add_score_stat"));
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppDriver.await(() -> !loading.isShowing()
+                && score.getString(R.string.add_dot_fail).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", scoreOf(score.findViewById(R.id.home_team_score)));
+    }
+
+    @Test
     public void goalsAddedAndRemovedPerTeam() throws Exception {
         ScoreCenterActivity score = openScoreCenter(bound.camera, bound.link);
         View home = score.findViewById(R.id.home_team_score);
