@@ -22,7 +22,8 @@ import java.util.concurrent.TimeUnit
  * "hotme.reply.<deviceId>" and handed to CommandDispatcher on the main thread, like BLE replies.
  *
  * The broker is a setting: system properties hotme.mq.host and hotme.mq.port (default
- * 127.0.0.1:5672), user guest/guest. Connecting runs on a worker thread; while no broker answers
+ * 127.0.0.1:5672), hotme.mq.user and hotme.mq.password (default guest/guest, which the broker
+ * accepts only from its own machine). Connecting runs on a worker thread; while no broker answers
  * it retries every RETRY_SECONDS and commands are dropped (logged), so the app starts without one.
  */
 class RabbitMQ private constructor() {
@@ -58,8 +59,8 @@ class RabbitMQ private constructor() {
             val factory = ConnectionFactory().apply {
                 this.host = host
                 this.port = port
-                username = "guest"
-                password = "guest"
+                username = System.getProperty("hotme.mq.user", "guest")
+                password = System.getProperty("hotme.mq.password", "guest")
                 connectionTimeout = 5000
                 isAutomaticRecoveryEnabled = true
             }
