@@ -363,47 +363,50 @@ public class DeviceManager {
                 AppTrace.d(TAG, "deviceList: " + GsonUtil.toJson(result));
                 refreshing = false;
 
-                // Page 1 replaces the list. Later pages are appended to it.
-                if (refreshCount == 1 && getDeviceList() != null) {
-                    getDeviceList().clear();
-                }
-
-                // In mode 0, entries keep server order and their status comes from the local
-                // Bluetooth state; a device search is then started. In other modes, entries are
-                // sorted by online status, highest first, and no search event is posted.
-                if (Constants.ACCESS_MODEL == 0) {
-                    if (result != null && result.list != null && !result.list.isEmpty()) {
-                        getDeviceList().addAll(result.list);
+                // The list is the one the home tab's adapter shows, so it changes on the main
+                // thread, where the adapter reads it.
+                MainHandler.runOnUiThread(() -> {
+                    // Page 1 replaces the list. Later pages are appended to it.
+                    if (refreshCount == 1 && getDeviceList() != null) {
+                        getDeviceList().clear();
                     }
-                    updateConnectStatus();
 
-                } else {
-                    if (result != null && result.list != null && !result.list.isEmpty()) {
-                        //按状态 在线状态倒序排列
-                        Collections.sort(result.list, new Comparator<BindDeviceBean>() {
-                            @Override
-                            public int compare(BindDeviceBean o1, BindDeviceBean o2) {
-                                int first = o1.getOnlineStatus();
-                                int second = o2.getOnlineStatus();
+                    // In mode 0, entries keep server order and their status comes from the local
+                    // Bluetooth state; a device search is then started. In other modes, entries are
+                    // sorted by online status, highest first, and no search event is posted.
+                    if (Constants.ACCESS_MODEL == 0) {
+                        if (result != null && result.list != null && !result.list.isEmpty()) {
+                            getDeviceList().addAll(result.list);
+                        }
+                        updateConnectStatus();
 
-                                if (first > second) {
-                                    return -1;
-                                } else if (first < second) {
-                                    return 1;
-                                } else {
-                                    return 0;
+                    } else {
+                        if (result != null && result.list != null && !result.list.isEmpty()) {
+                            //按状态 在线状态倒序排列
+                            Collections.sort(result.list, new Comparator<BindDeviceBean>() {
+                                @Override
+                                public int compare(BindDeviceBean o1, BindDeviceBean o2) {
+                                    int first = o1.getOnlineStatus();
+                                    int second = o2.getOnlineStatus();
+
+                                    if (first > second) {
+                                        return -1;
+                                    } else if (first < second) {
+                                        return 1;
+                                    } else {
+                                        return 0;
+                                    }
                                 }
-                            }
-                        });
-                        getDeviceList().addAll(result.list);
+                            });
+                            getDeviceList().addAll(result.list);
+                        }
                     }
-                }
-                EventBus.getDefault().post(new RefreshBindDeviceEvent());
+                    EventBus.getDefault().post(new RefreshBindDeviceEvent());
 
-                if (Constants.ACCESS_MODEL == 0) {
-                    EventBus.getDefault().post(new SearchDeviceEvent(fromHome));
-                }
-
+                    if (Constants.ACCESS_MODEL == 0) {
+                        EventBus.getDefault().post(new SearchDeviceEvent(fromHome));
+                    }
+                });
             }
 
             @Override
