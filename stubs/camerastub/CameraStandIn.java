@@ -687,7 +687,7 @@ public class CameraStandIn {
                 stat.put("host", host);
                 stat.put("type", type);
                 stat.put("name", str(req, "n"));
-                stat.put("time", recording ? (int) ((System.currentTimeMillis() - recordStart) / 1000) : 0);
+                stat.put("time", (int) ((System.currentTimeMillis() - recordStart) / 1000));
                 stat.put("ori_seq", stats.size());
                 stat.put("mark_name", str(req, "mark_name"));
                 stat.put("mark_id", str(req, "mark_id"));
